@@ -1,0 +1,10 @@
+package app.billing
+
+/**
+ * Suspends until every subscriber of the shared flow has received the event.
+ */
+class EmitQuaternaryEventLambda(private val viewModel: AboutViewModel) {
+    suspend operator fun invoke() {
+        viewModel.events.emit(AboutEvent.Quaternary)
+    }
+}

@@ -1,0 +1,266 @@
+package app.billing
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.lifecycle.P_2
+import app.paywall.ui.PaywallScreenKt
+import kotlin.random.Random
+import serialization.DescriptorSupplier
+import theme.ColorConstants
+import ui.screen.MenuControls
+
+/**
+ * Single function object whose behaviour is picked by kind; each branch casts p to the type that
+ * branch expects, so a wrong argument type throws ClassCastException.
+ */
+class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val scope = p as L0.d_2
+                // The size is packed as two float bit patterns in one Long: width in the high 32
+                // bits, height in the low 32 bits.
+                val width = (scope.c() shr 32).toInt()
+                // Radius is three quarters of the width, e.g. a width of 400 gives 300.
+                val toneWidth = Float.fromBits(width) * 0.75f
+                val centerWidth = Float.fromBits((scope.c() shr 32).toInt()) / 2.0f
+                val height = Float.fromBits((scope.c() and 0xFFFFFFFFL).toInt())
+                // Packs the gradient centre the same way: x is half the width, y is the full
+                // height, so the halo sits at the bottom centre.
+                val gradientCenter = (java.lang.Float.floatToRawIntBits(centerWidth).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+                // The first stop is the halo colour at 8% alpha, fading to the second stop at the
+                // edge of the radius.
+                val s0 = J0.r_2.b(0.08f, ColorConstants.haloColor)
+                val s1 = J0.r_2.f
+                val halo = listOf(J0.r_2(s0), J0.r_2(s1))
+                val haloBrush = J0.H_2(halo, gradientCenter, toneWidth)
+                scope.l0(haloBrush, toneWidth, gradientCenter)
+                Unit
+            }
+            1 -> {
+                // The bound keeps the sum below Int.MAX_VALUE: the result always lies between
+                // 65536 and 2147483647.
+                val randomInt = Random.nextInt(2147418112)
+                randomInt + 65536
+            }
+            2 -> p == null
+            3, 4, 5, 6 -> {
+                val scope = p as J0.I_2
+                scope.g(1)
+                Unit
+            }
+            7 -> {
+                // Casts and draws nothing; only the cast can fail.
+                val scope = p as L0.d_2
+                Unit
+            }
+            // Same bottom-centre halo as kind 0, but with a 13% alpha.
+            8 -> {
+                val scope = p as L0.d_2
+                val scaledWidth = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
+                val centerWidth = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) / 2.0f
+                val heightValue = java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt())
+                val pivotValue = ((java.lang.Float.floatToRawIntBits(centerWidth).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(heightValue).toLong() and 0xFFFFFFFFL))
+                val halo0 = J0.r_2.b(0.13f, ColorConstants.haloColor)
+                val halo1 = J0.r_2.f
+                val goldHalo = listOf(J0.r_2(halo0), J0.r_2(halo1))
+                val goldHaloBrush = J0.H_2(goldHalo, pivotValue, scaledWidth)
+                scope.l0(goldHaloBrush, scaledWidth, pivotValue)
+                Unit
+            }
+            9 -> {
+                val scope = p as L0.d_2
+                val innerRadius = scope.u(40)
+                val rotations = MenuControls.ROTATIONS
+                // Only the first four entries of ROTATIONS are read, so it must hold at least
+                // four.
+                for (cycle in 0..3) {
+                    val baseAngle = rotations[cycle]
+                    for (step in 1..8) {
+                        // Draws eight rays at 10 degree steps after each base angle, e.g. base 0
+                        // gives 10..80.
+                        val angle = baseAngle + step * 10f
+                        // Skips any ray that lands on a base angle, so base rays are never drawn.
+                        if (!rotations.contains(angle % 360f)) {
+                            val angleRad = java.lang.Math.toRadians(angle.toDouble())
+                            val cos = java.lang.Math.cos(angleRad).toFloat()
+                            val sin = java.lang.Math.sin(angleRad).toFloat()
+                            val centerX = java.lang.Float.intBitsToFloat((scope.N() shr 32).toInt())
+                            val centerY = java.lang.Float.intBitsToFloat((scope.N() and 0xFFFFFFFFL).toInt())
+                            val startX = (innerRadius * cos + centerX)
+                            val startY = (innerRadius * sin + centerY)
+                            val sizeWidth = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt())
+                            val sizeHeight = java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt())
+                            // Extend the ray from the circle's edge until it leaves the canvas bounds.
+                            val xBound = if (cos > 0f) sizeWidth - startX else -startX
+                            val yBound = if (sin > 0f) sizeHeight - startY else -startY
+                            // A zero component never limits the ray, so that axis gets MAX_VALUE
+                            // and the other axis decides maxT.
+                            val tx = if (cos != 0f) xBound / cos else Float.MAX_VALUE
+                            val ty = if (sin != 0f) yBound / sin else Float.MAX_VALUE
+                            // The nearer edge wins, so the end point sits on the canvas border.
+                            val maxT = Math.min(tx, ty)
+                            val maxX = startX + maxT * cos
+                            val maxY = startY + maxT * sin
+                            val start = ((java.lang.Float.floatToRawIntBits(startX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(startY).toLong() and 0xFFFFFFFFL))
+                            val end = ((java.lang.Float.floatToRawIntBits(maxX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(maxY).toLong() and 0xFFFFFFFFL))
+                            L0.d_2.R(scope, ColorConstants.lineColor, start, end, scope.u(1), null, 0, 496)
+                        }
+                    }
+                }
+                // The inner circle is drawn after the rays, so its outline stays on top of them.
+                val center = scope.N()
+                val stroke = L0.g_2(scope.u(1), 0f, 0, 0, 30)
+                val colorR = ColorConstants.lineColor
+                L0.d_2.D(scope, colorR, innerRadius, center, stroke, 104)
+                Unit
+            }
+            10 -> {
+                val scope = p as J0.I_2
+                scope.j(270.0f)
+                // Moves the transform origin to the top-left corner, so the 270 degree rotation
+                // turns around 0,0.
+                scope.x(J0.n_2.h(0.0f, 0.0f))
+                Unit
+            }
+            11 -> {
+                val scope = p as L0.d_2
+                val largeSize = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
+                // Both halos use three quarters of the width as radius, even the one named small.
+                val smallSize = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
+                val heightValue = java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt()) * 0.9f
+                // The first halo sits at three quarters of the width and 90% of the height; the
+                // second sits at 10% of the width and 15% of the height.
+                val largePivotValue = ((java.lang.Float.floatToRawIntBits(smallSize).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(heightValue).toLong() and 0xFFFFFFFFL))
+                val smallPivotValue = ((java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.1f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt()) * 0.15f).toLong() and 0xFFFFFFFFL))
+                for (targetItem in listOf(I0.b_2(largePivotValue), I0.b_2(smallPivotValue))) {
+                    val center = targetItem.a
+                    val haloBg0 = J0.r_2.b(0.05f, ColorConstants.haloColor)
+                    val haloBg1 = J0.r_2.f
+                    val haloBg = listOf(J0.r_2(haloBg0), J0.r_2(haloBg1))
+                    val haloBgBrush = J0.H_2(haloBg, center, largeSize)
+                    scope.l0(haloBgBrush, largeSize, center)
+                }
+                Unit
+            }
+            12 -> {
+                val scope = p as L0.d_2
+                // Only reads this property; the drawing matches kind 0.
+                val heroHaloProperty = PaywallScreenKt.delegatedProperties
+                val width = (scope.c() shr 32).toInt()
+                val toneWidth = Float.fromBits(width) * 0.75f
+                val centerWidth = Float.fromBits((scope.c() shr 32).toInt()) / 2.0f
+                val height = Float.fromBits((scope.c() and 0xFFFFFFFFL).toInt())
+                val gradientCenter = (java.lang.Float.floatToRawIntBits(centerWidth).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+                val s0 = J0.r_2.b(0.08f, ColorConstants.haloColor)
+                val s1 = J0.r_2.f
+                val halo = listOf(J0.r_2(s0), J0.r_2(s1))
+                val haloBrush = J0.H_2(halo, gradientCenter, toneWidth)
+                scope.l0(haloBrush, toneWidth, gradientCenter)
+                Unit
+            }
+            13 -> {
+                val scope = p as L0.d_2
+                val circleColor = J0.n_2.d(4282929489L)
+                // Radius is half of the value I0.e_2.c derives from the size.
+                val radius = I0.e_2.c(scope.c()) / 2
+                L0.d_2.D(scope, circleColor, radius, 0L, null, 124)
+                Unit
+            }
+            14 -> {
+                val builder = p as X6.a_2
+                // Registers one descriptor for each JSON element subtype; DescriptorSupplier
+                // receives kind 3 to 7.
+                builder.a("JsonPrimitive", a7.o_2(DescriptorSupplier(3)))
+                builder.a("JsonNull", a7.o_2(DescriptorSupplier(4)))
+                builder.a("JsonLiteral", a7.o_2(DescriptorSupplier(5)))
+                builder.a("JsonObject", a7.o_2(DescriptorSupplier(6)))
+                builder.a("JsonArray", a7.o_2(DescriptorSupplier(7)))
+                Unit
+            }
+            15 -> {
+                // Formats a single object member as key:value; the key goes through b7.y_2.a
+                // before the colon.
+                val entry = p as Map.Entry<*, *>
+                val keyString = entry.key as String
+                val valueElement = entry.value as a7.l_2
+                val sb = StringBuilder()
+                b7.y_2.a(keyString, sb)
+                sb.append(':')
+                sb.append(valueElement)
+                val string = sb.toString()
+                string
+            }
+            16 -> {
+                val context = p as Context
+                (context as? ContextWrapper)?.baseContext
+            }
+            17 -> {
+                val context = p as Context
+                (context as? ContextWrapper)?.baseContext
+            }
+            18 -> {
+                p as j2.c_2
+                n2.n_2()
+            }
+            19 -> {
+                val destination = p as n2.u_2
+                destination.Z
+            }
+            20 -> {
+                val destination = p as n2.u_2
+                // Anything other than n2.w_2 yields null.
+                if (destination !is n2.w_2) return null
+                val parentPath = destination.d0
+                parentPath.p(parentPath.b)
+            }
+            21 -> {
+                val extras = p as j2.c_2
+                o2.a_2(P_2.b(extras))
+            }
+            22 -> {
+                p as V.p_2
+                V.H_2.a(W.d_2.p(700, 6, null), 2)
+            }
+            23 -> {
+                val destination = ((p as V.p_2).b() as n2.j_2).Y as o2.h_2
+                // Visits every destination of the hierarchy; none of them yields a result.
+                for (ancestor in n2.i_2.b(destination)) {
+                    if (ancestor is o2.h_2) continue
+                }
+                null
+            }
+            24 -> {
+                p as V.p_2
+                V.H_2.b(W.d_2.p(700, 6, null), 2)
+            }
+            25 -> {
+                val entry = p as n2.j_2
+                entry.d0
+            }
+            26 -> {
+                val extras = p as j2.c_2
+                q2.b_2(P_2.b(extras))
+            }
+            27 -> {
+                val destination = p as n2.u_2
+                val parentPath = destination.Z
+                // Returns the parent only when its d0.b matches this destination's Y.a; otherwise
+                // null.
+                if (parentPath == null || parentPath.d0.b != destination.Y.a) return null
+                parentPath
+            }
+            28 -> {
+                val destination = p as n2.u_2
+                val parentPath = destination.Z
+                if (parentPath == null || parentPath.d0.b != destination.Y.a) return null
+                parentPath
+            }
+            else -> {
+                // Every kind not listed above, negatives included, ends up here.
+                val destination = p as n2.u_2
+                destination.Y.a
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.billing
+
+/**
+ * Keeps the about screen's premium flag in step with billing state until the collecting scope is
+ * cancelled.
+ */
+class ObserveBillingLambda(private val viewModel: AboutViewModel) {
+    suspend operator fun invoke() {
+        viewModel.billingStateRepository.billingStateFlow.collect(ActionLambda(kind = 0, target = viewModel))
+    }
+}

@@ -1,0 +1,65 @@
+package app.compose;
+
+import app.camera.CameraScreenKt;
+
+import app.combinator.TransformElement;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.mivafen.AngleScaleState;
+
+import app.node.NodeSpec;
+
+import app.pager.OnboardingKt;
+
+import app.pager.OnboardingStep;
+
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
+
+import app.screens.ScreensKt;
+
+import app.ui.ComponentsKt;
+
+import com.google.android.gms.internal.measurement.v1_2;
+
+/**
+ * Single-argument slot lambda; kind picks the composable, and target must be of the matching type.
+ */
+public final class ComposeActionWrapper implements Function2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ComposeActionWrapper(int i, int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Kinds above 3 all go to NodeContent.
+        switch (i) {
+            case 0:
+                CameraScreenKt.CameraPreview((CameraController) this.target, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            case 1:
+                v1_2.a((AngleScaleState) this.target, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            case 2:
+                OnboardingKt.PageContent((OnboardingStep) this.target, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            case 3:
+                ComponentsKt.Placeholder((TransformElement) this.target, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            default:
+                ScreensKt.NodeContent((NodeSpec) this.target, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.compose;
+
+import app.continuation.Continuation;
+
+import app.functions.Function2;
+
+import app.lang.ResultFactory;
+import app.lang.Unit;
+
+import app.runtime.MutableState;
+
+import app.scope.CoroutineScope;
+
+import app.suspending.SuspendLambda;
+
+import app.unit.Dp;
+
+/**
+ * Coroutine that sets the state to a Dp proportional to size.
+ */
+public final class SizeAnimation extends SuspendLambda implements Function2 {
+    public final int size;
+    public final MutableState sizeState;
+
+    public SizeAnimation(int i, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.size = i;
+        this.sizeState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh instance that keeps size and the target state.
+        return new SizeAnimation(this.size, this.sizeState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SizeAnimation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure delivered on resume before the state is touched.
+        ResultFactory.throwOnFailure(obj);
+        // The step is 40 per unit of size, so size 3 gives Dp(120); a negative size gives a
+        // negative Dp.
+        this.sizeState.setValue(new Dp((float) this.size * 40));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose;
+
+import app.suspending.BaseContinuation;
+
+/**
+ * Continuation for the suspending bindCamera call; it keeps the locals between suspensions.
+ */
+public final class StateContinuation extends BaseContinuation {
+    public CameraController state;
+    public androidx.lifecycle.u_2 scope;
+    public Object result;
+    public int label;
+    public final CameraController stateMachine;
+
+    public StateContinuation(CameraController cameraController, BaseContinuation continuation) {
+        super(continuation);
+        this.stateMachine = cameraController;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so bindCamera reuses this frame rather than starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return this.stateMachine.bindCamera(null, this);
+    }
+}

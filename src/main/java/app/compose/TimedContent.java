@@ -1,0 +1,46 @@
+package app.compose;
+
+import app.combinator.Transform;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
+
+import com.google.android.gms.internal.measurement.W1;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Slot lambda replaying a timed text call with its captured arguments.
+ */
+public final class TimedContent implements Function2 {
+
+    public final String text;
+    public final Function0 action;
+    public final Transform modifier;
+    public final float alpha;
+    public final long duration;
+    public final int changed;
+    public final int flags;
+
+    public TimedContent(String str, Function0 function0, Transform transform, float f2, long j, int i, int i2) {
+        this.text = str;
+        this.action = function0;
+        this.modifier = transform;
+        this.alpha = f2;
+        this.duration = j;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on in changed; flags goes through as the defaults mask.
+        W1.a(this.text, this.action, this.modifier, this.alpha, this.duration, (Composer) obj, ChangedFlags.update(this.changed | 1), this.flags);
+        return Unit.INSTANCE;
+    }
+}

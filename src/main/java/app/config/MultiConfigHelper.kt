@@ -1,0 +1,346 @@
+package app.config
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import android.hardware.camera2.CaptureResult
+import android.util.Size
+
+import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import com.google.android.gms.internal.measurement.W1
+import com.google.android.gms.internal.play_billing.g2_2
+
+import java.io.ByteArrayInputStream
+import java.io.IOException
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import B.G0_2
+import B.o_2
+import B.p_2
+
+import C.q_2
+
+import J0.D_2
+import J0.L_2
+import J0.n_2
+
+import L2.m_2
+
+import z.B_2
+
+/**
+ * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
+ */
+open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b_2, E3.d_2, L_2, J4.d_2, K4.a_2,
+	V3.d_2, d3.d_2, j2.b_2 {
+
+	override fun a(): G0_2 {
+		return G0_2.b
+	}
+
+	/**
+	 * Kind 4 builds the processed image from a capture packet, kind 9 passes input through, and
+	 * any other kind calls b() on a g2_2.
+	 */
+	override fun apply_2(input: Any?): Any? {
+		return when (kind) {
+			4 -> {
+				val packet = input as A.d_2
+				val image = packet.b
+				val request = packet.a
+				val exif: C.g_2?
+				if (f7.b_2.w(image.s())) {
+					try {
+						// The plane buffer is rewound before copying and again after parsing, so
+						// later readers start at position zero.
+						val buffer = image.d()[0].j()
+						buffer.rewind()
+						val bytes = ByteArray(buffer.capacity())
+						buffer.get(bytes)
+						val stream = ByteArrayInputStream(bytes)
+						exif = C.g_2(c2.f_2(stream))
+						image.d()[0].j().rewind()
+					} catch (e: IOException) {
+						throw B_2("Failed to extract EXIF data.", e)
+					}
+				} else {
+					exif = null
+				}
+				// The crop and transform are rotated only when the rotation-option quirk is absent
+				// and the image passes w().
+				if (G.b_2.a_3.h(ImageCaptureRotationOptionQuirk::class.java) == null && f7.b_2.w(image.s())) {
+					f7.b_2.n(exif, "JPEG image must have exif.")
+					val size = Size(image.width, image.height)
+					// Rotation left to apply is the requested rotation minus what EXIF already
+					// records.
+					val rotation = request.c - exif!!.a()
+					val rotatedSize: Size
+					// A quarter-turn swaps width and height, so 640x480 becomes 480x640.
+					if (q_2.b(q_2.f(rotation))) {
+						rotatedSize = Size(size.height, size.width)
+					} else {
+						rotatedSize = size
+					}
+					val transform = q_2.a(
+						RectF(0.0f, 0.0f, size.width.toFloat(), size.height.toFloat()),
+						RectF(0.0f, 0.0f, rotatedSize.width.toFloat(), rotatedSize.height.toFloat()),
+						rotation,
+						false
+					)
+					// Mapping through a rotation can flip edges, so sort() restores left<=right
+					// and top<=bottom before rounding.
+					val cropRectF = RectF(request.b)
+					transform.mapRect(cropRectF)
+					cropRectF.sort()
+					val cropRect = Rect()
+					cropRectF.round(cropRect)
+					val exifRotation = exif!!.a()
+					// The request matrix is copied so postConcat does not alter request.e.
+					val sensorToBuffer = Matrix(request.e)
+					sensorToBuffer.postConcat(transform)
+					// When the image carries no F.c_2 metadata, a kind-5 helper stands in as the
+					// capture result.
+					val captureResult: p_2 = if (image.h() is F.c_2) (image.h() as F.c_2).a else MultiConfigHelper(5)
+					image.s()
+					return J.b_2(image, exif, image.s(), rotatedSize, cropRect, exifRotation, sensorToBuffer, captureResult)
+				}
+				// Without rotation, the request crop, rotation and matrix pass through with the
+				// original image size.
+				val cropRect = request.b
+				val captureResult: p_2 = if (image.h() is F.c_2) (image.h() as F.c_2).a else MultiConfigHelper(5)
+				val rotationDegrees = request.c
+				val sensorToBuffer = request.e
+				val size = Size(image.width, image.height)
+				if (f7.b_2.w(image.s())) {
+					f7.b_2.n(exif, "JPEG image must have Exif.")
+				}
+				J.b_2(image, exif, image.s(), size, cropRect, rotationDegrees, sensorToBuffer, captureResult)
+			}
+			9 -> input
+			else -> (input as g2_2).b()
+		}
+	}
+
+	override fun d(): Long {
+		return -1L
+	}
+
+	@Throws(JSONException::class)
+	override fun e(provider: x4.b_2, json: JSONObject): J4.b_2 {
+		// Each optional field falls back to a default when absent, for example a cache of 3600
+		// seconds.
+		json.optInt("settings_version", 0)
+		val cacheDuration = json.optInt("cache_duration", 3600)
+		val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
+		val backoffBase = json.optDouble("on_demand_backoff_base", 1.2)
+		val backoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60)
+		val session: m_2
+		if (json.has("session")) {
+			val maxCustomExceptionEvents = json.getJSONObject("session").optInt("max_custom_exception_events", 8)
+			session = m_2(maxCustomExceptionEvents, 1)
+		} else {
+			// A missing session object yields the default of 8 events.
+			val maxCustomExceptionEvents = JSONObject().optInt("max_custom_exception_events", 8)
+			session = m_2(maxCustomExceptionEvents, 1)
+		}
+		// getJSONObject throws JSONException when "features" is absent, so that key is required.
+		val features = json.getJSONObject("features")
+		val collectReports = features.optBoolean("collect_reports", true)
+		val collectAnrs = features.optBoolean("collect_anrs", false)
+		val collectBuildIds = features.optBoolean("collect_build_ids", false)
+		val featureFlags = J4.a_2(collectReports, collectAnrs, collectBuildIds)
+		// Without expires_at, the expiry is now plus cache_duration in milliseconds: 3600 gives
+		// now plus 3,600,000.
+		val expiresAt = if (json.has("expires_at")) json.optLong("expires_at") else cacheDuration * 1000L + System.currentTimeMillis()
+		return J4.b_2(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
+	}
+
+	override fun f(size: Long, direction: x1.l_2, density: x1.c_2): n_2 {
+		return D_2(B6.a_2.b(0L, size))
+	}
+
+	override fun g(): B.m_2 {
+		return B.m_2.UNKNOWN
+	}
+
+	override fun h(): o_2 {
+		return o_2.UNKNOWN
+	}
+
+	override fun i(): Int {
+		return 1
+	}
+
+	override fun j(): CaptureResult? {
+		return null
+	}
+
+	/**
+	 * Kind 19 prefers the value from l(); otherwise it falls back to g() and sets c to -1 if that
+	 * is non-zero.
+	 */
+	override fun k(context: Context, moduleId: String, versions: V3.b_2): V3.c_2 {
+		when (kind) {
+			19 -> {
+				val result = V3.c_2()
+				result.b = versions.l(context, moduleId, true)
+				if (result.b != 0) {
+					result.c = 1
+				} else {
+					result.a = versions.g(context, moduleId)
+					if (result.a != 0) {
+						result.c = -1
+					}
+				}
+				return result
+			}
+			else -> {
+				// The default branch reads g() first and passes true to l() only when g() returned
+				// 0.
+				val result = V3.c_2()
+				result.a = versions.g(context, moduleId)
+				val localVersion = result.a
+				var selection = 1
+				var comparedLocal = 0
+				val remoteVersion: Int
+				if (localVersion != 0) {
+					remoteVersion = versions.l(context, moduleId, false)
+					result.b = remoteVersion
+				} else {
+					remoteVersion = versions.l(context, moduleId, true)
+					result.b = remoteVersion
+				}
+				val local = result.a
+				// When both values are 0, c is 0; otherwise c is -1 if the local value is at least
+				// the remote one, and 1 if not.
+				if (local == 0) {
+					if (remoteVersion == 0) {
+						selection = 0
+						result.c = selection
+						return result
+					}
+				} else {
+					comparedLocal = local
+				}
+				if (comparedLocal >= remoteVersion) {
+					selection = -1
+				}
+				result.c = selection
+				return result
+			}
+		}
+	}
+
+	@Throws(PackageManager.NameNotFoundException::class)
+	fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
+		// Flag 64 is GET_SIGNATURES; an unknown package throws NameNotFoundException.
+		return manager.getPackageInfo(packageName, 64).signatures
+	}
+
+	override fun m(): B.n_2 {
+		return B.n_2.UNKNOWN
+	}
+
+	// Keeps at most ten consecutive copies of a repeating frame sequence.
+	override fun n(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
+		// Stores each frame's most recent index, so the gap to a repeat gives the candidate cycle
+		// length.
+		val lastIndex = HashMap<StackTraceElement?, Int>()
+		val trimmed = arrayOfNulls<StackTraceElement>(elements.size)
+		var repeatCount = 1
+		var count = 0
+		var index = 0
+		while (index < elements.size) {
+			val element = elements[index]
+			val previous = lastIndex[element]
+			var next = index
+			var repeated = false
+			if (previous != null) {
+				val length = index - previous
+				// A cycle is checked only if a whole further copy fits within the array.
+				if (index + length <= elements.size) {
+					var matches = true
+					for (k in 0 until length) {
+						if (elements[previous + k] != elements[index + k]) {
+							matches = false
+							break
+						}
+					}
+					if (matches) {
+						val chunk = index - previous
+						// Repeats past ten copies are skipped but still consumed by advancing
+						// next.
+						if (repeatCount < 10) {
+							System.arraycopy(elements, index, trimmed, count, chunk)
+							count += chunk
+							repeatCount++
+						}
+						// Jumps past the matched copy; the loop's increment lands on the frame
+						// after it.
+						next = chunk - 1 + index
+						repeated = true
+					}
+				}
+			}
+			if (!repeated) {
+				trimmed[count] = elements[index]
+				count++
+				repeatCount = 1
+			}
+			lastIndex[element] = index
+			index = next + 1
+		}
+		val result = arrayOfNulls<StackTraceElement>(count)
+		System.arraycopy(trimmed, 0, result, 0, count)
+		// The original array is returned when nothing was removed.
+		return if (count < elements.size) result else elements
+	}
+
+	override fun then(result: Any?): g4.h_2 {
+		return W1.t(true)
+	}
+
+	override fun toString(): String {
+		return when (kind) {
+			13 -> "RectangleShape"
+			else -> super.toString()
+		}
+	}
+
+	companion object {
+		// Bit 2 of defaultMask means no factory was supplied, so the owner's default is used.
+		@JvmStatic
+		fun createViewModelProvider(
+			owner: ViewModelStoreOwner,
+			factory: ViewModelProvider.Factory?,
+			defaultMask: Int
+		): ViewModelProvider {
+			var resolvedFactory = factory
+			// The caller's factory is replaced only when bit 2 is set.
+			if ((defaultMask and 2) != 0) {
+				resolvedFactory = if (owner is HasDefaultViewModelProviderFactory) {
+					owner.defaultViewModelProviderFactory
+				} else {
+					l2.b_2.a_3
+				}
+			}
+			val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
+				owner.defaultViewModelCreationExtras
+			} else {
+				CreationExtras.Empty
+			}
+			// With the bit clear, a null factory throws here.
+			return ViewModelProvider(owner.viewModelStore, resolvedFactory!!, extras)
+		}
+	}
+}

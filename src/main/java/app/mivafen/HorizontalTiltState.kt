@@ -1,0 +1,21 @@
+package app.mivafen
+
+import app.level.AngleFormatter
+
+/**
+ * Horizontal tilt angles with calibration; isCalibrated defaults to false until set explicitly.
+ */
+data class HorizontalTiltState(
+    val roll: Float,
+    val pitch: Float,
+    val combinedTiltAngle: Float,
+    val calibrationState: HorizontalCalibrationState,
+    val isCalibrated: Boolean = false
+) : AngleFormatter(defaultNumDecimals = 8) {
+    /**
+     * Overrides the generated toString so the output reads "Horizontal(...)".
+     */
+    override fun toString(): String =
+        "Horizontal(roll=$roll, pitch=$pitch, combinedTiltAngle=$combinedTiltAngle, " +
+            "calibrationState=$calibrationState, isCalibrated=$isCalibrated)"
+}

@@ -1,0 +1,66 @@
+package app.mivafen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.CameraController
+import app.level.VerticalLaserOverlay
+import ui.camera.CameraPreview
+import ui.overlay.AngleScale
+import ui.overlay.HorizontalLaserOverlay
+import ui.screen.AnimatedIndicator
+import ui.screen.BorderedBox
+
+/**
+ * Screen content for horizontal/vertical laser level
+ */
+class LevelScreenContent(
+    private val isHorizontal: Boolean,
+    private val analysisController: CameraController,
+    private val viewModel: MivaFenViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Horizontal mode shows the live camera preview; vertical mode draws a bordered box in
+            // its place.
+            if (isHorizontal) {
+                CameraPreview(analysisController)
+            } else {
+                BorderedBox()
+            }
+            val axisState = viewModel.getUiState().axisState
+            // The indicator is always drawn, over either background, at the current axis position.
+            AnimatedIndicator(null, 0L, axisState.x, axisState.y)
+            val laserMode = viewModel.getUiState().laserMode
+            // A null laserMode draws only the background and the indicator.
+            if (laserMode != null) {
+                when (laserMode) {
+                    is AngleModeState -> {
+                        AngleScale(viewModel.getUiState().angleScaleState)
+                    }
+                    is HorizontalLaserState -> {
+                        HorizontalLaserOverlay(
+                            viewModel,
+                            laserMode,
+                            viewModel.getUiState().laserAxesState.verticalZoomFactor,
+                            viewModel.getUiState().laserAxesState.horizontalZoomFactor
+                        )
+                    }
+                    is VerticalLaserState -> {
+                        val laserAxesState = viewModel.getUiState().laserAxesState
+                        // The zoom factors are passed horizontal first, then vertical;
+                        // HorizontalLaserOverlay takes them in the reverse order.
+                        VerticalLaserOverlay(
+                            viewModel,
+                            laserMode,
+                            viewModel.getUiState().laserAxesState.horizontalZoomFactor,
+                            laserAxesState.verticalZoomFactor
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

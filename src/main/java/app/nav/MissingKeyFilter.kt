@@ -1,0 +1,18 @@
+package app.nav
+
+import app.navigation.KeyValueStore
+
+class MissingKeyFilter(
+    val store: KeyValueStore,
+    val variant: Int,
+) : Function1<String, Boolean> {
+    /**
+     * Both variants return true when the key is absent from the store's keys.
+     */
+    override fun invoke(key: String): Boolean {
+        return when (variant) {
+            0 -> store.keys().contains(element = key)
+            else -> store.keys().contains(element = key)
+        }.not()
+    }
+}

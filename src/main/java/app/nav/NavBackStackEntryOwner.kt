@@ -1,0 +1,87 @@
+package app.nav
+
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.P_2
+import androidx.lifecycle.T_2
+
+import app.initializers.LazyInitializer
+import app.navigation.BackStackEntry
+import app.navigation.Destination
+import app.navigation.EntryStateProvider
+import app.savedstate.SavedStateCallback
+import app.savedstate.SavedStateController
+import app.statesaving.SavedStateControllerImpl
+
+/**
+ * Wraps a BackStackEntry, copying its fields at construction; later changes to the entry are not
+ * reflected here except through maxLifecycle and currentState.
+ */
+class NavBackStackEntryOwner(
+    val entry: BackStackEntry,
+) {
+    val destination: Destination = entry.destination
+    val arguments: Bundle? = entry.arguments
+    var maxLifecycle: Lifecycle.State = entry.maxLifecycle
+    val savedState: EntryStateProvider? = entry.stateProvider
+    val id: String? = entry.id
+    val savedStateBundle: Bundle? = entry.savedStateBundle
+    val savedStateController: SavedStateController = SavedStateController(
+        SavedStateControllerImpl(entry, SavedStateCallback(0, entry))
+    )
+    val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(entry)
+    var currentState: Lifecycle.State = Lifecycle.State.INITIALIZED
+
+    // Resolved eagerly while the owner is constructed
+    val viewModel: T_2 = lazy(LazyInitializer(10)).value as T_2
+
+    val factory: Lazy<Any?> = lazy(LazyInitializer(11))
+    var isAttached: Boolean = false
+
+    /**
+     * Returns a fresh Bundle so callers can modify it without touching the entry's arguments; null
+     * when there are none.
+     */
+    fun copyArguments(): Bundle? {
+        val args = arguments ?: return null
+        val copied = bundleOf()
+        copied.putAll(args)
+        return copied
+    }
+
+    /**
+     * The attach and restore block runs once per owner, guarded by isAttached, so repeated calls
+     * only move the lifecycle.
+     */
+    fun updateState() {
+        if (!isAttached) {
+            savedStateController.impl.attach()
+            isAttached = true
+            if (savedState != null) {
+                P_2.c(entry)
+            }
+            // Restore comes after attach, since the controller is attached first in this order.
+            savedStateController.restore(savedStateBundle)
+        }
+        // The lifecycle moves to the lower of maxLifecycle and currentState; for example, a max of
+        // CREATED with a current of RESUMED yields CREATED.
+        if (maxLifecycle.ordinal < currentState.ordinal) {
+            lifecycleRegistry.g(maxLifecycle)
+        } else {
+            lifecycleRegistry.g(currentState)
+        }
+    }
+
+    /**
+     * Formats as the entry's class name, the id in parentheses, then the destination; a null id
+     * prints as "(null)".
+     */
+    override fun toString(): String {
+        val simpleName = entry::class.simpleName
+        val id = "($id)"
+        return "$simpleName$id destination=$destination"
+    }
+}

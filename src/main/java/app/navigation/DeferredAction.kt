@@ -1,0 +1,230 @@
+package app.navigation
+
+import analytics.AnalyticsLogger
+import android.hardware.SensorManager
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.P_2
+import androidx.lifecycle.o_2
+import billing.billingPeriod
+import com.google.android.gms.internal.measurement.x1_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import E4.u0_2
+import H6.n_2
+import Z6.u_2
+import Z6.v_2
+import a7.t_2
+import app.mivafen.HorizontalCalibrationState
+import app.mivafen.HorizontalLaserState
+import app.mivafen.MivaFenViewModel
+import app.mivafen.PermissionResult
+import app.mivafen.SwitchDispatcherCoroutine
+import app.mivafen.VerticalCalibrationState
+import app.mivafen.VerticalLaserState
+import n2.z_2
+import o2.q_2
+import app.paywall.ui.PaywallViewModel
+import photo.CalibrationStatus
+import photo.PermissionRequester
+import products.ProductHolder
+import sensors.SensorSession
+import tilt.TiltSensorListener
+
+/** No-argument actions; [caseIndex] selects which body runs. */
+class DeferredAction(
+    @JvmField val caseIndex: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> {
+                val entry = (firstArg as z_2).b.f()
+                val registry = if (entry != null) entry.f0.j else null
+                val state = registry?.c
+                // The action runs only while the current back-stack entry is RESUMED; a null entry
+                // or registry skips it.
+                if (state == o_2.RESUMED) {
+                    (secondArg as Function0<*>).invoke()
+                }
+                return Unit
+            }
+            1 -> {
+                val regex = firstArg as n_2
+                val input = secondArg as String
+                val matcher = regex.X.matcher(input)
+                return x1_2.h(matcher, 0, input)
+            }
+            2 -> {
+                (firstArg as PermissionRequester).request()
+                val sdkInt = Build.VERSION.SDK_INT
+                val viewModel = secondArg as MivaFenViewModel
+                val photoAccess = viewModel.photoAccess
+                val granted: Boolean
+                // Below API 29 saving needs WRITE_EXTERNAL_STORAGE; from 29 on access is treated
+                // as granted without a check.
+                if (sdkInt < 29) {
+                    val context = photoAccess.context
+                    granted = u0_2.m(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                } else {
+                    granted = true
+                }
+                val isPremium = viewModel.premiumState().isPremium
+                val analyticsLogger = viewModel.analyticsLogger
+                val bundle = Bundle()
+                bundle.putString("premium_user", AnalyticsLogger.premiumLabel(isPremium))
+                // The logged access value reflects the permission check above, so the event is
+                // sent before branching on it.
+                bundle.putString("access", if (granted) "allow" else "deny")
+                (analyticsLogger.analytics as FirebaseAnalytics).a(bundle, "take_photo_click")
+                if (granted) {
+                    K6.A_2.r(P_2.g(viewModel), null, SwitchDispatcherCoroutine(viewModel, null), 3)
+                } else {
+                    // Without write access the flow switches to the gallery source instead of
+                    // capturing.
+                    viewModel.openSource(CalibrationStatus.Gallery)
+                }
+                return Unit
+            }
+            3 -> {
+                if ((firstArg as PermissionResult).isGranted) {
+                    (secondArg as MivaFenViewModel).onPermissionGranted()
+                }
+                return Unit
+            }
+            4 -> {
+                val viewModel = firstArg as MivaFenViewModel
+                val laserStates = viewModel.laserStates
+                val currentMode = viewModel.currentMode
+                val laserState = secondArg as HorizontalLaserState
+                val tilt = laserState.tilt
+                val y = tilt.y
+                val z = tilt.z
+                val x = tilt.x
+                laserStates.put(
+                    currentMode,
+                    laserState.copy(tilt = tilt.copy(calibration = HorizontalCalibrationState(x, y, z), calibrated = true))
+                )
+                return Unit
+            }
+            5 -> {
+                val viewModel = firstArg as MivaFenViewModel
+                val laserStates = viewModel.laserStates
+                val currentMode = viewModel.currentMode
+                val laserState = secondArg as VerticalLaserState
+                val tilt = laserState.tilt
+                val angle = tilt.angle
+                laserStates.put(
+                    currentMode,
+                    laserState.copy(tilt = tilt.copy(calibration = VerticalCalibrationState(angle), calibrated = true))
+                )
+                return Unit
+            }
+            6 -> {
+                val product = secondArg as ProductHolder
+                val paywallViewModel = firstArg as PaywallViewModel
+                val productId = product.productId
+                val offering = paywallViewModel.offering
+                // A productId absent from the offering, or a null offering, leaves selectedPackage
+                // and the period null, yet the event is still logged.
+                val selected = offering?.availablePackages?.firstOrNull { it.product.id == productId }
+                paywallViewModel.selectedPackage = selected
+                val period = if (selected != null) billingPeriod(selected) else null
+                val analyticsLogger = paywallViewModel.analyticsLogger
+                val bundle = Bundle()
+                bundle.putString("id", productId)
+                bundle.putString("period", period)
+                (analyticsLogger.analytics as FirebaseAnalytics).a(bundle, "product_selection")
+                // Price and description come from the primary product, not the selected one.
+                val primary = paywallViewModel.primaryProduct(paywallViewModel.productsOf(paywallViewModel.offering))
+                val paywallState = paywallViewModel.currentState().copy(
+                    selectedProductId = productId,
+                    price = primary?.price,
+                    description = primary?.description
+                )
+                paywallViewModel.uiState.value = paywallState
+                return Unit
+            }
+            7 -> {
+                val kind = X6.c_2.c
+                val typeParameters = arrayOf<X6.f_2>()
+                val serializer = secondArg as V6.d_2
+                val builderAction = V6.c_2(serializer, 0)
+                return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
+            }
+            8 -> {
+                val serializer = firstArg as v_2
+                var descriptor = serializer.c as u_2?
+                if (descriptor == null) {
+                    val values = serializer.b as Array<out Enum<*>>
+                    val length = values.size
+                    val serialName = secondArg as String
+                    descriptor = u_2(serialName, length)
+                    for (value in values) {
+                        descriptor.k(value.name, false)
+                    }
+                }
+                return descriptor
+            }
+            9 -> {
+                val kind = X6.j_2.f
+                val typeParameters = arrayOf<X6.f_2>()
+                val serializer = secondArg as v_2
+                val builderAction = H6.j_2(8, serializer)
+                return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
+            }
+            10 -> {
+                // Maps every alternative element name to its index, rejecting duplicates.
+                val namesMap = LinkedHashMap<String, Int>()
+                val json = secondArg as a7.c_2
+                val configuration = json.a
+                val descriptor = firstArg as X6.f_2
+                b7.l_2.n(descriptor, json)
+                val elementsCount = descriptor.d()
+                for (index in 0 until elementsCount) {
+                    val annotations = descriptor.h(index)
+                    val list = ArrayList<Any?>()
+                    for (annotation in annotations) {
+                        if (annotation is t_2) {
+                            list.add(annotation)
+                        }
+                    }
+                    // A jsonNames annotation is used only when exactly one is present on the
+                    // element; zero or several are ignored.
+                    val jsonNames = (if (list.size == 1) list[0] else null) as t_2?
+                    if (jsonNames != null) {
+                        val names = jsonNames.names
+                        if (names != null) {
+                            for (name in names) {
+                                val kindName = if (descriptor.c() == X6.i_2.c) "enum value" else "property"
+                                // A name already mapped throws, and the message names both
+                                // elements, the earlier index being looked up from namesMap.
+                                if (namesMap.containsKey(name)) {
+                                    val message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.e(index) +
+                                        " is already one of the names for " + kindName + " " +
+                                        descriptor.e((n6.y_2.y(name, namesMap) as Number).toInt()) + " in " + descriptor
+                                    throw V6.f_2(message)
+                                }
+                                namesMap.put(name, index)
+                            }
+                        }
+                    }
+                }
+                // An empty result returns the shared empty map instead of the new LinkedHashMap.
+                return if (namesMap.isEmpty()) n6.u_2.X else namesMap
+            }
+            11 -> {
+                (firstArg as q_2).e(secondArg as n2.j_2, false)
+                return Unit
+            }
+            else -> {
+                val sensorManager = (firstArg as SensorSession).sensorManager as SensorManager?
+                if (sensorManager != null) {
+                    sensorManager.unregisterListener(secondArg as TiltSensorListener)
+                }
+                return Unit
+            }
+        }
+    }
+}

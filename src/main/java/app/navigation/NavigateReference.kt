@@ -1,0 +1,33 @@
+package app.navigation
+
+import n2.z_2
+
+/** Bound reference that pops the receiver's back stack. */
+class NavigateReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+    @JvmField val caseIndex: Int
+) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+    override fun invoke(): Any? {
+        // All three cases pop the bound receiver's back stack; the index only tells references
+        // apart.
+        when (caseIndex) {
+            0 -> {
+                (X as z_2).b()
+                return Unit
+            }
+            1 -> {
+                (X as z_2).b()
+                return Unit
+            }
+            else -> {
+                (X as z_2).b()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.navigation
+
+import ads.AdListenerTarget
+import adlisteners.AdListenerAdapter
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import banner.AdListenerOwner
+import com.google.android.gms.internal.measurement.x1_2
+import com.alreno.dalledor.R
+import com.alreno.dalledor.ui.MainActivity
+import app.measurement.h0_2
+import app.measurement.s1_2
+import K5.m_2
+import K5.p_2
+import app.mivafen.MivaFenViewModel
+import n2.C_2
+import n2.D_2
+import n2.u_2
+import n2.w_2
+import n2.x
+import n2.z_2
+import q0.Q0_2
+import z.E_2
+
+/** Single-argument actions; [caseIndex] selects which body runs. */
+class RouteBuilder(
+    @JvmField val caseIndex: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?
+) : z6.b_2 {
+
+    /**
+     * Secondary constructor for the nav-options case: the controller becomes firstArg and the
+     * destination secondArg, so case 4 reads them in that order.
+     */
+    constructor(destination: u_2, navController: z_2) : this(4, navController, destination)
+
+    override fun invoke(p: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val navGraphBuilder = p as x
+                val navController = firstArg as z_2
+                val screenContent = ScreenContent(navController, 0)
+                // The trailing ints passed to x1_2.m differ only on the paywall route (252 vs
+                // 254), the one route given an argument list.
+                x1_2.m(navGraphBuilder, "bubble", null, y0.c_2(-970476905, screenContent, true), 254)
+                val argumentBuilder = h0_2(10)
+                val defaultType = D_2.d
+                val argument = argumentBuilder.X as s1_2
+                argument.Y = defaultType
+                val assignedType = argument.Y as D_2?
+                val invocationType = assignedType ?: defaultType
+                val invocationArgument = n2.h_2(invocationType)
+                val invocationSource = n2.g_2("invocationSource", invocationArgument)
+                val argumentBuilder2 = h0_2(10)
+                val exitTypeDefault = D_2.c
+                val argument2 = argumentBuilder2.X as s1_2
+                argument2.Y = exitTypeDefault
+                val assignedType2 = argument2.Y as D_2?
+                val exitType = assignedType2 ?: defaultType
+                val arguments = arrayOfNulls<n2.g_2>(2)
+                arguments[0] = invocationSource
+                val exitArgument = n2.h_2(exitType)
+                arguments[1] = n2.g_2("shouldExitWithAd", exitArgument)
+                val list = n6.m_2.N(*arguments)
+                val screenContent2 = ScreenContent(navController, 1)
+                // The path placeholders must match the argument names invocationSource and
+                // shouldExitWithAd listed just above.
+                x1_2.m(navGraphBuilder, "paywall/{invocationSource}/{shouldExitWithAd}", list, y0.c_2(-2021697842, screenContent2, true), 252)
+                val screenContent3 = ScreenContent(navController, 2)
+                x1_2.m(navGraphBuilder, "loading", null, y0.c_2(267778575, screenContent3, true), 254)
+                val screenContent4 = ScreenContent(navController, 3)
+                x1_2.m(navGraphBuilder, "app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
+                val activity = secondArg as MainActivity
+                val navRouteContent = NavRouteContent(navController, activity)
+                x1_2.m(navGraphBuilder, "home", null, y0.c_2(551764113, navRouteContent, true), 254)
+                val screenContent5 = ScreenContent(navController, 4)
+                x1_2.m(navGraphBuilder, "laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
+                val screenContent6 = ScreenContent(navController, 5)
+                x1_2.m(navGraphBuilder, "onboarding", null, y0.c_2(835749651, screenContent6, true), 254)
+                return Unit
+            }
+            1 -> {
+                val context = p as Context
+                val adView: s3.i_2 = s3.g_2(context)
+                adView.setAdSize(s3.f_2.h)
+                adView.setAdUnitId(context.getString(R.string.banner_id))
+                val adListenerOwner = secondArg as AdListenerOwner
+                val adListenerTarget = firstArg as AdListenerTarget
+                adView.setAdListener(AdListenerAdapter(0, adListenerTarget, adListenerOwner))
+                val requestBuilder = s1_2(14, 0.toByte())
+                // The listener is attached before the request is issued so that callbacks from the
+                // first load are not missed.
+                adView.a(s3.e_2(requestBuilder))
+                return adView
+            }
+            2 -> {
+                val observerTarget = secondArg as m_2
+                // The returned p_2 holds both the owner and the observer, which lets the caller
+                // remove the observer later.
+                val observer = C2.a_2(1, observerTarget)
+                val lifecycleOwner = firstArg as androidx.lifecycle.u_2
+                lifecycleOwner.lifecycle.a(observer)
+                return p_2(0, lifecycleOwner, observer)
+            }
+            3 -> {
+                // Rotates the photo, crops it to the overlay's size and draws the overlay on top.
+                val imageProxy = p as E_2
+                val bitmap = f7.b_2.q(imageProxy)
+                val rotation = imageProxy.h().c().toFloat()
+                val overlayBitmap = firstArg as Bitmap
+                val config = Bitmap.Config.ARGB_8888
+                // Mutable ARGB_8888 copies give both inputs the same pixel format as the result
+                // canvas.
+                val photoCopy = bitmap.copy(config, true)
+                val overlayCopy = overlayBitmap.copy(config, true)
+                val width = overlayCopy.width
+                val height = overlayCopy.height
+                val matrix = Matrix()
+                matrix.postRotate(rotation)
+                // Rotation comes before scaling and cropping so the width and height ratios are
+                // taken from the upright image.
+                val rotated = Bitmap.createBitmap(photoCopy, 0, 0, photoCopy.width, photoCopy.height, matrix, true)
+                // Picks the larger ratio so the scaled photo covers the whole overlay in both
+                // dimensions; e.g. overlay 1080x1920 and rotated photo 3000x4000 gives max(0.36,
+                // 0.48) = 0.48, so 1440x1920.
+                val scale = Math.max(width.toFloat() / rotated.width, height.toFloat() / rotated.height)
+                val scaledWidth = (rotated.width * scale).toInt()
+                val scaledHeight = (rotated.height * scale).toInt()
+                val scaled = Bitmap.createScaledBitmap(rotated, scaledWidth, scaledHeight, true)
+                // Centres the crop on the scaled photo; with 1440x1920 against 1080x1920 the left
+                // offset is (1440 - 1080) / 2 = 180 and the top offset is 0.
+                val cropped = Bitmap.createBitmap(scaled, (scaledWidth - width) / 2, (scaledHeight - height) / 2, width, height)
+                val result = Bitmap.createBitmap(width, height, config)
+                val canvas = Canvas(result)
+                // The photo is drawn first so the overlay ends up on top of it.
+                canvas.drawBitmap(cropped, 0.0f, 0.0f, null)
+                canvas.drawBitmap(overlayCopy, 0.0f, 0.0f, null)
+                // Intermediate bitmaps are recycled only after drawing, because the canvas reads
+                // from cropped and overlayCopy until that point.
+                photoCopy.recycle()
+                overlayCopy.recycle()
+                rotated.recycle()
+                scaled.recycle()
+                cropped.recycle()
+                (secondArg as MivaFenViewModel).onPhotoComposed(result)
+                return Unit
+            }
+            4 -> {
+                // Pops up to the start destination unless the current destination's parent
+                // is already part of the target's hierarchy.
+                val navOptionsBuilder = p as C_2
+                val options = navOptionsBuilder.a
+                // Enter and exit animation ids are set to 0 before the pop target is chosen.
+                options.a = 0
+                options.b = 0
+                val destination = secondArg as u_2
+                if (destination is w_2) {
+                    // Walks the target's hierarchy; if an entry equals the current destination's
+                    // parent, the loop stops and no popUpTo is set.
+                    val iterator = n2.i_2.b(destination).iterator()
+                    do {
+                        val hasNext = iterator.hasNext()
+                        val navController = firstArg as z_2
+                        if (!hasNext) {
+                            // The last element of this sequence becomes the popUpTo id, and an
+                            // empty sequence throws instead of leaving the target unset.
+                            val startIterator = G6.k_2.M(navController.b.h(), G5.b_2(20)).iterator()
+                            if (!startIterator.hasNext()) {
+                                throw NoSuchElementException("Sequence is empty.")
+                            }
+                            var last = startIterator.next()
+                            while (startIterator.hasNext()) {
+                                last = startIterator.next()
+                            }
+                            navOptionsBuilder.c = (last as u_2).Y.a
+                            // The second flag is set only together with the popUpTo id.
+                            navOptionsBuilder.d = true
+                            return Unit
+                        }
+                        val hierarchyEntry = iterator.next() as u_2
+                        val current = navController.b.g()
+                    } while (hierarchyEntry != current?.Z)
+                }
+                return Unit
+            }
+            5 -> {
+                val state = firstArg as Q0_2
+                val navigator = secondArg as o2.i_2
+                return p_2(10, state, navigator)
+            }
+            else -> {
+                // Moves the controller's lifecycle observer to the new owner.
+                val navController = firstArg as z_2
+                val owner = secondArg as androidx.lifecycle.u_2
+                val controllerImpl = navController.b
+                // Re-registering is skipped when the owner is unchanged, so the observer is never
+                // attached twice to one lifecycle.
+                if (owner != controllerImpl.n) {
+                    val previousOwner = controllerImpl.n
+                    val observer = controllerImpl.r
+                    if (previousOwner != null) {
+                        val lifecycle = previousOwner.lifecycle
+                        if (lifecycle != null) {
+                            // The observer is detached from the previous lifecycle before
+                            // controllerImpl.n changes, because afterwards the old owner can no
+                            // longer be reached.
+                            lifecycle.b(observer)
+                        }
+                    }
+                    controllerImpl.n = owner
+                    owner.lifecycle.a(observer)
+                }
+                return o2.B_2()
+            }
+        }
+    }
+}

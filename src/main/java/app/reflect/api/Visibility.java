@@ -1,0 +1,11 @@
+package app.reflect.api;
+
+/**
+ * Visibility levels that KCallable.getVisibility can return.
+ */
+public enum Visibility {
+    PUBLIC,
+    PROTECTED,
+    INTERNAL,
+    PRIVATE
+}

@@ -1,0 +1,207 @@
+package com.alreno.dalledor.ui
+
+import D5.a_2
+import D5.h_2
+import D5.i_2
+
+import O1.Z_2
+import O1.a0_2
+import O1.b0_2
+
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowManager
+
+import androidx.lifecycle.X_2
+
+import c.D_2
+import c.F_2
+import c.m_2
+import c.o_2
+import c.p_2
+import c.q_2
+import c.r_2
+import c.s_2
+
+import compose.support.e_2
+
+import app.measurement.h0_2
+
+import g6.f_2
+
+import h6.d_2
+
+import j6.b_2
+
+import java.util.Objects
+
+import x3.n_2
+
+import y0.c_2
+
+import Y.n_2 as ComponentBuilder
+
+/**
+ * Main screen; holds the component manager and the shared holder whose X field carries this
+ * activity's creation extras.
+ */
+class MainActivity : m_2(), b_2 {
+
+    @JvmField
+    var sharedViewModel: h0_2? = null
+
+    @JvmField
+    @Volatile
+    var componentManagerInstance: h6.b_2? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    val viewModelDelegate = run {
+        // Listener is fed the context now if one is already available, and is registered for later
+        // deliveries either way.
+        val listener = a_2(this)
+        val contextHelper = Y
+        val context = contextHelper.b
+        if (context != null) {
+            listener.a(context)
+        }
+        contextHelper.a.add(listener)
+
+        val factoryProducer = i_2(this, 0)
+        n_2(D5.m_2::class, i_2(this, 1), factoryProducer, i_2(this, 2))
+    }
+
+    override fun b(): Any? = componentManager().b()
+
+    /**
+     * Wraps the default factory so view models listed by the entry point are built through its
+     * components.
+     */
+    override fun getDefaultViewModelProviderFactory(): X_2 {
+        val factory = super.getDefaultViewModelProviderFactory()
+        val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as g6.a_2 as q5.a_2
+        val viewModelKeys = entryPoint.a()
+        val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)
+        return f_2(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
+    }
+
+
+
+    fun componentManager(): h6.b_2 {
+        if (componentManagerInstance == null) {
+            val lock = componentLock
+            // Double-checked locking: check before and again inside the lock
+            synchronized(lock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = h6.b_2(this)
+                }
+            }
+        }
+        return componentManagerInstance!!
+    }
+
+
+    /**
+     * Calls super.onCreate() itself, so onCreate must not call it again.
+     */
+    fun initialize(bundle: Bundle?) {
+        super.onCreate(bundle)
+        if (application is b_2) {
+            val activityManager = componentManager().b0 as h6.b_2
+            val holder = (h6.b_2.c(
+                activityManager.Z,
+                activityManager.b0 as m_2
+            ).a(d_2::class) as d_2).c
+            this.sharedViewModel = holder
+            // Only filled when empty, so extras already set are kept; onDestroy clears them.
+            if (holder.X == null) {
+                holder.X = defaultViewModelCreationExtras as j2.d_2
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so the next creation stores fresh extras instead of keeping this destroyed
+        // activity's.
+        sharedViewModel?.X = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mainViewModel = viewModelDelegate.value as D5.m_2
+        // Reconnects only while the view model's d flag is true.
+        if (mainViewModel.d) {
+            mainViewModel.c.a.connect()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // Has to be first: super.onCreate() and the shared holder setup happen inside.
+        initialize(bundle)
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        val sl = o_2.a
+
+        val isDarkNav = D_2.X
+
+        // Create the system bar styles
+        val navigationStyle = F_2(0, 0, isDarkNav)
+        val statusBarStyle = F_2(sl, o_2.b, isDarkNav)
+
+        val decorView = window.decorView
+
+        val statusIsDark = isDarkNav.invoke(decorView.resources) as Boolean
+        val navIsDark = isDarkNav.invoke(decorView.resources) as Boolean
+        val sdkInt = Build.VERSION.SDK_INT
+
+        // Checked from newest SDK down, so the most specific style strategy wins.
+        val ShouldsomethingBe: p_2 =
+            when {
+                sdkInt >= Build.VERSION_CODES.R -> s_2()
+                sdkInt >= Build.VERSION_CODES.Q -> r_2()
+                sdkInt >= Build.VERSION_CODES.P -> q_2()
+
+                else -> p_2()
+            }
+
+        val ongoingActivity = this.window
+        // Call the style strategy passing WindowStyles and the window/view context
+        ShouldsomethingBe.b(navigationStyle, statusBarStyle, ongoingActivity, decorView, statusIsDark, navIsDark)
+        ShouldsomethingBe.a(ongoingActivity)
+        // Screen is locked to portrait.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        val window = ongoingActivity
+        window.decorView
+
+        val sdkVersion = Build.VERSION.SDK_INT
+
+        // Newest matching controller wins; below API 30 the Z_2 variant is used.
+        val insetsController = when {
+            sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> b0_2(window)
+            sdkVersion >= Build.VERSION_CODES.R -> a0_2(window)
+            else -> Z_2(window)
+        }
+        insetsController.Y(false)
+        insetsController.Z(false)
+
+        // For API 30+ let the window extend outside the screen limits
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            ongoingActivity.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        }
+        val red = J0.n_2.x(J0.r_2.f)
+
+        ongoingActivity.navigationBarColor = red
+        val dak = h_2(this)
+
+        // Content is set last, after all window and bar configuration is done.
+        e_2.a(this, c_2(786378164, dak, true))
+    }
+}

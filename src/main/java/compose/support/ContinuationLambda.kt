@@ -1,0 +1,53 @@
+package compose.support
+
+import kotlin.jvm.internal.v_2
+
+import m6.A_2
+
+import n0.x0_2
+
+/**
+ * Arity-3 suspend lambda; each invoke builds a fresh instance bound to the completion in p3 and
+ * runs its body at once.
+ */
+class ContinuationLambda(
+    private val target: Any?,
+    completion: q6.c_2?,
+    private val kind: Int
+) : s6.i_2(3, completion), z6.e_2 {
+
+    override fun e(result: Any?): Any? {
+        val unit = A_2.a
+        when (kind) {
+            // Kind 0 only sets the target's X flag to true; other kinds call the target's h0
+            // callback.
+            0 -> {
+                m6.a_2.e(result)
+                (target as v_2).X = true
+                return unit
+            }
+            else -> {
+                m6.a_2.e(result)
+                (target as x0_2).h0.invoke()
+                return unit
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val continuation = ContinuationLambda(target as v_2, p3 as q6.c_2, 0)
+                val unit = A_2.a
+                continuation.e(unit)
+                return unit
+            }
+            else -> {
+                val continuation = ContinuationLambda(target as x0_2, p3 as q6.c_2, 1)
+                val unit = A_2.a
+                continuation.e(unit)
+                return unit
+            }
+        }
+    }
+}

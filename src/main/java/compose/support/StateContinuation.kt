@@ -1,0 +1,35 @@
+package compose.support
+
+import m6.A_2
+
+class StateContinuation(
+    private val owner: m_2,
+    private val flag: Boolean,
+    completion: q6.c_2?
+) : s6.i_2(2, completion), z6.d_2 {
+
+    override fun a(value: Any?, completion: q6.c_2): q6.c_2 = StateContinuation(owner, flag, completion)
+
+    override fun e(result: Any?): Any? {
+        m6.a_2.e(result)
+        // f.g() runs only on a change from a true to false while owner.g is false.
+        if (!flag && !owner.g && owner.a) {
+            owner.f?.g()
+        }
+        // Assigned after the check above, so that check sees the previous value.
+        owner.a = flag
+        // Called on every run, even when the value did not change.
+        val onChanged = owner.c
+        if (onChanged != null) {
+            (onChanged as Function0<*>).invoke()
+        }
+        return A_2.a
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val continuation = a(p1, p2 as q6.c_2) as StateContinuation
+        val unit = A_2.a
+        continuation.e(unit)
+        return unit
+    }
+}

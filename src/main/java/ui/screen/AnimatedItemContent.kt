@@ -1,0 +1,58 @@
+package ui.screen
+
+import C0.j_2
+import V.x
+import app.mivafen.CalibrationItem
+import app.mivafen.MivaFenViewModel
+import com.google.android.gms.internal.measurement.x1_2
+import q0.k_2
+import q0.o_2
+import ui.theme.ColorConstants
+
+/**
+ * Composable item content that shows the item title in accent colours while the item is active,
+ * and in the inactive colours otherwise.
+ */
+class AnimatedItemContent(val item: CalibrationItem, val visible: Boolean, val viewModel: MivaFenViewModel) :
+    (x, o_2, Int) -> Unit {
+    override fun invoke(visibilityScope: x, composer: o_2, changed: Int) {
+        val item = item
+        val visible = visible
+        val color0 = if (visible) ColorConstants.accent else ColorConstants.foreground
+        val color1 = if (visible) ColorConstants.accentContainer else ColorConstants.inactiveContainer
+        val modifier = androidx.compose.foundation.layout.b_2.g(j_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val elevation = 12f
+        composer.S(-1406724680)
+        // The click callback is rebuilt only when the view model or the item changes. Otherwise
+        // the remembered instance is reused across recompositions.
+        val inputsChanged = composer.i(viewModel) or composer.g(item)
+        var callback = composer.H()
+        if (inputsChanged || callback === k_2.a) {
+            callback = ItemToggleCallback(viewModel, item, 0)
+            composer.d0(callback)
+        }
+        val onClick = callback as () -> Unit
+        composer.p(false)
+        x1_2.a(
+            item.title,
+            onClick,
+            modifier,
+            0.0f,
+            elevation,
+            color1,
+            color0,
+            null,
+            0L,
+            0L,
+            null,
+            0.0f,
+            visible,
+            null,
+            0L,
+            composer,
+            24960,
+            0,
+            28552
+        )
+    }
+}

@@ -1,0 +1,228 @@
+package ui.screen
+
+import A0.v_2
+import C.p_2
+import C0.j_2
+import C0.m_2
+import J0.n_2
+import J0.r_2
+import L0.d_2
+import android.graphics.DashPathEffect
+import app.billing.LambdaDispatcher
+import app.billing.StringResourceUpdate
+import app.mivafen.AngleItem
+import app.mivafen.CalibrationItem
+import app.mivafen.MivaFenViewModel
+import app.mivafen.PositionItem
+import com.google.android.gms.internal.measurement.D1_2
+import com.google.android.gms.internal.measurement.W1
+import n0.D0_2
+import o1.t_2
+import q0.k_2
+import q0.o_2
+import ui.components.MenuToggleButton
+import ui.theme.ColorConstants
+import ui.theme.Fonts
+import y0.h_2
+
+/**
+ * Four quarter-turn rotations in degrees.
+ */
+val ROTATIONS = arrayOf(0.0f, 90.0f, 180.0f, 270.0f)
+
+fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizontalLine: Boolean, composer: o_2, changed: Int) {
+	var modifier = modifier
+	var color = color
+	composer.U(-558246760)
+	// Change flags are packed two bits per parameter. The 0x493 mask with the 1170 test means
+	// nothing has changed, so the group can be skipped.
+	val dirty = changed or 0x16 or (if (composer.h(verticalLine)) 256 else 128) or
+		(if (composer.h(horizontalLine)) 2048 else 1024)
+	if ((dirty and 0x493) == 1170 && composer.x()) {
+		composer.N()
+	} else {
+		composer.P()
+		if ((changed and 1) != 0 && !composer.w()) {
+			composer.N()
+		} else {
+			// The default modifier and a color of 80 percent foreground are applied unless the
+			// defaults came from the caller during recomposition.
+			modifier = j_2.a
+			color = r_2.b(0.8f, ColorConstants.foreground)
+		}
+		val defaultsDirty = dirty and 0x70.inv()
+		composer.q()
+		val canvasModifier = modifier.d(androidx.compose.foundation.layout.c_2.c)
+		composer.S(1438945948)
+		// The drawer is recreated only when the color or either line flag changes, so unchanged
+		// frames reuse the remembered instance.
+		val inputsChanged = ((defaultsDirty and 0x380) == 256) or composer.f(color) or ((defaultsDirty and 0x1c00) == 2048)
+		var drawer = composer.H()
+		if (inputsChanged || drawer === k_2.a) {
+			drawer = DividerLinesDrawer(color, verticalLine, horizontalLine)
+			composer.d0(drawer)
+		}
+		composer.p(false)
+		W1.b(0, canvasModifier, composer, drawer as (d_2) -> Unit)
+	}
+	val scope = composer.r()
+	if (scope != null) {
+		// Registers the restart lambda so this scope can recompose with the same arguments.
+		scope.d = AnimatedIndicatorUpdate(modifier, color, verticalLine, horizontalLine, changed)
+	}
+}
+
+fun StringResourceText(stringId: Int, modifier: m_2, composer: o_2, changed: Int) {
+	composer.U(-910102876)
+	// Skips recomposition when the string id has not changed and skipping is allowed.
+	if (((changed or (if (composer.e(stringId)) 4 else 2)) and 0x13) == 18 && composer.x()) {
+		composer.N()
+	} else {
+		val string = D1_2.F(stringId, composer)
+		val textColor = ColorConstants.foreground
+		val fontFamily = Fonts.family
+		val fontWeight = t_2.d0
+		D0_2.a(
+			string,
+			androidx.compose.foundation.layout.b_2.e(
+				androidx.compose.foundation.a_2.b(a3.a_2.O(modifier, h0.e_2.a(12)), ColorConstants.background, n_2.a),
+				16f,
+				8f
+			),
+			textColor, 0L, fontWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
+			1769472, 0, 130968
+		)
+	}
+	val scope = composer.r()
+	if (scope != null) {
+		scope.d = StringResourceUpdate(stringId, changed, modifier)
+	}
+}
+
+fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, changed: Int) {
+	composer.U(-763945918)
+	// Each parameter's change bits are resolved only when the caller left them unknown.
+	val dirty = if ((changed and 6) == 0) {
+		changed or (if (composer.i(viewModel)) 4 else 2)
+	} else {
+		changed
+	}
+	val dirtyWithModifier = if ((changed and 0x30) == 0) {
+		dirty or (if (composer.g(modifier)) 32 else 16)
+	} else {
+		dirty
+	}
+	if ((dirtyWithModifier and 0x13) != 18 || !composer.x()) {
+		val angleMode = viewModel.currentState().angleMode
+		val measurePolicy = c0.r_2.a(c0.i_2.b, C0.b_2.k0, composer, 0)
+		val compositeKeyHash = composer.P
+		val localMap = composer.m()
+		val materializedModifier = C0.o_2.c(modifier, composer)
+		val nodeFactory = b1.j_2.b
+		composer.W()
+		// A new layout node is created only while inserting. On recomposition the existing node is
+		// reused.
+		if (composer.O) {
+			composer.l(nodeFactory)
+		} else {
+			composer.g0()
+		}
+		q0.b_2.v(measurePolicy, composer, b1.j_2.e)
+		q0.b_2.v(localMap, composer, b1.j_2.d)
+		val setCompositeKeyHash = b1.j_2.f
+		if (composer.O || composer.H() != compositeKeyHash) {
+			v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+		}
+		q0.b_2.v(materializedModifier, composer, b1.j_2.c)
+		val emptyModifier = j_2.a
+		p_2.j(c0.t_2.a(emptyModifier), composer)
+		composer.S(1107764611)
+		// Position items are hidden in angle mode unless they are active. Angle items are shown
+		// only in angle mode, and any other item type throws.
+		for (entry in viewModel.items.value as List<*>) {
+			val item = entry as CalibrationItem
+			var visible = true
+			if (item is PositionItem) {
+				if (!item.active && !angleMode) {
+					visible = false
+				}
+			} else {
+				if (item !is AngleItem) {
+					throw F2.c_2()
+				}
+				visible = angleMode
+			}
+			val active = item.active
+			androidx.compose.animation.b_2.b(
+				visible, null, null, null, null,
+				h_2.d(1735119247, AnimatedItemContent(item, active, viewModel), composer),
+				composer, 1572870, 30
+			)
+		}
+		composer.p(false)
+		// The menu icon resource depends on whether angle mode is on.
+		val iconRes = if (angleMode) 2131165324 else 2131165325
+		composer.S(1107797993)
+		val viewModelChanged = composer.i(viewModel)
+		var rememberedValue = composer.H()
+		if (viewModelChanged || rememberedValue === k_2.a) {
+			val menuHandler = viewModel::handleControlsMenu
+			composer.d0(menuHandler)
+			rememberedValue = menuHandler
+		}
+		composer.p(false)
+		val buttonColor = ColorConstants.iconTint
+		val buttonModifier = androidx.compose.foundation.layout.b_2.g(emptyModifier, 0.0f, 8f, 0.0f, 0.0f, 13)
+		MenuToggleButton(iconRes, rememberedValue as () -> Unit, buttonModifier, 0.0f, angleMode, buttonColor, 0L, composer, 384)
+		composer.p(true)
+	} else {
+		composer.N()
+	}
+	val scope = composer.r()
+	if (scope != null) {
+		scope.d = ControlsMenuUpdate(viewModel, modifier, changed, 0)
+	}
+}
+
+fun BorderedBox(center: Int, composer: o_2) {
+	composer.U(12279208)
+	// With center at 0 and skipping allowed, the box is not redrawn.
+	if (center == 0 && composer.x()) {
+		composer.N()
+	} else {
+		val backgroundModifier = androidx.compose.foundation.a_2.b(
+			androidx.compose.foundation.layout.c_2.c, ColorConstants.background, n_2.a
+		)
+		composer.S(1692798246)
+		var rememberedValue = composer.H()
+		val empty = k_2.a
+		// Both draw callbacks are created once and remembered for the lifetime of the composition,
+		// since they have no inputs.
+		if (rememberedValue === empty) {
+			rememberedValue = LambdaDispatcher(8)
+			composer.d0(rememberedValue)
+		}
+		composer.p(false)
+		val drawModifier = androidx.compose.ui.draw.a_2.a(backgroundModifier, rememberedValue as (d_2) -> Unit)
+		composer.S(1692800462)
+		var rememberedValue2 = composer.H()
+		if (rememberedValue2 === empty) {
+			rememberedValue2 = LambdaDispatcher(9)
+			composer.d0(rememberedValue2)
+		}
+		composer.p(false)
+		W1.b(48, drawModifier, composer, rememberedValue2 as (d_2) -> Unit)
+	}
+	val scope = composer.r()
+	if (scope != null) {
+		scope.d = StateCombiner(center, 0)
+	}
+}
+
+fun createDashEffect(drawScope: d_2, position: Float): J0.i_2 {
+	val intervals = floatArrayOf(drawScope.u(5f), drawScope.u(4f))
+	// The phase follows position modulo 9, minus 2, so lines at different positions start their
+	// dashes at different points in the pattern.
+	val dashPhase = drawScope.u(drawScope.o0(position % 9 - 2))
+	return J0.i_2(DashPathEffect(intervals, dashPhase))
+}
