@@ -2,7 +2,7 @@ package app.collections
 
 /**
  * Growable list of primitive longs; slots from size onward are unused. The no-arg constructor
- * leaves elements uninitialized, so any call before it is set throws.
+ * starts with room for 32.
  */
 class LongArrayList {
     var size: Int = 0
@@ -12,7 +12,7 @@ class LongArrayList {
         elements = LongArray(initialCapacity)
     }
 
-    constructor()
+    constructor() : this(32)
 
     fun add(element: Long) {
         // add keeps values unique with a linear scan, so each add costs O(size).

@@ -23,7 +23,7 @@ class LongArrayListTest {
 
     @Test
     fun appendAndAddAllKeepDuplicates() {
-        val list = LongArrayList(1)
+        val list = LongArrayList()
         list.append(3)
         list.append(3)
         list.addAll(longArrayOf(3, 4))

@@ -4,7 +4,7 @@ import app.combinator.Transform;
 
 import app.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.material.Decoration;
 

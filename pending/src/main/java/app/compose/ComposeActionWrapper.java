@@ -6,7 +6,7 @@ import app.combinator.TransformElement;
 
 import app.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.mivafen.AngleScaleState;
 

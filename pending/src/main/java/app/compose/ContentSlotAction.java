@@ -8,7 +8,7 @@ import app.functions.Function2;
 
 import app.icons.IconSpec;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.main.MainScreenKt;
 

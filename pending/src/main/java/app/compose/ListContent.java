@@ -7,7 +7,7 @@ import app.concurrency.ItemScreensKt;
 import app.functions.Function1;
 import app.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.mivafen.MivaFenViewModel;
 

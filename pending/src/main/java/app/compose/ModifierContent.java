@@ -7,8 +7,8 @@ import app.continuation.ScopedContentKt;
 import app.functions.Function1;
 import app.functions.Function2;
 
-import app.lang.Function;
-import app.lang.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import app.navigation.DeferredAction;
 

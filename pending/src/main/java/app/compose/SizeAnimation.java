@@ -1,17 +1,17 @@
 package app.compose;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Function2;
 
-import app.lang.ResultFactory;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.runtime.MutableState;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.unit.Dp;
 
@@ -42,7 +42,7 @@ public final class SizeAnimation extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure delivered on resume before the state is touched.
-        ResultFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The step is 40 per unit of size, so size 3 gives Dp(120); a negative size gives a
         // negative Dp.
         this.sizeState.setValue(new Dp((float) this.size * 40));

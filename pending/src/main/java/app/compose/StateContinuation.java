@@ -1,18 +1,18 @@
 package app.compose;
 
-import app.suspending.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending bindCamera call; it keeps the locals between suspensions.
  */
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
     public CameraController state;
     public androidx.lifecycle.u_2 scope;
     public Object result;
     public int label;
     public final CameraController stateMachine;
 
-    public StateContinuation(CameraController cameraController, BaseContinuation continuation) {
+    public StateContinuation(CameraController cameraController, ContinuationImpl continuation) {
         super(continuation);
         this.stateMachine = cameraController;
     }

@@ -2,7 +2,7 @@ package app.compose;
 
 import android.os.SystemClock;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.LongState;
 

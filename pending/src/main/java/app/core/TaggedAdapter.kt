@@ -48,8 +48,9 @@ import components.ScopedComponent
 import components.ServiceCallback2
 import components.TaggedCallable
 import concurrent.FutureResult
-import coroutines.FailedState
-import coroutines.SuspendedCall
+import kotlinx.coroutines.CancellableContinuation as SuspendedCall
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import crash.AdSettings
 import crash.CrashController
 import crash.CrashHandlerTask
@@ -80,7 +81,6 @@ import motion.MeshPatch
 import motion.MotionStates
 import motion.RenderSession
 import outcome.Done
-import outcome.Failure
 import preview.PreviewRenderer
 import preview.StreamState
 import preview.SurfaceRenderer
@@ -349,13 +349,13 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         // with a result.
         if (exception == null) {
             if ((task as TaskImpl).canceled) {
-                (target as SuspendedCall).cancel(null)
+                (target as SuspendedCall<Any?>).cancel(null)
                 return
             }
-            (target as SuspendedCall).resumeWith(task.getResult())
+            (target as SuspendedCall<Any?>).resume(task.getResult())
             return
         }
-        (target as SuspendedCall).resumeWith(Failure.create(exception))
+        (target as SuspendedCall<Any?>).resumeWithException(exception)
     }
 
     override fun approach(scope: Scroller, offset: Float?, velocity: Float?, onStep: StepCallback, handle: ResumeHandle): Any? {
@@ -436,7 +436,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         // 0 leaves it untouched.
         val ready = (target as BillingConnector).ready
         val error = Exception("Billing service disconnected")
-        ready.complete(FailedState(error, false))
+        ready.completeExceptionally(error)
     }
 
     override fun onBillingSetupFinished(billingResult: BillingOutcome) {

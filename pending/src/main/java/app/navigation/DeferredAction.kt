@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.P_2
 import androidx.lifecycle.o_2
+import kotlinx.coroutines.launch
 import billing.billingPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -53,7 +54,7 @@ class DeferredAction(
             1 -> {
                 val regex = firstArg as n_2
                 val input = secondArg as String
-                val matcher = regex.X.matcher(input)
+                val matcher = regex.toPattern().matcher(input)
                 return x1_2.h(matcher, 0, input)
             }
             2 -> {
@@ -79,7 +80,7 @@ class DeferredAction(
                 bundle.putString("access", if (granted) "allow" else "deny")
                 (analyticsLogger.analytics as FirebaseAnalytics).a(bundle, "take_photo_click")
                 if (granted) {
-                    K6.A_2.r(P_2.g(viewModel), null, SwitchDispatcherCoroutine(viewModel, null), 3)
+                    P_2.g(viewModel).launch { SwitchDispatcherCoroutine(viewModel).run() }
                 } else {
                     // Without write access the flow switches to the gallery source instead of
                     // capturing.
@@ -203,7 +204,7 @@ class DeferredAction(
                                 if (namesMap.containsKey(name)) {
                                     val message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.e(index) +
                                         " is already one of the names for " + kindName + " " +
-                                        descriptor.e((n6.y_2.y(name, namesMap) as Number).toInt()) + " in " + descriptor
+                                        descriptor.e((namesMap.getValue(name) as Number).toInt()) + " in " + descriptor
                                     throw V6.f_2(message)
                                 }
                                 namesMap.put(name, index)
@@ -212,7 +213,7 @@ class DeferredAction(
                     }
                 }
                 // An empty result returns the shared empty map instead of the new LinkedHashMap.
-                return if (namesMap.isEmpty()) n6.u_2.X else namesMap
+                return if (namesMap.isEmpty()) emptyMap<Any?, Any?>() else namesMap
             }
             11 -> {
                 (firstArg as q_2).e(secondArg as n2.j_2, false)

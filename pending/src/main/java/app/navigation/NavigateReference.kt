@@ -11,21 +11,21 @@ class NavigateReference(
     signature: String?,
     flags: Int,
     @JvmField val caseIndex: Int
-) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         // All three cases pop the bound receiver's back stack; the index only tells references
         // apart.
         when (caseIndex) {
             0 -> {
-                (X as z_2).b()
+                (receiver as z_2).b()
                 return Unit
             }
             1 -> {
-                (X as z_2).b()
+                (receiver as z_2).b()
                 return Unit
             }
             else -> {
-                (X as z_2).b()
+                (receiver as z_2).b()
                 return Unit
             }
         }

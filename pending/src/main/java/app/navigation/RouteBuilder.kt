@@ -64,7 +64,7 @@ class RouteBuilder(
                 arguments[0] = invocationSource
                 val exitArgument = n2.h_2(exitType)
                 arguments[1] = n2.g_2("shouldExitWithAd", exitArgument)
-                val list = n6.m_2.N(*arguments)
+                val list = listOf(*arguments)
                 val screenContent2 = ScreenContent(navController, 1)
                 // The path placeholders must match the argument names invocationSource and
                 // shouldExitWithAd listed just above.
@@ -167,7 +167,7 @@ class RouteBuilder(
                         if (!hasNext) {
                             // The last element of this sequence becomes the popUpTo id, and an
                             // empty sequence throws instead of leaving the target unset.
-                            val startIterator = G6.k_2.M(navController.b.h(), G5.b_2(20)).iterator()
+                            val startIterator = generateSequence(navController.b.h(), G5.b_2(20)).iterator()
                             if (!startIterator.hasNext()) {
                                 throw NoSuchElementException("Sequence is empty.")
                             }

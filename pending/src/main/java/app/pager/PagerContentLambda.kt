@@ -6,7 +6,7 @@ object PagerContentLambda : z6.f_2 {
     /**
      * Indexes beyond steps render nothing rather than throwing.
      */
-    override fun g(scope: Any?, pageArg: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, pageArg: Any?, composerArg: Any?, changed: Any?): Any? {
         val page = (pageArg as Number).toInt()
         val composer = composerArg as Composer
         steps.getOrNull(page)?.let { PageContent(step = it, composer = composer, compositionTag = 0) }

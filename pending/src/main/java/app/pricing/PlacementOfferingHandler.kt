@@ -1,12 +1,13 @@
 package app.pricing
 
 import com.revenuecat.purchases.Offerings
+import kotlin.coroutines.resume
 import q6.k_2
 
 class PlacementOfferingHandler(val listener: k_2, val placement: String) : (Offerings) -> Unit {
     override operator fun invoke(offerings: Offerings) {
         // Offering may be null and is passed to the listener as is.
         val offering = offerings.getCurrentOfferingForPlacement(placement)
-        listener.j(offering)
+        listener.resume(offering)
     }
 }

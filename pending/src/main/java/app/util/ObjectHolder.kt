@@ -44,7 +44,7 @@ import com.google.android.gms.internal.measurement.l0
 import com.google.android.gms.internal.play_billing.o0_2
 import concurrent.CompleterResolver
 import concurrent.ResultCompleter
-import coroutines.Resumable
+import kotlin.coroutines.Continuation as Resumable
 import crash.CrashReportController
 import crash.IoHelpers
 import datastore.CorruptionError
@@ -71,7 +71,6 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.m_2
 import layout.PositionMapper
 import org.json.JSONObject
 import pointer.PointerChange
@@ -148,7 +147,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(kind: Int, flag: Boolean) : this(kind, null as Any?)
 
-    constructor(block: UnaryFunction) : this(21, block as m_2)
+    constructor(block: UnaryFunction) : this(21, block as Any)
 
     constructor(list: List<*>) : this(2, ArrayList(list))
 
@@ -166,7 +165,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(f1: Float) : this(20, SpringFloatSpec(f1, 0.01f))
 
-    override fun collect(transform: BinaryFunction, continuation: Resumable): Any? {
+    override fun collect(transform: BinaryFunction, continuation: Resumable<Any?>): Any? {
         val wrapper = TransformWrapper(transform, null)
         return (payload as ValueStore).collect(wrapper, continuation)
     }

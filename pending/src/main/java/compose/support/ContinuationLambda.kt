@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package compose.support
 
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref.BooleanRef as v_2
 
 import m6.A_2
 
@@ -14,20 +16,20 @@ class ContinuationLambda(
     private val target: Any?,
     completion: q6.c_2?,
     private val kind: Int
-) : s6.i_2(3, completion), z6.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), z6.e_2 {
 
-    override fun e(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = A_2.a
         when (kind) {
             // Kind 0 only sets the target's X flag to true; other kinds call the target's h0
             // callback.
             0 -> {
-                m6.a_2.e(result)
-                (target as v_2).X = true
+                result.getOrThrow()
+                (target as v_2).element = true
                 return unit
             }
             else -> {
-                m6.a_2.e(result)
+                result.getOrThrow()
                 (target as x0_2).h0.invoke()
                 return unit
             }
@@ -39,13 +41,13 @@ class ContinuationLambda(
             0 -> {
                 val continuation = ContinuationLambda(target as v_2, p3 as q6.c_2, 0)
                 val unit = A_2.a
-                continuation.e(unit)
+                continuation.invokeSuspend(Result.success(unit))
                 return unit
             }
             else -> {
                 val continuation = ContinuationLambda(target as x0_2, p3 as q6.c_2, 1)
                 val unit = A_2.a
-                continuation.e(unit)
+                continuation.invokeSuspend(Result.success(unit))
                 return unit
             }
         }

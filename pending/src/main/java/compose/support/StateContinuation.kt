@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package compose.support
 
 import m6.A_2
@@ -6,12 +8,12 @@ class StateContinuation(
     private val owner: m_2,
     private val flag: Boolean,
     completion: q6.c_2?
-) : s6.i_2(2, completion), z6.d_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), z6.d_2 {
 
-    override fun a(value: Any?, completion: q6.c_2): q6.c_2 = StateContinuation(owner, flag, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): q6.c_2 = StateContinuation(owner, flag, completion as q6.c_2)
 
-    override fun e(result: Any?): Any? {
-        m6.a_2.e(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         // f.g() runs only on a change from a true to false while owner.g is false.
         if (!flag && !owner.g && owner.a) {
             owner.f?.g()
@@ -27,9 +29,9 @@ class StateContinuation(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val continuation = a(p1, p2 as q6.c_2) as StateContinuation
+        val continuation = create(p1, p2 as q6.c_2) as StateContinuation
         val unit = A_2.a
-        continuation.e(unit)
+        continuation.invokeSuspend(Result.success(unit))
         return unit
     }
 }

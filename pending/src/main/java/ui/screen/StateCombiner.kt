@@ -9,7 +9,6 @@ import com.revenuecat.purchases.models.StoreTransaction
 import n2.F_2
 import n2.z_2
 import n6.j_2
-import n6.y_2
 import q0.o_2
 import q6.i_2
 
@@ -52,7 +51,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 val navigatorState = D.f_2.h()
                 // The navigator names list stays empty here, so the navigator-state block below is
                 // always skipped.
-                for (entry in (y_2.I(controller.s.a) as Map<*, *>).entries) {
+                for (entry in (controller.s.a as Map<*, *>).toMap().entries) {
                     val navigatorName = entry.key as String
                     entry.value as F_2
                 }
@@ -174,16 +173,16 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 var result: i_2 = element
                 // Folding an element into a context first removes any existing element with the
                 // same key, so the new element replaces it.
-                val remaining = acc.k(element.key)
-                val empty = q6.j_2.X
+                val remaining = acc.minusKey(element.key)
+                val empty = kotlin.coroutines.EmptyCoroutineContext
                 if (remaining !== empty) {
                     // Keep the continuation interceptor as the outermost element
-                    val interceptorKey = q6.d_2.X
-                    val interceptor = remaining.t(interceptorKey) as q6.e_2?
+                    val interceptorKey = kotlin.coroutines.ContinuationInterceptor
+                    val interceptor = remaining[interceptorKey]
                     if (interceptor == null) {
                         result = q6.b_2(element, remaining)
                     } else {
-                        val withoutInterceptor = remaining.k(interceptorKey)
+                        val withoutInterceptor = remaining.minusKey(interceptorKey)
                         if (withoutInterceptor === empty) {
                             // Only the interceptor is left, so it wraps the new element directly.
                             result = q6.b_2(interceptor, result)

@@ -4,7 +4,7 @@ import ads.AdRequest;
 
 import banner.BannerAd;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.functions.Function2;
 

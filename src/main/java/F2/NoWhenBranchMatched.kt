@@ -1,0 +1,3 @@
+package F2
+
+typealias c_2 = NoWhenBranchMatchedException

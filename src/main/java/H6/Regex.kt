@@ -1,0 +1,3 @@
+package H6
+
+typealias n_2 = Regex

@@ -1,0 +1,3 @@
+package N6
+
+typealias M_2 = kotlinx.coroutines.flow.Flow<Any?>

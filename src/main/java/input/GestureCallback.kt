@@ -1,0 +1,5 @@
+package input
+
+fun interface GestureCallback {
+    fun onDoubleTap(x: Float, y: Float)
+}

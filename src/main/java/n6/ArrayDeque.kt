@@ -1,0 +1,3 @@
+package n6
+
+typealias j_2 = ArrayDeque<Any?>
