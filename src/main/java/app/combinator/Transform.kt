@@ -5,6 +5,19 @@ interface Transform {
     fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any?
 
     fun accepts(predicate: (Element) -> Boolean): Boolean
+
+    infix fun then(other: Transform): Transform = if (other === Transform) this else ComposedTransform(this, other)
+
+    /** The empty chain. */
+    companion object : Transform {
+        override fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any? = initial
+
+        override fun accepts(predicate: (Element) -> Boolean): Boolean = true
+
+        override fun then(other: Transform): Transform = other
+
+        override fun toString() = "Modifier"
+    }
 }
 
 /** One link of a [Transform] chain. */

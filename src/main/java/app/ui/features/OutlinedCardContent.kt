@@ -28,7 +28,7 @@ class OutlinedCardContent(
     val footnote: String?,
     val subtitle: String?,
     val title: String,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(outlinedContainerScope: BoxScope) {

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for Compose's DrawScope: each draw call records a one-line description on the node that
+ * draws; transforms only shift what later calls report.
+ */
+package androidx.compose.ui.graphics.drawscope
+
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+sealed class DrawStyle
+
+object Fill : DrawStyle()
+
+class Stroke(val width: Float = 0f, val miter: Float = 4f, val pathEffect: PathEffect? = null) : DrawStyle() {
+    override fun toString() = "stroke $width"
+}
+
+class DrawContext(val size: Size, val canvas: Canvas)
+
+open class DrawScope(
+    val size: Size,
+    override val density: Float,
+    private val record: (String) -> Unit
+) : Density {
+    val layoutDirection: LayoutDirection get() = LayoutDirection.Ltr
+    val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
+    val drawContext: DrawContext = DrawContext(size, Canvas(record))
+
+    private var offsetX = 0f
+    private var offsetY = 0f
+    private var rotation = 0f
+
+    private fun at(offset: Offset): String = "(${offset.x + offsetX}, ${offset.y + offsetY})"
+
+    private fun styled(style: DrawStyle): String = if (style is Stroke) " ${style}" else ""
+
+    private fun turned(): String = if (rotation != 0f) " rotated $rotation" else ""
+
+    fun drawCircle(color: Color, radius: Float = size.minDimension / 2f, center: Offset = this.center, alpha: Float = 1f, style: DrawStyle = Fill) =
+        record("circle ${at(center)} r=$radius $color${styled(style)}${turned()}")
+
+    fun drawCircle(brush: Brush, radius: Float = size.minDimension / 2f, center: Offset = this.center, alpha: Float = 1f, style: DrawStyle = Fill) =
+        record("circle ${at(center)} r=$radius $brush${styled(style)}${turned()}")
+
+    fun drawLine(color: Color, start: Offset, end: Offset, strokeWidth: Float = 0f, pathEffect: PathEffect? = null, alpha: Float = 1f) =
+        record("line ${at(start)}-${at(end)} $color w=$strokeWidth${if (pathEffect != null) " dashed" else ""}${turned()}")
+
+    fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill) =
+        record("rect ${at(topLeft)} ${size.width}x${size.height} $color${styled(style)}")
+
+    fun drawRect(brush: Brush, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill) =
+        record("rect ${at(topLeft)} ${size.width}x${size.height} $brush${styled(style)}")
+
+    fun drawRoundRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, cornerRadius: CornerRadius = CornerRadius.Zero, style: DrawStyle = Fill, alpha: Float = 1f) =
+        record("roundRect ${at(topLeft)} ${size.width}x${size.height} $color${styled(style)}")
+
+    fun drawPath(path: Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill) =
+        record("path $path $color${styled(style)}")
+
+    fun drawArc(color: Color, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Offset = Offset.Zero, size: Size = this.size, style: DrawStyle = Fill) =
+        record("arc ${at(topLeft)} $startAngle+$sweepAngle $color${styled(style)}")
+
+    /** Records a text label drawn at [topLeft]. */
+    fun drawText(text: String, topLeft: Offset, color: Color) = record("text \"$text\" ${at(topLeft)} $color")
+
+    fun translate(left: Float, top: Float, block: DrawScope.() -> Unit) {
+        offsetX += left
+        offsetY += top
+        try {
+            block()
+        } finally {
+            offsetX -= left
+            offsetY -= top
+        }
+    }
+
+    fun rotate(degrees: Float, pivot: Offset = center, block: DrawScope.() -> Unit) {
+        rotation += degrees
+        try {
+            block()
+        } finally {
+            rotation -= degrees
+        }
+    }
+}
+
+inline fun DrawScope.translate(left: Float = 0f, top: Float = 0f, noinline block: DrawScope.() -> Unit) = translate(left, top, block)
+
+inline fun DrawScope.rotate(degrees: Float, pivot: Offset = center, noinline block: DrawScope.() -> Unit) = rotate(degrees, pivot, block)
