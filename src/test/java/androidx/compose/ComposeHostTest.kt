@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,6 +17,7 @@ import app.ui.features.TwoColumnFeatures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.awaitCancellation
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +54,25 @@ class ComposeHostTest {
         assertTrue(host().click("Count 0"))
         assertTrue(host().click("Count 1"))
         assertTrue(host().screen().contains("Text \"Count 2\" [clickable]"))
+    }
+
+    @Test
+    fun anEffectIsCancelledWhenItsKeyChanges() {
+        val events = ArrayList<String>()
+        activity.setContent {
+            val key = remember { mutableIntStateOf(0) }
+            LaunchedEffect(key.intValue) {
+                events.add("start ${key.intValue}")
+                try {
+                    awaitCancellation()
+                } finally {
+                    events.add("cancel ${key.intValue}")
+                }
+            }
+            Text("Key ${key.intValue}", Modifier.clickable { key.intValue++ })
+        }
+        host().click("Key 0")
+        host()
+        assertEquals(listOf("start 0", "cancel 1", "start 1"), events)
     }
 }
