@@ -59,7 +59,7 @@ public final class DisposeAction implements Disposable {
         Object obj2 = this.receiver;
         switch (this.kind) {
             case 0:
-                ((androidx.lifecycle.u_2) obj2).getLifecycle().b((LifecycleWatcher) obj);
+                ((androidx.lifecycle.LifecycleOwner) obj2).getLifecycle().removeObserver((LifecycleWatcher) obj);
                 return;
             case 1:
                 ((ToggleItemOn) obj2).items.remove((HorizontalItem) obj);

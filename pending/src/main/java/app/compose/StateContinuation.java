@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StateContinuation extends ContinuationImpl {
     public CameraController state;
-    public androidx.lifecycle.u_2 scope;
+    public androidx.lifecycle.LifecycleOwner scope;
     public Object result;
     public int label;
     public final CameraController stateMachine;

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
+import androidx.lifecycle.a
+import androidx.lifecycle.b
 import banner.AdListenerOwner
 import com.google.android.gms.internal.measurement.x1_2
 import com.alreno.dalledor.R

@@ -83,8 +83,8 @@ class MainActivity : m_2(), b_2 {
      * Wraps the default factory so view models listed by the entry point are built through its
      * components.
      */
-    override fun getDefaultViewModelProviderFactory(): X_2 {
-        val factory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: X_2 get() {
+        val factory = super.defaultViewModelProviderFactory
         val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as g6.a_2 as q5.a_2
         val viewModelKeys = entryPoint.a()
         val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)

@@ -1,10 +1,10 @@
 package app.navigation
 
-import com.alreno.dalledor.ui.MainActivity
+import androidx.activity.ComponentActivity
 import kotlin.jvm.internal.Lambda
 
 /** Supplies the activity's view model factory, store or creation extras, chosen by [accessorIndex]. */
-internal class ActivityViewModelAccessor(private val activity: MainActivity, private val accessorIndex: Int) :
+internal class ActivityViewModelAccessor(private val activity: ComponentActivity, private val accessorIndex: Int) :
     Lambda<Any>(0),
     Function0<Any> {
     /**

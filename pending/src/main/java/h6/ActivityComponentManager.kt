@@ -1,0 +1,69 @@
+/*
+ * Stand-in for Hilt's ActivityComponentManager and ActivityRetainedComponentManager, which R8 merged into
+ * b_2, and for ActivityRetainedComponentViewModel (d_2). It waits in pending/ for the SavedStateHandleHolder
+ * (app.measurement.h0_2); then it belongs in stubs/h6.
+ */
+package h6
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.measurement.h0_2
+import kotlin.reflect.KClass
+
+/** ActivityRetainedComponentViewModel: keeps the activity-retained component [b] and the holder [c] across configuration changes. */
+class d_2(@JvmField val b: Any, @JvmField val c: h0_2) : ViewModel()
+
+/**
+ * Made for an activity, it is the ActivityComponentManager: [Z] is the activity and [b0] its
+ * ActivityRetainedComponentManager, another b_2 whose [Z] is the view-model store owner and [b0] the activity.
+ */
+class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, private val retained: Boolean) : j6.b_2 {
+
+    constructor(activity: Activity) : this(activity, b_2(activity, activity, true), false)
+
+    @Volatile
+    private var component: Any? = null
+
+    override fun b(): Any? {
+        if (component == null) {
+            synchronized(this) {
+                if (component == null) component = createComponent()
+            }
+        }
+        return component
+    }
+
+    private fun createComponent(): Any {
+        if (retained) return (c(Z, b0 as ComponentActivity).a(d_2::class) as d_2).b
+        val activity = Z as Activity
+        check(activity.application is j6.b_2) {
+            "Hilt Activity must be attached to an @HiltAndroidApp Application. Found: ${activity.application.javaClass}"
+        }
+        return B6.a_2.l(ActivityComponentEntryPoint::class.java, b0).activityComponent(activity)
+    }
+
+    /** ViewModelProvider, whose get R8 named [a]. */
+    class Provider(private val provider: ViewModelProvider) {
+        fun a(modelClass: KClass<out ViewModel>): ViewModel = provider[modelClass]
+    }
+
+    companion object {
+        /** The provider of [owner]'s ActivityRetainedComponentViewModel, whose component the application builds. */
+        @JvmStatic
+        fun c(owner: Any, context: ComponentActivity): Provider = Provider(
+            ViewModelProvider.create(owner as ViewModelStoreOwner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+                    val holder = h0_2(extras)
+                    val component = B6.a_2.l(ActivityRetainedComponentEntryPoint::class.java, context.application)
+                        .activityRetainedComponent(holder)
+                    return d_2(component, holder) as T
+                }
+            })
+        )
+    }
+}

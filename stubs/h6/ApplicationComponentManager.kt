@@ -1,0 +1,37 @@
+/*
+ * Stand-in for Hilt's ApplicationComponentManager under its R8 name, with the interfaces the generated
+ * components implement so that the managers can build them.
+ */
+package h6
+
+import android.app.Activity
+
+/** ComponentSupplier: builds the singleton component. */
+interface ComponentSupplier {
+    fun get(): Any
+}
+
+/** The singleton component's side of ActivityRetainedComponentManager: builds an activity-retained component. */
+interface ActivityRetainedComponentEntryPoint {
+    fun activityRetainedComponent(savedStateHandleHolder: Any): Any
+}
+
+/** The activity-retained component's side of ActivityComponentManager: builds the component of [activity]. */
+interface ActivityComponentEntryPoint {
+    fun activityComponent(activity: Activity): Any
+}
+
+/** ApplicationComponentManager: [b] builds the singleton component once, through [componentCreator]. */
+class f_2(private val componentCreator: ComponentSupplier) : j6.b_2 {
+    @Volatile
+    private var component: Any? = null
+
+    override fun b(): Any? {
+        if (component == null) {
+            synchronized(this) {
+                if (component == null) component = componentCreator.get()
+            }
+        }
+        return component
+    }
+}
