@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.P_2
 import androidx.lifecycle.T_2
 
-import app.initializers.LazyInitializer
+import app.ui.platform.PlatformLocalFactory as LazyInitializer
 import app.navigation.BackStackEntry
 import app.navigation.Destination
 import app.navigation.EntryStateProvider
 import app.savedstate.SavedStateCallback
 import app.savedstate.SavedStateController
-import app.statesaving.SavedStateControllerImpl
+import app.savedstate.SavedStateAttacher as SavedStateControllerImpl
 
 /**
  * Wraps a BackStackEntry, copying its fields at construction; later changes to the entry are not
@@ -25,7 +25,7 @@ class NavBackStackEntryOwner(
 ) {
     val destination: Destination = entry.destination
     val arguments: Bundle? = entry.arguments
-    var maxLifecycle: Lifecycle.State = entry.maxLifecycle
+    var maxLifecycle: Lifecycle.State = entry.hostLifecycleState
     val savedState: EntryStateProvider? = entry.stateProvider
     val id: String? = entry.id
     val savedStateBundle: Bundle? = entry.savedStateBundle

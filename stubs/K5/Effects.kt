@@ -1,0 +1,29 @@
+/* Stand-ins for R8-merged Compose effect pieces under their obfuscated names (RouteBuilder cases 2 and 5). */
+package K5
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
+
+/** What a lifecycle observer that a DisposableEffect adds tells each event to. */
+fun interface m_2 {
+    fun a(source: LifecycleOwner, event: Lifecycle.Event)
+}
+
+/**
+ * A DisposableEffect's undoing: [kind] 0 removes the observer [second] from the lifecycle of
+ * [first]; 10 completes the transitions of the entries in the state [first] on the navigator [second].
+ */
+class p_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : DisposableEffectResult {
+    override fun dispose() {
+        if (kind == 0) {
+            (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
+        } else {
+            for (entry in (first as State<*>).value as Collection<*>) (second as ComposeNavigator).onTransitionComplete(entry as NavBackStackEntry)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for an R8-merged class under an app name: Hilt's application ComponentSupplier
+ * h0_2(Application), the activity's SavedStateHandleHolder (X: its CreationExtras) and navigation's
+ * NavArgumentBuilder h0_2(10), whose X is its NavArgument.Builder.
+ */
+package app.measurement
+
+import android.app.Application
+import androidx.navigation.NavArgument
+import androidx.navigation.NavType
+
+class h0_2 {
+    @JvmField
+    var X: Any? = null
+
+    /** The application, in the ComponentSupplier role. */
+    val application: Application?
+
+    constructor(kind: Int) {
+        application = null
+        if (kind == 10) X = s1_2(kind, 0)
+    }
+
+    constructor(application: Application) {
+        this.application = application
+    }
+
+    /** The argument's type, in the NavArgumentBuilder role. */
+    var type: NavType<*>?
+        get() = (X as s1_2).Y as NavType<*>?
+        set(value) {
+            (X as s1_2).Y = value
+        }
+
+    fun build(): NavArgument = NavArgument(type ?: NavType.StringType)
+}

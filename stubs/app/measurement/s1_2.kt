@@ -1,0 +1,10 @@
+/*
+ * Stand-in for an R8-merged builder under an app name: navigation's NavArgument.Builder, whose
+ * [Y] is the argument's type, and AdMob's AdRequest.Builder, built as s1_2(14, 0).
+ */
+package app.measurement
+
+class s1_2(@JvmField val kind: Int, flags: Byte) {
+    @JvmField
+    var Y: Any? = null
+}
