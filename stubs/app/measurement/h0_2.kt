@@ -6,6 +6,7 @@
 package app.measurement
 
 import android.app.Application
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgument
 import androidx.navigation.NavType
 
@@ -23,6 +24,12 @@ class h0_2 {
 
     constructor(application: Application) {
         this.application = application
+    }
+
+    /** The SavedStateHandleHolder role: holds the activity's creation extras. */
+    constructor(extras: CreationExtras) {
+        application = null
+        X = extras
     }
 
     /** The argument's type, in the NavArgumentBuilder role. */

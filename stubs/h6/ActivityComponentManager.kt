@@ -1,7 +1,6 @@
 /*
  * Stand-in for Hilt's ActivityComponentManager and ActivityRetainedComponentManager, which R8 merged into
- * b_2, and for ActivityRetainedComponentViewModel (d_2). It waits in pending/ for the SavedStateHandleHolder
- * (app.measurement.h0_2); then it belongs in stubs/h6.
+ * b_2, and for ActivityRetainedComponentViewModel (d_2).
  */
 package h6
 
