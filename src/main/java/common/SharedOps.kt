@@ -1,7 +1,14 @@
 package common
 
+import androidx.compose.runtime.Composer
+import node.NodeSetter
+
 object SharedOps {
     /** Adds the hash of [value] to [accumulated] and multiplies the sum by [multiplier]. */
     @JvmStatic
     fun mixHash(accumulated: Int, multiplier: Int, value: Long): Int = (accumulated + value.hashCode()) * multiplier
+
+    /** The composite key hash update of a node being built (support.ComposerHelpers). */
+    fun updateKeyHash(hash: Int, composer: Composer, value: Int, setter: NodeSetter) =
+        support.ComposerHelpers.updateCompositeKeyHash(hash, composer, value, setter)
 }

@@ -21,7 +21,7 @@ interface Transform {
 }
 
 /** One link of a [Transform] chain. */
-interface Element : Transform {
+interface Element : TransformElement {
     override fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any? = operation(initial, this)
 
     override fun accepts(predicate: (Element) -> Boolean): Boolean = predicate(this)

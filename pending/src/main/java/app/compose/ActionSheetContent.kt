@@ -1,6 +1,6 @@
 package app.compose
 
-import app.functions.Function3
+import kotlin.jvm.functions.Function3
 import com.google.android.gms.internal.measurement.v1_2
 import com.google.android.gms.internal.measurement.x1_2
 import draw.ClipModifiers

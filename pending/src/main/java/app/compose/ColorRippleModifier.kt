@@ -45,7 +45,7 @@ class ColorRippleModifier(
         val invalid = intervalChanged or composer.changedInstance(callback)
         var actionSlot = composer.rememberedValue()
         if (invalid || actionSlot == empty) {
-            actionSlot = ClickAction(window, callback, lastClick)
+            actionSlot = ThrottledAction(window, callback, lastClick)
             composer.updateRememberedValue(actionSlot)
         }
         val clickAction = actionSlot as Function0<*>

@@ -17,7 +17,7 @@ import app.pager.OnboardingKt;
 import app.pager.OnboardingStep;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.screens.ScreensKt;
 

@@ -11,7 +11,7 @@ import app.main.MainScreenKt;
 import app.painter.IconPainter;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.screens.ScreensKt;
 

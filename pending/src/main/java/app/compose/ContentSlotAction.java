@@ -15,7 +15,7 @@ import app.main.MainScreenKt;
 import app.navigation.DeferredAction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.screens.ScreensKt;
 

@@ -22,7 +22,7 @@ import app.paywall.ui.PaywallViewModel;
 import app.pages.PagerKt;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

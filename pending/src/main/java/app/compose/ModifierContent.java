@@ -14,10 +14,10 @@ import app.navigation.DeferredAction;
 
 import app.features.FeatureFlags;
 
-import app.placement.Alignment;
+import androidx.compose.ui.Alignment;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ThemeViewModel;
 

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import app.material.Decoration;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.google.android.gms.internal.measurement.D1_2;
 

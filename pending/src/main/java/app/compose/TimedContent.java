@@ -7,7 +7,7 @@ import app.functions.Function2;
 import kotlin.Unit;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.W1;
 

@@ -9,7 +9,7 @@ import app.functions.Function2;
 import kotlin.Unit;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 

@@ -23,20 +23,50 @@ class Stroke(val width: Float = 0f, val miter: Float = 4f, val pathEffect: PathE
     override fun toString() = "stroke $width"
 }
 
-class DrawContext(val size: Size, val canvas: Canvas)
+/** Moves what later draw calls of its scope report. */
+interface DrawTransform {
+    fun translate(left: Float, top: Float)
+}
+
+class DrawContext(val size: Size, val canvas: Canvas, val transform: DrawTransform)
 
 open class DrawScope(
-    val size: Size,
+    open val size: Size,
     override val density: Float,
     private val record: (String) -> Unit
 ) : Density {
     val layoutDirection: LayoutDirection get() = LayoutDirection.Ltr
     val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
-    val drawContext: DrawContext = DrawContext(size, Canvas(record))
+    val drawContext: DrawContext get() = DrawContext(size, canvas, transform)
 
+    private val canvas = Canvas { record(it) }
     private var offsetX = 0f
     private var offsetY = 0f
     private var rotation = 0f
+
+    private val transform = object : DrawTransform {
+        override fun translate(left: Float, top: Float) {
+            offsetX += left
+            offsetY += top
+        }
+    }
+
+    // The invented spelling (drawing.DrawScope): sizes and offsets packed in a Long, float bits high and low.
+    fun dpToPx(dp: Float): Float = dp * density
+    fun packedSize(): Long = pack(size.width, size.height)
+    fun center(): Long = pack(center.x, center.y)
+    fun drawContext(): DrawContext = drawContext
+
+    companion object {
+        internal fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+        /** drawCircle as R8 left it: packed colour and centre, and a mask of the arguments left to their defaults. */
+        fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+            val r = if (mask and 2 != 0) scope.size.minDimension / 2f else radius
+            val c = if (mask and 4 != 0) scope.center else Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt()))
+            scope.drawCircle(Color(color), r, c, style = if (mask and 16 != 0 || style == null) Fill else style)
+        }
+    }
 
     private fun at(offset: Offset): String = "(${offset.x + offsetX}, ${offset.y + offsetY})"
 

@@ -13,7 +13,7 @@ import app.combinator.Transform;
 import placement.AdMediator;
 
 import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that renders a BannerAd with the captured request, listener and mediator. It ignores

@@ -7,13 +7,13 @@ import app.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Coroutine that sets the state to a Dp proportional to size.

@@ -4,7 +4,7 @@ import app.functions.Function2;
 
 import app.material.EmptyState;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless singleton factory that builds a fresh EmptyState inside its own group.

@@ -15,7 +15,7 @@ import graphics.DrawScope;
 
 import unit.Density;
 import unit.DensityHolder;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Drag shadow that draws drawBlock onto the shadow canvas at packedSize, using this shadow's

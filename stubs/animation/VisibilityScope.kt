@@ -1,0 +1,4 @@
+/* Stand-in for Compose animation's AnimatedVisibilityScope, under an invented name. */
+package animation
+
+interface VisibilityScope

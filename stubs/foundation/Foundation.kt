@@ -1,0 +1,55 @@
+/*
+ * Stand-in for Compose foundation internals under invented names: the box, column and row measure
+ * policies, the leaf Box, the arrangements, a window-insets padding element, RowScope's weight and
+ * the modal bottom sheet's content scope.
+ */
+package foundation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.combinator.Element
+import layout.ColumnPolicies
+import layout.ColumnPolicy
+import layout.LayoutPolicy
+import layout.RowPolicies
+import layout.RowPolicy
+import layout.RowWeights
+
+object Boxes {
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): LayoutPolicy = LayoutPolicy("Box")
+
+    /** Box(modifier), a box with no content. */
+    fun box(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.emit("Box", { it.modifier = modifier }) {}
+    }
+}
+
+object Columns {
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicies.create(arrangement, alignment, composer, changed)
+}
+
+object Rows {
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): RowPolicy =
+        RowPolicies.create(arrangement, alignment, composer, changed)
+}
+
+object Arrangements {
+    val top: Arrangement.Vertical = Arrangement.Top
+    val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    val start: Arrangement.Horizontal = Arrangement.Start
+}
+
+/** Padding by the window insets of [insets] on [sides]; it only describes itself. */
+class InsetsElement(val insets: Int, val sides: Int) : Element {
+    override fun toString() = "windowInsetsPadding"
+}
+
+object RowItemModifier {
+    fun of(modifier: Modifier): Modifier = RowWeights.weighted(modifier)
+}
+
+typealias ModalBottomSheetScope = ColumnScope

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for Compose foundation's column and row measure policies under invented names. A policy
+ * only names the kind of node it lays out; the node setter writes that kind on the node.
+ */
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+open class LayoutPolicy(val kind: String) {
+    override fun toString() = kind
+}
+
+class ColumnPolicy(val arrangement: Arrangement.Vertical, val alignment: Alignment.Horizontal) : LayoutPolicy("Column")
+
+class RowPolicy(val arrangement: Arrangement.Horizontal, val alignment: Alignment.Vertical) : LayoutPolicy("Row")
+
+/** columnMeasurePolicy. */
+object ColumnPolicies {
+    fun create(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnPolicy(arrangement, alignment)
+}
+
+/** rowMeasurePolicy. */
+object RowPolicies {
+    fun create(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        RowPolicy(arrangement, alignment)
+}
+
+object Arrangements {
+    val columnDefault: Arrangement.Vertical = Arrangement.Top
+    val rowDefault: Arrangement.Horizontal = Arrangement.Start
+}
+
+/** RowScope's weight(1f). */
+object RowWeights {
+    fun weighted(modifier: Modifier): Modifier = with(RowScopeInstance) { modifier.weight(1f) }
+}
+
+/** Maps an uptime to the time base of the receiver. */
+interface PositionMapper {
+    fun toLocal(value: Long): Long
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Material 3 under invented names: Text as R8 left it (colours and text units as raw
+ * longs, a mask of defaulted arguments last), and the ripple: its local and its specs.
+ */
+package material
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import richtext.StyledText
+import runtime.LocalKey
+import text.WeightRef
+
+object Texts {
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        composer.emit("Text", {
+            it.modifier = modifier ?: Modifier
+            it.text = text
+        }) {}
+    }
+
+    fun styledText(
+        text: StyledText, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int
+    ) = text(
+        text.text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults
+    )
+}
+
+object TextComposables {
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: WeightRef?, fontFamily: FontFamily?,
+        letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Texts.text(
+        text, modifier, color, fontSize, fontWeight?.weight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults
+    )
+}
+
+/** A ripple indication: bounded or not, in [color] (Unspecified for the theme's). */
+data class RippleSpec(val bounded: Boolean, val color: Long)
+
+object RippleDefaults {
+    val localConfig: LocalKey = compositionLocalOf<RippleSpec?> { null }
+    val defaultRipple = RippleSpec(true, Color.Unspecified.value)
+}

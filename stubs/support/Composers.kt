@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Compose runtime and foundation helpers under invented names: the composite key hash
+ * update (nothing to set on a plain node) and Spacer.
+ */
+package support
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import node.NodeSetter
+
+object ComposerHelpers {
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: NodeSetter) = setter(composer.currentNode, value)
+}
+
+object UiHelpers {
+    fun spacer(modifier: Modifier, composer: Composer) {
+        composer.emit("Spacer", { it.modifier = modifier }) {}
+    }
+}

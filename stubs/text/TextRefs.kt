@@ -1,0 +1,21 @@
+/* Stand-in for Compose UI's font weights and family under invented names. */
+package text
+
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+
+typealias FontFamilyRef = FontFamily
+
+object FontWeights {
+    val strong: FontWeight = FontWeight.SemiBold
+    val regular: FontWeight = FontWeight.Normal
+}
+
+/** A font weight as CardContent and ContentLambda hold it; [weight] is the weight itself. */
+class WeightRef(val weight: FontWeight) {
+    companion object {
+        val titleWeight = WeightRef(FontWeight.SemiBold)
+        val subtitleWeight = WeightRef(FontWeight.Normal)
+        val labelWeight = WeightRef(FontWeight.Medium)
+    }
+}
