@@ -8,6 +8,9 @@ interface Transform {
 
     infix fun then(other: Transform): Transform = if (other === Transform) this else ComposedTransform(this, other)
 
+    /** [then], under the name the decompiled files call it by (C0.m_2). */
+    fun d(other: Transform): Transform = then(other)
+
     /** The empty chain. */
     companion object : Transform {
         override fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any? = initial
@@ -17,6 +20,9 @@ interface Transform {
         override fun then(other: Transform): Transform = other
 
         override fun toString() = "Modifier"
+
+        /** Itself, under the name the decompiled files read the empty chain by (C0.j_2.a). */
+        val a: Companion get() = this
     }
 }
 

@@ -29,7 +29,11 @@ interface BoxScope {
     fun Modifier.matchParentSize(): Modifier = described("matchParentSize")
 }
 
-object BoxScopeInstance : BoxScope
+object BoxScopeInstance : BoxScope {
+    // The spellings the decompiled files use (layout.a_2): the instance, and align.
+    val a: BoxScopeInstance get() = this
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+}
 
 interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = described("weight($weight)")

@@ -1,7 +1,17 @@
-/* Stand-in for Compose UI's geometry: Offset, Size, Rect and CornerRadius. */
+/* Stand-in for Compose UI's geometry: Offset, Size, Rect and CornerRadius (the first two also packed in a Long). */
 package androidx.compose.ui.geometry
 
+import androidx.compose.ui.util.packFloats
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
+
 data class Offset(val x: Float, val y: Float) {
+    /** The offset whose x and y are packed in [packed], as the decompiled files pass offsets. */
+    constructor(packed: Long) : this(unpackFloat1(packed), unpackFloat2(packed))
+
+    /** The packed x and y, under the name the decompiled files read a boxed Offset's value by. */
+    val a: Long get() = packFloats(x, y)
+
     operator fun plus(other: Offset) = Offset(x + other.x, y + other.y)
     operator fun minus(other: Offset) = Offset(x - other.x, y - other.y)
     operator fun times(factor: Float) = Offset(x * factor, y * factor)
@@ -12,6 +22,10 @@ data class Offset(val x: Float, val y: Float) {
 }
 
 data class Size(val width: Float, val height: Float) {
+    /** The size whose width and height are packed in [packed], as the decompiled files pass sizes. */
+    constructor(packed: Long) : this(unpackFloat1(packed), unpackFloat2(packed))
+
+    val packedValue: Long get() = packFloats(width, height)
     val minDimension: Float get() = minOf(width, height)
     val maxDimension: Float get() = maxOf(width, height)
     val center: Offset get() = Offset(width / 2f, height / 2f)

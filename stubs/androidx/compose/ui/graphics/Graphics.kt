@@ -7,6 +7,9 @@ package androidx.compose.ui.graphics
 import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 @JvmInline
 value class Color(val value: Long) {
@@ -49,7 +52,10 @@ open class Brush(val description: String) {
 
 class SolidColor(val value: Color) : Brush("$value")
 
-interface Shape
+interface Shape {
+    /** The outline at [size] (packed), createOutline under the name the decompiled files give it; a rectangle unless a shape says otherwise. */
+    fun f(size: Long, direction: LayoutDirection, density: Density): Outline = Outline.Rectangle(Rect(Offset.Zero, Size(size)))
+}
 
 object RectangleShape : Shape {
     override fun toString() = "RectangleShape"

@@ -3,11 +3,10 @@ package app.billing
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.P_2
-import app.paywall.ui.PaywallScreenKt
 import kotlin.random.Random
 import serialization.DescriptorSupplier
 import theme.ColorConstants
-import ui.screen.MenuControls
+import ui.screen.ROTATIONS
 
 /**
  * Single function object whose behaviour is picked by kind; each branch casts p to the type that
@@ -71,7 +70,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             9 -> {
                 val scope = p as L0.d_2
                 val innerRadius = scope.u(40)
-                val rotations = MenuControls.ROTATIONS
+                val rotations = ROTATIONS
                 // Only the first four entries of ROTATIONS are read, so it must hold at least
                 // four.
                 for (cycle in 0..3) {
@@ -146,7 +145,6 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val scope = p as L0.d_2
                 // Only reads this property; the drawing matches kind 0.
-                val heroHaloProperty = PaywallScreenKt.delegatedProperties
                 val width = (scope.c() shr 32).toInt()
                 val toneWidth = Float.fromBits(width) * 0.75f
                 val centerWidth = Float.fromBits((scope.c() shr 32).toInt()) / 2.0f

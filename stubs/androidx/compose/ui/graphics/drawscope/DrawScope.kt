@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.packFloats
 
 sealed class DrawStyle
 
@@ -23,7 +24,10 @@ class Stroke(val width: Float = 0f, val miter: Float = 4f, val pathEffect: PathE
     override fun toString() = "stroke $width"
 }
 
-class DrawContext(val size: Size, val canvas: Canvas)
+class DrawContext(val size: Size, val canvas: Canvas) {
+    /** The canvas, under the name the decompiled files call it by. */
+    fun A(): Canvas = canvas
+}
 
 open class DrawScope(
     val size: Size,
@@ -89,6 +93,39 @@ open class DrawScope(
         } finally {
             rotation -= degrees
         }
+    }
+
+    // ---- the spellings the decompiled files use (L0.d_2); sizes, offsets and colours come packed in a Long ----
+
+    fun c(): Long = size.packedValue
+    fun N(): Long = packFloats(center.x, center.y)
+    fun u(dp: Float): Float = dp * density
+    fun u(dp: Int): Float = dp * density
+    fun o0(px: Float): Float = px / density
+    fun z(): DrawContext = drawContext
+    fun l0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, radius, Offset(center))
+
+    companion object {
+        /** drawLine with its defaults: [mask] bit 3 leaves the stroke width to the default, bit 5 the path effect. */
+        @JvmStatic
+        fun R(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: PathEffect?, cap: Int, mask: Int) =
+            scope.drawLine(
+                Color(color),
+                Offset(start),
+                Offset(end),
+                if (mask and 8 != 0) 0f else strokeWidth,
+                if (mask and 32 != 0) null else pathEffect
+            )
+
+        /** drawCircle with its defaults: [mask] bit 1 leaves the radius, bit 2 the centre and bit 4 the style to the default. */
+        @JvmStatic
+        fun D(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) =
+            scope.drawCircle(
+                Color(color),
+                if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
+                if (mask and 4 != 0) scope.center else Offset(center),
+                style = if (mask and 16 != 0) Fill else style as? DrawStyle ?: Fill
+            )
     }
 }
 

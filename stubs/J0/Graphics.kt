@@ -1,0 +1,48 @@
+/*
+ * Compose UI graphics under their R8 names. Colours are passed packed in a Long: r_2 holds the
+ * Color constants and copy, and makes a boxed Color of a packed one.
+ */
+package J0
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.Shape
+
+typealias I_2 = GraphicsLayerScope
+
+typealias L_2 = Shape
+
+/** Outline; its companion holds the helpers R8 merged under this name (a, d, h, x). */
+typealias n_2 = Outline
+
+typealias D_2 = Outline.Rectangle
+
+typealias i_2 = PathEffect
+
+object r_2 {
+    operator fun invoke(value: Long): Color = Color(value)
+
+    @JvmField
+    val c: Long = Color.White.value
+
+    @JvmField
+    val f: Long = Color.Transparent.value
+
+    /** Color.copy(alpha) of a packed colour. */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color).copy(alpha).value
+}
+
+/** AndroidPathEffect: the platform path effect a draw call uses. */
+fun i_2(effect: android.graphics.PathEffect): PathEffect = PathEffect(if (effect is android.graphics.DashPathEffect) "dash" else "$effect")
+
+/** RadialGradient(colors, center, radius). */
+fun H_2(colors: List<Color>, center: Long, radius: Float): Brush = Brush("radialGradient$colors at ${Offset(center)} r=$radius")
+
+/** BlendModeColorFilter(color, blendMode): a tint of [color]. */
+fun l_2(blendMode: Int, color: Long): ColorFilter = ColorFilter.tint(Color(color))

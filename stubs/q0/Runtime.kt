@@ -1,0 +1,57 @@
+/*
+ * Compose runtime under its R8 names: the composer (o_2), the Empty slot (k_2.a), Updater.set,
+ * LaunchedEffect and updateChangedFlags (b_2), composition locals (z_2, h0_2) and State (Q0_2).
+ */
+package q0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.launchedEffect
+import androidx.compose.ui.node.LayoutNode
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+typealias o_2 = Composer
+
+/** What a computed local default reads other locals through; the composer itself in the stand-in. */
+typealias h0_2 = Composer
+
+typealias z_2 = ProvidableCompositionLocal<Any?>
+
+typealias Q0_2 = State<Any?>
+
+object k_2 {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+object b_2 {
+    private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_0
+    private const val changedHighBitMask = changedLowBitMask shl 1
+    private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
+
+    /** Updater.set: [setter] writes [value] on the node being built. */
+    @JvmStatic
+    fun v(value: Any?, composer: Composer, setter: (LayoutNode, Any?) -> Unit) {
+        setter(composer.currentNode, value)
+    }
+
+    /** LaunchedEffect(key) running the suspend [block] (a decompiled suspend lambda taking the scope and a continuation). */
+    @JvmStatic
+    fun g(key: Any?, composer: Composer, block: (Any?, Any?) -> Any?) {
+        composer.launchedEffect(arrayOf(key)) { suspendCoroutineUninterceptedOrReturn<Any?> { block(this, it) } }
+    }
+
+    /** updateChangedFlags: the flags a restarted composable is called with. */
+    @JvmStatic
+    fun y(flags: Int): Int {
+        val lowBits = flags and changedLowBitMask
+        val highBits = flags and changedHighBitMask
+        return (flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
+    }
+
+    /** The value of [local] as [scope] sees it. */
+    @JvmStatic
+    fun s(scope: Composer, local: CompositionLocal<*>): Any? = scope.consume(local)
+}
