@@ -16,6 +16,7 @@ object o_2 {
     fun c(modifier: Modifier, composer: Composer): Modifier = modifier.materialize()
 }
 
+/** Alignments, each read from its call sites: Box's default, a close button's corner, a header's place, a column's two. */
 object b_2 {
     @JvmField
     val X: Alignment = Alignment.TopStart

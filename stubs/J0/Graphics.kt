@@ -27,6 +27,7 @@ typealias i_2 = PathEffect
 object r_2 {
     operator fun invoke(value: Long): Color = Color(value)
 
+    /** The colour of the paywall's titles; White is read from their use, not from the names. */
     @JvmField
     val c: Long = Color.White.value
 
