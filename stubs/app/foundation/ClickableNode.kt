@@ -1,28 +1,45 @@
-/* Stand-in for Compose foundation's clickable modifier node as its focus callback sees it. */
+/*
+ * Stand-in for Compose foundation's clickable node and its interactions: it tracks focus, and a
+ * cancelled key press is reported to the interaction source.
+ */
 package app.foundation
 
-import interaction.InteractionTracker
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The presses held by keys, by key code. */
-class PressInteractions {
-    private val presses = LinkedHashMap<Long, Any>()
+sealed interface PressInteraction {
+    class Press(val pressPosition: Offset) : PressInteraction
 
-    fun put(key: Long, press: Any) {
-        presses[key] = press
-    }
-
-    fun forEachValue(block: (Any) -> Unit) = presses.values.toList().forEach(block)
-
-    fun clear() = presses.clear()
+    class Cancel(val press: Press) : PressInteraction
 }
 
-open class ClickableNode(val interactionSource: InteractionTracker?, val coroutineScope: CoroutineScope) {
-    val keyPressInteractions = PressInteractions()
+class MutableInteractionSource {
+    val interactions = MutableSharedFlow<PressInteraction>(extraBufferCapacity = 16)
 
-    open fun onFocusGained() {}
+    suspend fun emit(interaction: PressInteraction) = interactions.emit(interaction)
+}
 
-    open fun onFocusLost() {}
+/** The presses of keys still held, by key code. */
+class KeyPressInteractions : LinkedHashMap<Long, PressInteraction.Press>() {
+    fun forEachValue(block: (PressInteraction.Press) -> Unit) = values.toList().forEach(block)
+}
 
-    open suspend fun cancelPress(press: Any) {}
+open class ClickableNode(var interactionSource: MutableInteractionSource?, val coroutineScope: CoroutineScope) {
+    val keyPressInteractions = KeyPressInteractions()
+
+    var isFocused: Boolean = false
+        private set
+
+    open fun onFocusGained() {
+        isFocused = true
+    }
+
+    open fun onFocusLost() {
+        isFocused = false
+    }
+
+    suspend fun cancelPress(press: PressInteraction.Press) {
+        interactionSource?.emit(PressInteraction.Cancel(press))
+    }
 }

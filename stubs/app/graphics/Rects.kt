@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's Rect.toAndroidRect. */
+/* Stand-in for Compose UI's conversion of a geometry Rect to an Android Rect. */
 package app.graphics
 
 import androidx.compose.ui.geometry.Rect

@@ -1,4 +1,8 @@
-/* Stand-in for Compose UI's AndroidComposeView as its callbacks see it: listeners run after changes apply, and the focused rect. */
+/*
+ * Stand-in for the members of Compose UI's Android host view that its focus and apply internals
+ * call: the listeners run after changes are applied, and the rect of the focused composable (none,
+ * since nothing in the stand-in holds focus).
+ */
 package app.platform
 
 import android.content.Context

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.packFloats
 
 sealed class DrawStyle
 
@@ -28,7 +29,10 @@ interface DrawTransform {
     fun translate(left: Float, top: Float)
 }
 
-class DrawContext(val size: Size, val canvas: Canvas, val transform: DrawTransform)
+class DrawContext(val size: Size, val canvas: Canvas, val transform: DrawTransform) {
+    /** The canvas, under the name the decompiled files call it by. */
+    fun A(): Canvas = canvas
+}
 
 open class DrawScope(
     open val size: Size,
@@ -53,20 +57,9 @@ open class DrawScope(
 
     // The invented spelling (drawing.DrawScope): sizes and offsets packed in a Long, float bits high and low.
     fun dpToPx(dp: Float): Float = dp * density
-    fun packedSize(): Long = pack(size.width, size.height)
-    fun center(): Long = pack(center.x, center.y)
+    fun packedSize(): Long = c()
+    fun center(): Long = N()
     fun drawContext(): DrawContext = drawContext
-
-    companion object {
-        internal fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
-
-        /** drawCircle as R8 left it: packed colour and centre, and a mask of the arguments left to their defaults. */
-        fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
-            val r = if (mask and 2 != 0) scope.size.minDimension / 2f else radius
-            val c = if (mask and 4 != 0) scope.center else Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt()))
-            scope.drawCircle(Color(color), r, c, style = if (mask and 16 != 0 || style == null) Fill else style)
-        }
-    }
 
     private fun at(offset: Offset): String = "(${offset.x + offsetX}, ${offset.y + offsetY})"
 
@@ -119,6 +112,43 @@ open class DrawScope(
         } finally {
             rotation -= degrees
         }
+    }
+
+    // ---- the spellings the decompiled files use (L0.d_2); sizes, offsets and colours come packed in a Long ----
+
+    fun c(): Long = size.packedValue
+    fun N(): Long = packFloats(center.x, center.y)
+    fun u(dp: Float): Float = dp * density
+    fun u(dp: Int): Float = dp * density
+    fun o0(px: Float): Float = px / density
+    fun z(): DrawContext = drawContext
+    fun l0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, radius, Offset(center))
+
+    companion object {
+        /** drawCircle as the invented spelling names it; the same call as [D]. */
+        fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
+            D(scope, color, radius, center, style, mask)
+
+        /** drawLine with its defaults: [mask] bit 3 leaves the stroke width to the default, bit 5 the path effect. */
+        @JvmStatic
+        fun R(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, pathEffect: PathEffect?, cap: Int, mask: Int) =
+            scope.drawLine(
+                Color(color),
+                Offset(start),
+                Offset(end),
+                if (mask and 8 != 0) 0f else strokeWidth,
+                if (mask and 32 != 0) null else pathEffect
+            )
+
+        /** drawCircle with its defaults: [mask] bit 1 leaves the radius, bit 2 the centre and bit 4 the style to the default. */
+        @JvmStatic
+        fun D(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) =
+            scope.drawCircle(
+                Color(color),
+                if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
+                if (mask and 4 != 0) scope.center else Offset(center),
+                style = if (mask and 16 != 0) Fill else style as? DrawStyle ?: Fill
+            )
     }
 }
 
