@@ -19,6 +19,11 @@ fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)
 
 fun Lifecycle.b(observer: LifecycleObserver) = removeObserver(observer)
 
+/** setCurrentState, under the name the decompiled callers use. */
+fun LifecycleRegistry.g(state: Lifecycle.State) {
+    currentState = state
+}
+
 /** The saved-state handle support functions and viewModelScope. */
 object P_2 {
     @JvmStatic
