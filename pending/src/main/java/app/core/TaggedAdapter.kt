@@ -452,7 +452,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         for (index in ports.indices) {
             val port = ports[index]
             val holder = ObjectHolder(11, false)
-            holder.value = Interop.castTo(WebMessagePortBoundaryInterface::class.java, port) as WebMessagePortBoundaryInterface
+            holder.payload = Interop.castTo(WebMessagePortBoundaryInterface::class.java, port) as WebMessagePortBoundaryInterface
             holders[index] = holder
         }
         val payload: WebPayload?

@@ -1,0 +1,4 @@
+package ads
+
+/** RouteBuilder's name for the banner's click reporter. */
+typealias AdListenerTarget = placement.AdMediator

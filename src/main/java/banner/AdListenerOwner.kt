@@ -1,0 +1,4 @@
+package banner
+
+/** RouteBuilder's name for the banner placement. */
+typealias AdListenerOwner = ads.AdRequest

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for androidx.webkit's parts that R8 put in TaggedAdapter's package: the feature check
+ * (WebViewFeatureInternal; no WebView provider here, so nothing is supported) and the reply proxy
+ * (JavaScriptReplyProxyImpl) around its boundary object.
+ */
+package app.core
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
+
+object WebFeatures {
+    class Feature(@JvmField val name: String) {
+        fun isSupported(): Boolean = false
+    }
+
+    @JvmField
+    val messageArrayBuffer = Feature("WEB_MESSAGE_ARRAY_BUFFER")
+}
+
+class ReplyProxy(@JvmField val boundary: JsReplyProxyBoundaryInterface)

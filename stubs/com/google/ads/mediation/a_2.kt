@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK's mediation ad mapper under its R8 name: whether the adapter records impressions (m) and handles clicks (n) itself. */
+package com.google.ads.mediation
+
+open class a_2 {
+    @JvmField
+    var m = false
+
+    @JvmField
+    var n = false
+}

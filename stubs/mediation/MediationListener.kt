@@ -1,0 +1,4 @@
+/* Stand-in for the Google Mobile Ads SDK's mediation listener type (MediationNativeListener). */
+package mediation
+
+interface MediationListener

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner classes under their R8 names: i_2 (BaseAdView),
+ * g_2 (AdView), e_2 (AdRequest, built from the AdRequest.Builder s1_2) and f_2 (AdSize). A load
+ * fetches nothing: it reports a "No fill." failure to the listener on the main thread.
+ */
+package s3
+
+import adevents.AdListener
+import adevents.AdLoadError
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.FrameLayout
+import app.measurement.s1_2
+import com.google.android.gms.common.internal.Preconditions
+import logging.AdLog
+
+typealias f_2 = ads.AdSize
+
+class e_2(builder: s1_2)
+
+open class i_2(context: Context) : FrameLayout(context) {
+    @JvmField
+    var size: f_2? = null
+
+    @JvmField
+    var unitId: String? = null
+
+    @JvmField
+    var listener: AdListener? = null
+
+    fun setAdSize(size: f_2) {
+        this.size = size
+    }
+
+    fun setAdUnitId(unitId: String) {
+        this.unitId = unitId
+    }
+
+    fun setAdListener(listener: AdListener?) {
+        this.listener = listener
+    }
+
+    /** loadAd. */
+    fun a(request: e_2) {
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
+        check(size != null && unitId != null) { "The ad size and ad unit ID must be set before loadAd is called." }
+        AdLog.debug("Ad request for $unitId: nothing is loaded.")
+        Handler(Looper.getMainLooper()).post { listener?.onAdFailedToLoad(AdLoadError.noFill()) }
+    }
+}
+
+class g_2(context: Context) : i_2(context)

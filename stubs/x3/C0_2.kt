@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's MobileAds initializer (zzej) under its R8 name, and the
+ * settings manager it drives. AlrenoBubbleApp runs MobileAds.initialize inlined: it marks the
+ * initializer as initializing under [C0_2.a], then under [C0_2.e] creates the manager ([C0_2.b]),
+ * registers the completion listener and the adapter creator, and initializes ([C0_2.a] of Context).
+ * Nothing is fetched: the manager reports the SDK ready at once.
+ */
+package x3
+
+import android.content.Context
+import com.google.android.gms.internal.ads.Rl
+import com.google.android.gms.internal.ads.Ua
+
+class C0_2 private constructor() {
+    /** Guards [c] and [d]. */
+    @JvmField
+    val a = Any()
+
+    /** Guards the settings manager. */
+    @JvmField
+    val e = Any()
+
+    /** Initializing. */
+    @JvmField
+    var c = false
+
+    /** Initialized. */
+    @JvmField
+    var d = false
+
+    /** The adapter states reported when initialization completed, by adapter class name. */
+    @JvmField
+    var status: Map<String, String>? = null
+
+    lateinit var f: MobileAdsSettingManager
+
+    /** Creates the settings manager once. */
+    fun b(context: Context) {
+        if (!::f.isInitialized) f = MobileAdsSettingManager(context.applicationContext ?: context)
+    }
+
+    fun a(context: Context) {
+        f.initialize()
+    }
+
+    companion object {
+        private val instance = C0_2()
+
+        @JvmStatic
+        fun c(): C0_2 = instance
+    }
+}
+
+class MobileAdsSettingManager(@JvmField val context: Context) {
+    @JvmField
+    var listener: Rl? = null
+
+    @JvmField
+    var adapterCreator: Ua? = null
+
+    @JvmField
+    var initialized = false
+
+    fun z0(listener: Rl) {
+        this.listener = listener
+    }
+
+    fun q3(creator: Ua) {
+        adapterCreator = creator
+    }
+
+    /** Marks the SDK initialized and tells the listener; there are no mediation adapters to start. */
+    fun initialize() {
+        initialized = true
+        listener?.onInitializationComplete(mapOf("com.google.android.gms.ads.MobileAds" to "READY"))
+    }
+}
