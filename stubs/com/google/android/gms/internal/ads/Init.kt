@@ -16,10 +16,10 @@ object R7 {
     }
 
     @JvmField
-    val Wa = Flag("gads:init:init_on_bg_thread", true)
+    val Wa = Flag("init_on_bg_thread", true)
 
     @JvmField
-    val nb = Flag("gads:overlay:keep_overlay_id", false)
+    val nb = Flag("keep_overlay_id", false)
 
     /** Loads the flags: binds the flag store to the application. */
     @JvmStatic
@@ -31,10 +31,10 @@ object R7 {
 /** Whether initialization runs on a background thread; off, so it runs on the calling thread. */
 object p8 {
     @JvmField
-    val a = R7.Flag("gads:init:init_on_bg_thread_pool", false)
+    val a = R7.Flag("init_on_bg_thread_pool", false)
 
     @JvmField
-    val b = R7.Flag("gads:init:init_on_single_bg_thread", false)
+    val b = R7.Flag("init_on_single_bg_thread", false)
 }
 
 class Rl(@JvmField val kind: Int, @JvmField val target: Any?) {
