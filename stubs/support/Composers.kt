@@ -13,6 +13,9 @@ object ComposerHelpers {
 }
 
 object UiHelpers {
+    /** CameraX's Threads.checkMainThread. */
+    fun checkMainThread() = check(android.os.Looper.getMainLooper().isCurrentThread) { "Not in application's main thread" }
+
     fun spacer(modifier: Modifier, composer: Composer) {
         composer.emit("Spacer", { it.modifier = modifier }) {}
     }

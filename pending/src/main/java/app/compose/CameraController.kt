@@ -11,7 +11,7 @@ import android.view.Display
 import android.view.WindowManager
 import android.view.WindowMetrics
 import androidx.lifecycle.LifecycleOwner
-import callbacks.InitCallback
+import app.camera.internal.DispatchAdapter
 import callbacks.MappingCallback
 import camcore.CameraControlApi
 import camcore.ImmutableOptions
@@ -59,6 +59,7 @@ class CameraController(context: Context) {
     @JvmField val cameraSelector: LensSelector
     @JvmField val streamOutput: StreamOutput
     @JvmField val frameOutput: FrameOutput
+    val imageCapture: FrameOutput get() = frameOutput
 
     init {
         val strategy: AspectStrategy = AspectStrategy.defaultStrategy
@@ -66,7 +67,7 @@ class CameraController(context: Context) {
         // Below API 30 the real display metrics are used; with no default display the system
         // resource metrics stand in.
         if (Build.VERSION.SDK_INT < 30) {
-            val defaultDisplay: Display? = context.getSystemService(WindowManager::class.java).defaultDisplay
+            val defaultDisplay: Display? = context.getSystemService(WindowManager::class.java)!!.defaultDisplay
             val metrics: DisplayMetrics
             if (defaultDisplay != null) {
                 metrics = DisplayMetrics()
@@ -81,7 +82,7 @@ class CameraController(context: Context) {
             // From API 30 the current window bounds are used, which can be smaller than the full
             // display.
             val currentWindowMetrics: WindowMetrics =
-                context.getSystemService(WindowManager::class.java).currentWindowMetrics
+                context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
             val width = currentWindowMetrics.bounds.width()
             val height = currentWindowMetrics.bounds.height()
             size = Size(width, height)
@@ -125,7 +126,7 @@ class CameraController(context: Context) {
             var pending = holder.initFuture
             if (pending == null) {
                 val cameraRuntime = CameraRuntime(context)
-                pending = TaskUtils.futureOf(InitCallback(5, holder, cameraRuntime))
+                pending = TaskUtils.futureOf(DispatchAdapter(5, holder, cameraRuntime))
                 holder.initFuture = pending
             }
             pending
@@ -198,7 +199,7 @@ class CameraController(context: Context) {
                     if (torchResult != null) {
                         // onComplete runs only when a torch result is returned, and it runs on a
                         // new single-thread executor.
-                        torchResult.addListener(CallbackRunnable(onComplete, 0), Executors.newSingleThreadExecutor())
+                        torchResult.addListener(DispatchRunnable(onComplete, 0), Executors.newSingleThreadExecutor())
                     }
                 }
             }

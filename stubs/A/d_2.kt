@@ -1,0 +1,11 @@
+/* Stand-in for CameraX's imagecapture ProcessingNode.InputPacket, under R8's name: a capture request and its image. */
+package A
+
+import android.graphics.Matrix
+import android.graphics.Rect
+import z.E_2
+
+class d_2(@JvmField val a: Request, @JvmField val b: E_2) {
+    /** ProcessingRequest: crop rect, rotation degrees and sensor-to-buffer transform. */
+    class Request(@JvmField val b: Rect, @JvmField val c: Int, @JvmField val e: Matrix)
+}

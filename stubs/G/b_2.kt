@@ -1,0 +1,9 @@
+/* Stand-in for CameraX core's DeviceQuirks, under R8's name: this device has none. */
+package G
+
+import quirks.Registry
+
+object b_2 {
+    @JvmField
+    val a_3 = Registry(emptyList())
+}

@@ -1,0 +1,11 @@
+/* Stand-in for CameraX's Futures.transform wrapper: a plain function used where a future-returning one is expected. */
+package adapters
+
+import functions.ValueFunction
+import futures.AsyncTransform
+import futures.FutureUtils
+import result.AsyncResult
+
+class FunctionAdapter(@JvmField val kind: Int, @JvmField val function: ValueFunction) : AsyncTransform {
+    override fun apply(input: Any?): AsyncResult = FutureUtils.immediate(function.apply(input))
+}

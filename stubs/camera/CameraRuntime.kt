@@ -1,0 +1,42 @@
+/*
+ * Stand-in for CameraX's CameraX instance (camera runtime). The device behind it has one back camera and is ready
+ * at once: its initialize future is already done.
+ */
+package camera
+
+import android.content.Context
+import camcore.LensFilter
+import concurrent.SameThreadExecutor
+import futures.FutureUtils
+import result.AsyncResult
+import java.util.concurrent.Executor
+
+class CameraRuntime(context: Context) {
+    @JvmField
+    val context: Context = context.applicationContext ?: context
+
+    /** The camera executor. */
+    @JvmField
+    val executor: Executor = SameThreadExecutor.INSTANCE
+
+    /** The camera factory and its coordinator; null until CameraX is initialized. */
+    @JvmField
+    var backend: Backend? = Backend()
+
+    @JvmField
+    val initFuture: AsyncResult = FutureUtils.immediate(null)
+
+    @JvmField
+    val cameras: List<CameraInternal> = listOf(CameraInternal(LensFilter.LENS_FACING_BACK))
+
+    class Backend {
+        @JvmField
+        val coordinator = Coordinator()
+    }
+
+    /** CameraCoordinator: 0 unspecified, 1 single camera, 2 concurrent cameras. */
+    class Coordinator {
+        @JvmField
+        var cameraMode: Int = 0
+    }
+}
