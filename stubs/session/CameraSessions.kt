@@ -2,20 +2,20 @@
 package session
 
 import result.AsyncResult
-import futures.FutureUtils
+import concurrent.SettableResult
 import java.util.concurrent.Executor
 
 class ScreenFlashControl(@JvmField val executor: Executor)
 
 /** Opens a session: its completion is done once it has started. */
 class SessionRunner {
-    private var started = false
+    private val started = SettableResult()
 
     fun start() {
-        started = true
+        started.set(null)
     }
 
-    fun completion(): AsyncResult = FutureUtils.immediate(started)
+    fun completion(): AsyncResult = started
 }
 
 class SyncSession {
