@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.As
 import com.google.android.gms.internal.ads.Hw
 import com.google.android.gms.internal.ads.Qt
 import com.google.android.gms.internal.ads.aC
-import com.google.android.gms.internal.ads.jb
+import app.measurement.LogLevel as jb
 import common.EncodeRequest
 import common.TaggedContinuation
 import common.TaggedRunnable

@@ -90,7 +90,7 @@ class DalleDorViewModel(
                             // Only level stretches of at least one second count; the duration is
                             // measured when the device leaves level.
                             if (levelDuration >= 1000) {
-                                analytics.firebaseAnalytics.a(
+                                analytics.firebaseAnalytics.logEvent("measure_success",
                                     Bundle().apply {
                                         putString("source", "bubble_level")
                                         putString(
@@ -98,7 +98,6 @@ class DalleDorViewModel(
                                             AnalyticsLogger.formatDuration(levelDuration, 120)
                                         )
                                     },
-                                    "measure_success"
                                 )
                             }
                         }
@@ -156,12 +155,11 @@ class DalleDorViewModel(
                             // The start event fires at most once for each set held by the helper,
                             // whichever variant comes first.
                             if (!analytics.loggedEvents.contains("measure_start_position")) {
-                                analytics.firebaseAnalytics.a(
+                                analytics.firebaseAnalytics.logEvent("measure_start_position",
                                     Bundle().apply {
                                         putString("source", "bubble_level")
                                         putString("variant", "horizontal_level")
                                     },
-                                    "measure_start_position"
                                 )
                                 analytics.loggedEvents.add("measure_start_position")
                             }
@@ -188,12 +186,11 @@ class DalleDorViewModel(
                             }
                         } else {
                             if (!analytics.loggedEvents.contains("measure_start_position")) {
-                                analytics.firebaseAnalytics.a(
+                                analytics.firebaseAnalytics.logEvent("measure_start_position",
                                     Bundle().apply {
                                         putString("source", "bubble_level")
                                         putString("variant", "vertical_level")
                                     },
-                                    "measure_start_position"
                                 )
                                 analytics.loggedEvents.add("measure_start_position")
                             }
@@ -249,12 +246,11 @@ class DalleDorViewModel(
     fun onBackPressed(isHardware: Boolean) {
         val status = if (isHardware) BackSource.HARDWARE_BACK else BackSource.BACK_BUTTON
         if(!analytics.loggedEvents.contains("measure_end")){
-            analytics.firebaseAnalytics.a(
+            analytics.firebaseAnalytics.logEvent("measure_end",
                 EventBundleBuilder()
                     .put("status", status.value)
                     .put("variant", "bubble_level")
                     .bundle,
-                "measure_end"
             )
             analytics.loggedEvents.add("measure_end")
         }

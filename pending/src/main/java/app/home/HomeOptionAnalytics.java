@@ -18,6 +18,6 @@ public final class HomeOptionAnalytics extends AnalyticsLogger {
         bundle.putString("premium_user", AnalyticsLogger.premiumString(flag));
         // Each option's variant string identifies which home destination was chosen in the event.
         bundle.putString("variant", homedest.variant);
-        ((FirebaseAnalytics) analytics).a(bundle, "select_home_option");
+        ((FirebaseAnalytics) analytics).logEvent("select_home_option", bundle);
     }
 }

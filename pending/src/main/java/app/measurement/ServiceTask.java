@@ -53,7 +53,7 @@ public final class ServiceTask implements Runnable {
                 if (measurementService2 == null) {
                     ServiceLogger serviceLogger3 = analyticsService2.logger;
                     AnalyticsService.checkLoggerReady(serviceLogger3);
-                    serviceLogger3.warn.log("Failed to send app backgrounded");
+                    serviceLogger3.warning.log("Failed to send app backgrounded");
                 } else {
                     try {
                         EventRequest eventRequest2 = this.param;

@@ -78,7 +78,7 @@ class DeferredAction(
                 // The logged access value reflects the permission check above, so the event is
                 // sent before branching on it.
                 bundle.putString("access", if (granted) "allow" else "deny")
-                (analyticsLogger.analytics as FirebaseAnalytics).a(bundle, "take_photo_click")
+                (analyticsLogger.analytics as FirebaseAnalytics).logEvent("take_photo_click", bundle)
                 if (granted) {
                     P_2.g(viewModel).launch { SwitchDispatcherCoroutine(viewModel).run() }
                 } else {
@@ -136,7 +136,7 @@ class DeferredAction(
                 val bundle = Bundle()
                 bundle.putString("id", productId)
                 bundle.putString("period", period)
-                (analyticsLogger.analytics as FirebaseAnalytics).a(bundle, "product_selection")
+                (analyticsLogger.analytics as FirebaseAnalytics).logEvent("product_selection", bundle)
                 // Price and description come from the primary product, not the selected one.
                 val primary = paywallViewModel.primaryProduct(paywallViewModel.productsOf(paywallViewModel.offering))
                 val paywallState = paywallViewModel.currentState().copy(

@@ -695,7 +695,7 @@ fun handleAdClosed(shouldShow: Boolean, onClosed: DeferredAction, adController: 
                 val bundle = Bundle()
                 bundle.putString("variant", "interstitial")
                 bundle.putString("source", "after_paywall")
-                (logger.firebaseAnalytics as FirebaseAnalytics).a(bundle, "advertisement_impression")
+                (logger.firebaseAnalytics as FirebaseAnalytics).logEvent("advertisement_impression", bundle)
             }
             // The interstitial needs an Activity; when the context resolves to none, the ad is
             // skipped but still dropped below.
@@ -711,7 +711,7 @@ fun handleAdClosed(shouldShow: Boolean, onClosed: DeferredAction, adController: 
             val bundle = Bundle()
             bundle.putString("variant", "interstitial")
             bundle.putString("source", "after_paywall")
-            (logger.firebaseAnalytics as FirebaseAnalytics).a(bundle, "advertisement_load_fail")
+            (logger.firebaseAnalytics as FirebaseAnalytics).logEvent("advertisement_load_fail", bundle)
         }
     }
     // Runs whether or not an ad was shown or logged, and even when shouldShow is false, so closing

@@ -270,7 +270,7 @@ class ActionDispatcher(
                     val bundle = Bundle();
                     val variant = if (locked) "lock_level" else "unlock_level";
                     bundle.putString("variant", variant);
-                    analytics.firebase.a(bundle, "lock_level_action");
+                    analytics.firebase.logEvent("lock_level_action", bundle);
                 }
                 val loggedEvents = analytics.loggedEvents;
                 // The click event is sent at most once per loggedEvents set; later clicks are
@@ -279,7 +279,7 @@ class ActionDispatcher(
                     val builder = EventBundleBuilder(11, 0.toByte())
                     val premiumValue = AnalyticsLogger.formatFlag(receiver.isLockEnabled);
                     builder.put("premium_user", premiumValue);
-                    analytics.firebase.a(builder.bundle as Bundle, "lock_level_click");
+                    analytics.firebase.logEvent("lock_level_click", builder.bundle as Bundle);
                     loggedEvents.add("lock_level_click");
                 }
                 Unit
@@ -289,7 +289,7 @@ class ActionDispatcher(
                 val analytics = receiver.analytics
                 val bundle = Bundle()
                 bundle.putString("status", "continue")
-                analytics.firebase.a(bundle, "calibration_screen_action")
+                analytics.firebase.logEvent("calibration_screen_action", bundle)
                 receiver.toggleHint()
                 Unit
             }
@@ -298,7 +298,7 @@ class ActionDispatcher(
                 val analytics = receiver.analytics
                 val bundle = Bundle()
                 bundle.putString("status", "close")
-                analytics.firebase.a(bundle, "calibration_screen_action")
+                analytics.firebase.logEvent("calibration_screen_action", bundle)
                 receiver.setUiState(receiver.getUiState().copy(showCalibrationDialog = false))
                 Unit
             }
@@ -366,7 +366,7 @@ class ActionDispatcher(
                 val status = if (!cameraOn) "on" else "off"
                 bundle.putString("status", status)
                 bundle.putString("access", if (granted) "allow" else "deny")
-                analytics.firebase.a(bundle, "background_camera_click")
+                analytics.firebase.logEvent("background_camera_click", bundle)
                 // Without the permission a dialog is shown instead of requesting camera access.
                 if (granted) {
                     receiver.requestCameraAccess()

@@ -1,0 +1,7 @@
+/* Kotlin's COROUTINE_SUSPENDED marker under the name ObjectHolder compares with. */
+package suspension
+
+object SuspendState {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
