@@ -1,4 +1,4 @@
-/* Stand-in for the measurement database's stored config row: its raw bytes. */
+/* Stand-in for Google measurement's stored app config row: its raw bytes. */
 package common
 
-class ConfigEntry(@JvmField val data: ByteArray?)
+class ConfigEntry(@JvmField val data: Any?)
