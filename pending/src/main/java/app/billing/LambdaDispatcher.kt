@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.P_2
 import kotlin.random.Random
-import serialization.DescriptorSupplier
+import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
+import X6.a
 import theme.ColorConstants
 import ui.screen.ROTATIONS
 

@@ -22,7 +22,7 @@ import connection.FactoryBuilder;
 import crypto.CipherFactory;
 import crypto.ProviderSource;
 import graphics.CaptureCallback;
-import graphics.Color;
+import style.Color;
 import menu.MenuBuilder;
 import menu.MenuCallback;
 import menu.MenuItemImpl;

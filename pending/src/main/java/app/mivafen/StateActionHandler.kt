@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.launch
+import app.startup.UnhandledOutcomeException
 
 /**
  * One callable for many UI actions, chosen by caseId: 0 takes a permission result map, 1 to 6

@@ -12,6 +12,7 @@ import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import E4.u0_2
 import H6.n_2
+import X6.*
 import Z6.u_2
 import Z6.v_2
 import a7.t_2

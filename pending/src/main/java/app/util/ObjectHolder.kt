@@ -243,7 +243,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         billingActivity.finish()
     }
 
-    override fun vibrate() {
+    override fun performFeedback() {
         val manager = payload as VibratorManager?
         if (manager != null && manager.getDefaultVibrator()?.areAllPrimitivesSupported(8) == true) {
             val payload = payload

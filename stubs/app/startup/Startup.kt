@@ -1,0 +1,21 @@
+/*
+ * Stand-in for androidx.startup's Initializer and StartupException. R8 merged StartupException with
+ * Kotlin's NoWhenBranchMatchedException into one class, UnhandledOutcomeException, so it has both
+ * constructors.
+ */
+package app.startup
+
+import android.content.Context
+
+/** A component that AppInitializer creates at start, after the components it depends on. */
+interface Initializer<T> {
+    fun create(context: Context): T
+
+    fun dependencies(): List<Class<out Initializer<*>>>
+}
+
+class UnhandledOutcomeException : RuntimeException {
+    constructor() : super()
+
+    constructor(cause: Throwable) : super(cause)
+}

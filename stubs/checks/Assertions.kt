@@ -1,0 +1,9 @@
+/* Stand-in for androidx.core's Preconditions.checkState under an invented name. */
+package checks
+
+object Assertions {
+    @JvmStatic
+    fun verify(message: String, condition: Boolean) {
+        check(condition) { message }
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for Compose foundation's snap fling internals under invented names: the two approach
+ * animations (to a target, and a decay) and the animations they run. There are no frames: an
+ * animation reaches its end in one step, scrolling by the whole distance at once.
+ */
+package snapping
+
+import animation.DecaySpec
+import animation.FloatAnimationState
+import gestures.Scroller
+import motion.RenderSession
+import kotlin.coroutines.Continuation
+import kotlin.math.abs
+
+typealias StepCallback = (Float) -> Unit
+
+typealias ResumeHandle = Continuation<Any?>
+
+typealias FlingTask = Continuation<Any?>
+
+/** An AnimationResult: the offset left to go, and the state the animation ended in. */
+class AnimationOutcome(val remainingOffset: Float, val state: FloatAnimationState)
+
+/** The approach of a snap that animates towards its target (TargetApproachAnimation). */
+interface SnapApproach {
+    fun approach(scope: Scroller, offset: Float?, velocity: Float?, onStep: StepCallback, handle: ResumeHandle): Any?
+}
+
+/** The approach of a snap that decays (DecayApproachAnimation). */
+interface ApproachAnimation {
+    fun approach(scope: Scroller, offset: Float, velocity: Float, onStep: StepCallback, task: FlingTask): Any?
+}
+
+object SnapAnimations {
+    /** animateWithTarget: scrolls to [targetOffset], going no further than [cancelOffset]. */
+    fun animate(
+        scope: Scroller, targetOffset: Float, cancelOffset: Float, state: FloatAnimationState, spec: RenderSession,
+        onStep: StepCallback, handle: ResumeHandle
+    ): Any? {
+        val value = coerceToTarget(targetOffset, cancelOffset)
+        val consumed = scope.scrollBy(value)
+        onStep(value)
+        state.value = value
+        return AnimationOutcome(targetOffset - consumed, state)
+    }
+
+    /** animateDecay: scrolls as far as the decay goes from the state's velocity, up to [targetOffset]. */
+    fun animateDecay(
+        scope: Scroller, targetOffset: Float, state: FloatAnimationState, spec: DecaySpec, onStep: StepCallback, task: FlingTask
+    ): Any? {
+        val decayed = spec.targetValue(state.value, state.velocity)
+        val value = if (abs(decayed) >= abs(targetOffset)) coerceToTarget(decayed, targetOffset) else decayed
+        scope.scrollBy(value)
+        onStep(value)
+        state.value = value
+        return AnimationOutcome(targetOffset - value, state)
+    }
+
+    private fun coerceToTarget(value: Float, target: Float): Float = when {
+        target == 0f -> 0f
+        target > 0 -> value.coerceAtMost(target)
+        else -> value.coerceAtLeast(target)
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for appcompat's menu presenter under an invented name: it passes menu events on to [callback]. */
+package widget
+
+import menu.MenuCallback
+
+open class MenuHost {
+    @JvmField
+    var callback: MenuCallback? = null
+}
