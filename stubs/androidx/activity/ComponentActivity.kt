@@ -11,7 +11,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -46,9 +45,9 @@ open class ComponentActivity : android.app.Activity(), LifecycleOwner, ViewModel
         enableSavedStateHandles()
     }
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
-        SavedStateViewModelFactory()
-    }
+    /** Makes view models with their no-argument constructor. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = l2.b_2.a_3
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().apply {

@@ -27,6 +27,8 @@ class Stroke(val width: Float = 0f, val miter: Float = 4f, val pathEffect: PathE
 /** Moves what later draw calls of its scope report. */
 interface DrawTransform {
     fun translate(left: Float, top: Float)
+    fun rotate(degrees: Float)
+    fun scale(scaleX: Float, scaleY: Float)
 }
 
 class DrawContext(val size: Size, val canvas: Canvas, val transform: DrawTransform) {
@@ -53,6 +55,12 @@ open class DrawScope(
             offsetX += left
             offsetY += top
         }
+
+        override fun rotate(degrees: Float) {
+            rotation += degrees
+        }
+
+        override fun scale(scaleX: Float, scaleY: Float) {}
     }
 
     // The invented spelling (drawing.DrawScope): sizes and offsets packed in a Long, float bits high and low.

@@ -340,7 +340,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 				CreationExtras.Empty
 			}
 			// With the bit clear, a null factory throws here.
-			return ViewModelProvider(owner.viewModelStore, resolvedFactory!!, extras)
+			return ViewModelProvider.create(owner.viewModelStore, resolvedFactory!!, extras)
 		}
 	}
 }
