@@ -6,7 +6,7 @@ import app.aboutevents.AboutEventLogger
 import app.billing.BillingManager
 import app.billing.BillingStateRepository
 import app.inject.ValueProvider
-import app.mainevents.MainEventLogger
+import app.home.HomeOptionAnalytics as MainEventLogger
 import app.onboardingevents.OnboardingEventLogger
 import app.paywallevents.PaywallEventLogger
 import app.purchaseevents.PurchaseEventLogger

@@ -14,7 +14,7 @@ import app.inject.ValueProvider
 import app.mivafen.MivaFenViewModel
 import app.levelevents.LevelEventLogger
 import app.main.MainViewModel
-import app.mainevents.MainEventLogger
+import app.home.HomeOptionAnalytics as MainEventLogger
 import app.pager.OnboardingViewModel
 import app.onboardingevents.OnboardingEventLogger
 import app.paywall.ui.PaywallViewModel

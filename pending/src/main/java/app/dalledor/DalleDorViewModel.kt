@@ -8,10 +8,10 @@ import app.analytics.AnalyticsLogger
 import app.angle.AngleFormatter
 import app.angle.AngleTracker
 import app.back.BackSource
-import app.backpress.BackPressHelper
+import app.levelevents.LevelEventLogger as BackPressHelper
 import app.billing.BillingStateRepository
 import app.measurement.EventBundleBuilder
-import app.repository.FeatureRepository
+import app.feature.FeatureRepository
 import app.sensor.AxisOrientation
 import app.sensor.LockedOrientation
 import app.sensor.OrientationState

@@ -12,7 +12,7 @@ import app.focus.toAndroidFocusDirection
 import app.foundation.ClickableNode
 import app.graphics.toAndroidRect
 import app.platform.ComposeHostView
-import app.preferences.PreferencesRepository
+import app.repository.PreferencesRepository
 import app.preferences.dataStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.Continuation

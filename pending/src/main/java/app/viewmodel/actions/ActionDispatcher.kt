@@ -1,6 +1,6 @@
 package app.viewmodel.actions
 
-import dialogs.BackPressHelper
+import app.levelevents.LevelEventLogger as BackPressHelper
 import dialogs.CalibrationAction
 import compat.ViewCompatHelper
 import capture.ContentCaptureHelper

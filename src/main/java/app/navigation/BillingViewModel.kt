@@ -2,8 +2,11 @@ package app.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.attribution.TenjinTracker
+import app.services.TenjinTracker
 import app.billing.BillingStateRepository
+import com.alreno.dalledor.AppLogger
+import com.alreno.dalledor.BuildConfig
+import com.alreno.dalledor.Constants
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

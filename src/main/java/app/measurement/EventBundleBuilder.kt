@@ -1,0 +1,16 @@
+package app.measurement
+
+import android.os.Bundle
+
+/** Builds an event's parameters. */
+class EventBundleBuilder() {
+    val bundle = Bundle()
+
+    /** The form R8 left: a tag and a flag that change nothing. */
+    constructor(kind: Int, flag: Byte) : this()
+
+    fun put(key: String, value: String?): EventBundleBuilder {
+        bundle.putString(key, value)
+        return this
+    }
+}
