@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class BillingManager(
     private val context: Context,
-    private val billingStateRepository: BillingStateRepository,
+    val billingStateRepository: BillingStateRepository,
 ) {
     /** Starts listening to the customer's purchases; each change updates the billing state. */
     fun connect() {

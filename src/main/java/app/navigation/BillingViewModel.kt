@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Forwards billing state changes to the attribution tracker while the screen is started.
  */
-internal class BillingViewModel(
+class BillingViewModel(
     private val billingStateRepository: BillingStateRepository,
     private val tenjinSdk: TenjinTracker
 ) : ViewModel() {
@@ -23,6 +23,10 @@ internal class BillingViewModel(
      * than queued.
      */
     var isStarted = false
+
+    /** The started flag and the tracker under the names MainActivity reads (D5.m_2). */
+    val d: Boolean get() = isStarted
+    val c: TenjinTracker get() = tenjinSdk
 
     init {
         viewModelScope.launch {

@@ -26,7 +26,7 @@ class ActionLambda(val kind: Int, val target: Any) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> { val isPremium = value as Boolean; (target as AboutViewModel).state = AboutState(isPremium = isPremium) }
-            1 -> { val enabled = value as Boolean; with(target as DalleDorViewModel) { isXLevel = enabled ; this.state = this.state.copy(isPremium = enabled) } }
+            1 -> { val enabled = value as Boolean; with(target as DalleDorViewModel) { isLockEnabled = enabled ; this.state = this.state.copy(isPremium = enabled) } }
             // The screen event is logged on every emission, so a repeated premium value logs
             // again.
             2 -> { val premium = value as Boolean; (target as HomeViewModel).apply { logScreenShow(if (premium) "home_premium" else "home_free"); state.value = HomeState(isPremium = premium) } }

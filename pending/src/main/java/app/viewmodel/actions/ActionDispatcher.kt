@@ -71,35 +71,35 @@ class ActionDispatcher(
                 val isPremium = receiver.state.isPremium
                 // Logs the tap with the premium flag before launching the matching event job.
                 receiver.appInfoLogger.logAboutAction(isPremium, RequestReviewType.RATE_US);
-                receiver.viewModelScope.launch(block = EmitSecondaryEventLambda(receiver, null));
+                receiver.viewModelScope.launch { EmitSecondaryEventLambda(receiver).invoke() };
                 Unit
             }
             4 -> {
                 val receiver = receiver as AboutViewModel
                 val isPremium = receiver.state.isPremium
                 receiver.appInfoLogger.logAboutAction(isPremium, RequestReviewType.PRIVACY_POLICY);
-                receiver.viewModelScope.launch(block = EmitPrimaryEventLambda(receiver, null));
+                receiver.viewModelScope.launch { EmitPrimaryEventLambda(receiver).invoke() };
                 Unit
             }
             5 -> {
                 val receiver = receiver as AboutViewModel
                 val isPremium = receiver.state.isPremium
                 receiver.appInfoLogger.logAboutAction(isPremium, RequestReviewType.TERMS_OF_SERVICE);
-                receiver.viewModelScope.launch(block = EmitQuaternaryEventLambda(receiver, null));
+                receiver.viewModelScope.launch { EmitQuaternaryEventLambda(receiver).invoke() };
                 Unit
             }
             6 -> {
                 val receiver = receiver as AboutViewModel
                 val isPremium = receiver.state.isPremium
                 receiver.appInfoLogger.logAboutAction(isPremium, RequestReviewType.PREMIUM_UPGRADE);
-                receiver.viewModelScope.launch(block = EmitTertiaryEventLambda(receiver, null));
+                receiver.viewModelScope.launch { EmitTertiaryEventLambda(receiver).invoke() };
                 Unit
             }
             7 -> {
                 val receiver = receiver as AboutViewModel
                 val isPremium = receiver.state.isPremium
                 receiver.appInfoLogger.logAboutAction(isPremium, RequestReviewType.MANAGE_SUBSCRIPTION);
-                receiver.viewModelScope.launch(block = QueryPurchasesLambda(receiver, null));
+                receiver.viewModelScope.launch { QueryPurchasesLambda(receiver).invoke() };
                 Unit
             }
             8 -> {
@@ -256,7 +256,7 @@ class ActionDispatcher(
                     receiver.currentOrientation =
                         if (receiver.currentOrientation != null) null else receiver.lastOrientation;
                 } else {
-                    receiver.viewModelScope.launch(block = EmitStateJob(receiver, null));
+                    receiver.viewModelScope.launch { EmitStateJob(receiver).run() };
                 }
                 // isLocked is derived from whether an orientation is held after the toggle.
                 receiver.setState(
@@ -270,7 +270,7 @@ class ActionDispatcher(
                     val bundle = Bundle();
                     val variant = if (locked) "lock_level" else "unlock_level";
                     bundle.putString("variant", variant);
-                    analytics.firebase.logEvent("lock_level_action", bundle);
+                    analytics.firebaseAnalytics.logEvent("lock_level_action", bundle);
                 }
                 val loggedEvents = analytics.loggedEvents;
                 // The click event is sent at most once per loggedEvents set; later clicks are
@@ -279,7 +279,7 @@ class ActionDispatcher(
                     val builder = EventBundleBuilder(11, 0.toByte())
                     val premiumValue = AnalyticsLogger.formatFlag(receiver.isLockEnabled);
                     builder.put("premium_user", premiumValue);
-                    analytics.firebase.logEvent("lock_level_click", builder.bundle as Bundle);
+                    analytics.firebaseAnalytics.logEvent("lock_level_click", builder.bundle as Bundle);
                     loggedEvents.add("lock_level_click");
                 }
                 Unit

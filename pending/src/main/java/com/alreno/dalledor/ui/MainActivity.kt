@@ -133,6 +133,12 @@ class MainActivity : m_2(), b_2 {
         sharedViewModel?.X = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The billing view model reports to Tenjin, and Tenjin connects, only once the activity has started.
+        (viewModelDelegate.value as D5.m_2).isStarted = true
+    }
+
     override fun onResume() {
         super.onResume()
         val mainViewModel = viewModelDelegate.value as D5.m_2

@@ -51,6 +51,9 @@ class DalleDorViewModel(
     var isXLevel = false
     var isYLevel = false
 
+    /** The premium flag: a premium user's lock measures relative to the locked reading. */
+    var isLockEnabled = false
+
     var lastOrientation: OrientationState? = null
     var currentOrientation: OrientationState? = null
     var measuring = false
@@ -63,6 +66,7 @@ class DalleDorViewModel(
         viewModelScope.launch(
             block = {
                 billingStateRepository.isPremium().collect { isPremium ->
+                    isLockEnabled = isPremium
                     setState(getState().copy(isPremium = isPremium))
                 }
             }
@@ -110,9 +114,8 @@ class DalleDorViewModel(
 
                         if (currentOrientation is LockedOrientation) {
                             val difference = currentOrientation.angle - constOrientation.angle
-                            // Differences beyond half a turn wrap: a difference of 200 becomes 180
-                            // - 200 = -20.
-                            val angle = if (abs(difference) > 180f) 180f - abs(difference) else difference
+                            // Differences beyond half a turn wrap with their sign kept: 200 becomes -160.
+                            val angle = if (abs(difference) > 180f) difference - sign(difference) * 360f else difference
                             val orientationString = "${AngleFormatter.format(angle)}°"
                             setState(
                                 getState().copy(
@@ -262,4 +265,9 @@ class DalleDorViewModel(
     fun setState(state: DalleDorState) {
         stateFlow.value = state
     }
+
+    /** The same state under the property name the dispatchers use. */
+    var state: DalleDorState
+        @JvmName("state") get() = getState()
+        @JvmName("state") set(value) = setState(value)
 }

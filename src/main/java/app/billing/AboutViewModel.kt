@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsLogger
+import app.aboutevents.AboutEventLogger as AnalyticsLogger
 import app.analytics.LeaveAppSource
 import app.billing.data.BillingClientWrapper
 import app.billing.data.BillingStateRepository

@@ -4,5 +4,5 @@ import androidx.compose.foundation.pager.PagerState
 
 suspend fun PagerState.scrollToPage(pagerViewModel: OnboardingViewModel) {
     // Animates to the page the view model currently holds.
-    animateScrollToPage(pagerViewModel.stepState.value.currentPage)
+    animateScrollToPage(pagerViewModel.state.value.step)
 }

@@ -6,6 +6,6 @@ package app.billing
  */
 class ObserveBillingLambda(private val viewModel: AboutViewModel) {
     suspend operator fun invoke() {
-        viewModel.billingStateRepository.billingStateFlow.collect(ActionLambda(kind = 0, target = viewModel))
+        viewModel.billingStateRepository.isPremium().collect { viewModel.state = AboutState(isPremium = it) }
     }
 }

@@ -19,7 +19,7 @@ class OnboardingViewModel @Inject constructor(
     private val onboardingLogger: OnboardingLogger,
 ) : ViewModel() {
     /**
-     * Counts presses of continue; once it reaches 2, the next press ends onboarding instead of
+     * Counts presses of continue; once it reaches 1, the next press ends onboarding instead of
      * advancing.
      */
     private var currentStep = 0
@@ -32,14 +32,14 @@ class OnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             // Keeps the latest subscription flag so completeOnboarding can choose the destination
             // without suspending.
-            billingStateRepository.isSubscribed.collect { isSubscribed = it }
+            billingStateRepository.isPremium().collect { isSubscribed = it }
         }
     }
 
     fun onNextStep() {
         val step = currentStep
-        // Every press from step 2 on logs the completion events again and asks for another review.
-        if (2 <= step) {
+        // Every press from step 1 on logs the completion events again and asks for another review.
+        if (1 <= step) {
             onboardingLogger.analytics.logEvent(
                 "screen_show",
                 Bundle().apply { putString("variant", "onboarding_rate_request") }
@@ -61,7 +61,7 @@ class OnboardingViewModel @Inject constructor(
                 "onboarding_next_step",
                 Bundle().apply { putLong("value", (step + 1).toLong()) }
             )
-            state.value = state.value.copy(step = currentStep++)
+            state.value = state.value.copy(step = ++currentStep)
         }
     }
 
@@ -74,5 +74,11 @@ class OnboardingViewModel @Inject constructor(
             onboardingPreferencesRepository.setOnboardingCompleted()
             events.emit(if (isSubscribed) OnboardingFinishedSubscribed else OnboardingFinishedFree)
         }
+    }
+
+    /** Keeps the step on the page the pager shows. */
+    fun onPageChange(page: Int) {
+        currentStep = page
+        state.value = state.value.copy(step = page)
     }
 }

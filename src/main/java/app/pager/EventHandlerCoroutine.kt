@@ -26,5 +26,7 @@ suspend fun OnboardingEvent.handleEvent(
                 }
             }
         }
+        // The three events are covered above under their other names.
+        else -> {}
     }
 }

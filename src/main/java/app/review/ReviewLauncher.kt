@@ -1,0 +1,17 @@
+package app.review
+
+import android.app.Activity
+import com.google.android.play.core.review.ReviewManagerFactory
+
+/** Asks Play for the in-app review; the result is not waited for. */
+class ReviewLauncher(private val activity: Activity) {
+    fun requestReview() {
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) manager.launchReviewFlow(activity, task.result)
+        }
+    }
+
+    /** The same request under the name EventHandlerCoroutine uses. */
+    fun execute() = requestReview()
+}
