@@ -135,7 +135,7 @@ class MainActivity : m_2(), b_2 {
 
     override fun onStart() {
         super.onStart()
-        // The billing view model reports to Tenjin, and Tenjin connects, only once the activity has started.
+        // Tenjin connects, and hears of the billing state, only once the activity has started.
         (viewModelDelegate.value as D5.m_2).isStarted = true
     }
 
