@@ -49,7 +49,7 @@ class ActionLambda(val kind: Int, val target: Any) : FlowCollector<Any?> {
             7 -> { (target as LevelOffset).offset.value = (value as Number).toFloat() }
             // Nothing happens on false or when no package is selected; the purchase is launched in
             // the view model scope, so it outlives this collector.
-            8 -> if (value as Boolean) { with(target as PaywallViewModel) { this.packageSelected?.let { pkg -> val productId = pkg.product.id; val period = pkg.isoPeriod; this.logProductPurchase(productId, period); this.billingClient.connect(); this.viewModelScope.launch { this.purchase(pkg) } } } }
+            8 -> if (value as Boolean) { with(target as PaywallViewModel) { this.packageSelected?.let { pkg -> val productId = pkg.product.id; val period = pkg.isoPeriod; this.logProductPurchase(productId, period); this.billingClient.connect(); this.viewModelScope.launch { purchase(pkg) } } } }
             else -> (target as ValueHolder).current.set(value as HeldValue?)
         }
     }

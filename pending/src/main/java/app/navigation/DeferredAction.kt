@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.P_2
 import androidx.lifecycle.o_2
 import kotlinx.coroutines.launch
-import billing.billingPeriod
+import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import E4.u0_2
@@ -132,7 +132,7 @@ class DeferredAction(
                 // and the period null, yet the event is still logged.
                 val selected = offering?.availablePackages?.firstOrNull { it.product.id == productId }
                 paywallViewModel.selectedPackage = selected
-                val period = if (selected != null) billingPeriod(selected) else null
+                val period = if (selected != null) selected.getIsoPeriod() else null
                 val analyticsLogger = paywallViewModel.analyticsLogger
                 val bundle = Bundle()
                 bundle.putString("id", productId)

@@ -1,0 +1,15 @@
+package products
+
+/** One product row of the paywall: the store product's [id], [title] and [description], and its [price] with the billing period. */
+data class Product(
+    val id: String,
+    val title: String,
+    val description: String,
+    val price: String,
+) {
+    /** [id], under the name the row's selection reads. */
+    val productId: String get() = id
+}
+
+/** [Product], under the name the row's selection casts to. */
+typealias ProductHolder = Product
