@@ -76,21 +76,21 @@ class Composition(val content: (Composer, Int) -> Unit) {
 /** Runs every live composition again after a state write, once per main-looper turn. */
 object Recomposer {
     internal val compositions = LinkedHashSet<Composition>()
-    private var pending = false
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private var handler: Handler? = null
+    private val recompose = Runnable {
+        for (composition in compositions.toList()) composition.compose()
+    }
 
     fun register(composition: Composition) {
         compositions.add(composition)
     }
 
+    /** Schedules one recomposition of every live composition on the main looper, if none is waiting. */
     fun invalidate() {
         synchronized(this) {
-            if (pending) return
-            pending = true
-        }
-        handler.post {
-            synchronized(this) { pending = false }
-            for (composition in compositions.toList()) composition.compose()
+            val looper = Looper.getMainLooper()
+            val current = handler?.takeIf { it.looper === looper } ?: Handler(looper).also { handler = it }
+            if (!current.hasCallbacks(recompose)) current.post(recompose)
         }
     }
 }

@@ -49,6 +49,11 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     private fun screenSize(): IntSize = resources.displayMetrics.let { IntSize(it.widthPixels, it.heightPixels) }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+
     fun disposeComposition() {
         composition?.dispose()
         composition = null
