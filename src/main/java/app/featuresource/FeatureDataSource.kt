@@ -2,8 +2,6 @@ package app.featuresource
 
 import android.content.Context
 import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import app.sensor.SensorData
 import kotlin.math.atan2
@@ -11,21 +9,18 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import tilt.TiltSensorListener
 
 /** The accelerometer's readings as orientation samples, while someone collects them. */
 class FeatureDataSource(private val context: Context) {
+    val sensorManager: SensorManager? get() = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
 
     fun samples(): Flow<SensorData> = callbackFlow {
-        val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val listener = object : SensorEventListener {
-            override fun onSensorChanged(event: SensorEvent) {
-                trySend(toSample(event.values[0], event.values[1], event.values[2]))
-            }
-
-            override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
-        }
-        sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
-        awaitClose { sensorManager.unregisterListener(listener) }
+        val manager = sensorManager!!
+        val listener = TiltSensorListener(this)
+        manager.registerListener(listener, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI)
+        // The unregistering of DeferredAction's last case (a SensorSession and its TiltSensorListener).
+        awaitClose { manager.unregisterListener(listener) }
     }
 
     companion object {

@@ -2,6 +2,8 @@ package app.levelevents
 
 import android.os.Bundle
 import app.analytics.AnalyticsLogger
+import app.mivafen.LineOrientation
+import app.mivafen.LineType
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialogs.CalibrationAction
 
@@ -24,5 +26,13 @@ class LevelEventLogger(analytics: FirebaseAnalytics) : AnalyticsLogger(analytics
     /** The storage permission dialog's action. */
     fun logSecondaryDialogAction(action: CalibrationAction) {
         analytics.logEvent("storage_permission_dialog", Bundle().apply { putString("action", action.value) })
+    }
+
+    /** The grid or laser lines chosen on the laser level. */
+    fun onLine(type: LineType, orientation: LineOrientation) {
+        analytics.logEvent("laser_level_option_click", Bundle().apply {
+            putString("variant", type.value)
+            putString("value", orientation.value)
+        })
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Saves photos as JPEG images in the shared Pictures folder, where the gallery finds them. */
-class SaveImageRepository(private val context: Context) {
+class SaveImageRepository(val context: Context) {
 
     /** Saves [bitmap] and gives the image's address, or null when it could not be written. */
     suspend fun saveImage(bitmap: Bitmap): Uri? = withContext(Dispatchers.IO) {

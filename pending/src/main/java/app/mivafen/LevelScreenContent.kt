@@ -32,7 +32,7 @@ class LevelScreenContent(
             }
             val axisState = viewModel.getUiState().axisState
             // The indicator is always drawn, over either background, at the current axis position.
-            AnimatedIndicator(null, 0L, axisState.x, axisState.y)
+            AnimatedIndicator(null, 0L, axisState.showVertical, axisState.showHorizontal)
             val laserMode = viewModel.getUiState().laserMode
             // A null laserMode draws only the background and the indicator.
             if (laserMode != null) {
@@ -44,8 +44,8 @@ class LevelScreenContent(
                         HorizontalLaserOverlay(
                             viewModel,
                             laserMode,
-                            viewModel.getUiState().laserAxesState.verticalZoomFactor,
-                            viewModel.getUiState().laserAxesState.horizontalZoomFactor
+                            viewModel.getUiState().laserAxesState.showVertical,
+                            viewModel.getUiState().laserAxesState.showHorizontal
                         )
                     }
                     is VerticalLaserState -> {
@@ -55,8 +55,8 @@ class LevelScreenContent(
                         VerticalLaserOverlay(
                             viewModel,
                             laserMode,
-                            viewModel.getUiState().laserAxesState.horizontalZoomFactor,
-                            laserAxesState.verticalZoomFactor
+                            viewModel.getUiState().laserAxesState.showHorizontal,
+                            laserAxesState.showVertical
                         )
                     }
                 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.compose.CameraController
+import app.mivafen.PermissionEvent.PermissionCheckAction
+import app.mivafen.PermissionEvent.PermissionResult
 import app.navigation.DeferredAction
 import app.ui.platform.PlatformLocalFactory
 import app.util.ObjectHolder
@@ -26,8 +28,8 @@ suspend fun CoroutineScope.startup(
     viewModel.permissionEvents.collectLatest { event ->
         when (event) {
             is PermissionCheckAction -> permissionLauncher.launch(arrayOf(event.action.kind))
-            is PermissionResult -> cameraController.enableTorch(false, DeferredAction { viewModel.handleDeferredAction(event) })
-            PermissionEvent.Analyze -> {
+            is PermissionResult -> cameraController.enableTorch(false, DeferredAction(3, event, viewModel))
+            PermissionEvent.CameraOn -> {
                 // Set before the capture starts, so the UI shows a starting state while the
                 // picture is taken.
                 cameraStarting.value = true
@@ -37,15 +39,15 @@ suspend fun CoroutineScope.startup(
                     val bitmap = bitmapSource.toImageBitmap().asAndroidBitmap()
                     cameraController.imageCapture.takePicture(
                         Executors.newSingleThreadExecutor(),
-                        ObjectHolder {
+                        {
                             viewModel.handleBitmap(it, bitmap)
                         }
                     )
                 }
             }
             // Turning the torch on uses an empty callback, so nothing follows the torch change.
-            PermissionEvent.TorchOn -> cameraController.enableTorch(true, PlatformLocalFactory {})
-            PermissionEvent.Premium -> {
+            PermissionEvent.FlashOn -> cameraController.enableTorch(true) {}
+            PermissionEvent.CameraOff -> {
                 // Set before the snapshot is saved, so the UI shows loading while saving runs.
                 premiumLoading.value = true
                 launch {

@@ -1,6 +1,6 @@
 package app.navigation
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
@@ -19,14 +19,14 @@ import a7.t_2
 import app.mivafen.HorizontalCalibrationState
 import app.mivafen.HorizontalLaserState
 import app.mivafen.MivaFenViewModel
-import app.mivafen.PermissionResult
+import app.mivafen.PermissionEvent.PermissionResult
 import app.mivafen.SwitchDispatcherCoroutine
 import app.mivafen.VerticalCalibrationState
 import app.mivafen.VerticalLaserState
 import n2.z_2
 import o2.q_2
 import app.paywall.ui.PaywallViewModel
-import photo.CalibrationStatus
+import app.mivafen.CalibrationStatus
 import photo.PermissionRequester
 import products.ProductHolder
 import sensors.SensorSession
@@ -62,7 +62,7 @@ class DeferredAction(
                 (firstArg as PermissionRequester).request()
                 val sdkInt = Build.VERSION.SDK_INT
                 val viewModel = secondArg as MivaFenViewModel
-                val photoAccess = viewModel.photoAccess
+                val photoAccess = viewModel.contextHolder
                 val granted: Boolean
                 // Below API 29 saving needs WRITE_EXTERNAL_STORAGE; from 29 on access is treated
                 // as granted without a check.
@@ -73,9 +73,9 @@ class DeferredAction(
                     granted = true
                 }
                 val isPremium = viewModel.premiumState().isPremium
-                val analyticsLogger = viewModel.analyticsLogger
+                val analyticsLogger = viewModel.analytics
                 val bundle = Bundle()
-                bundle.putString("premium_user", AnalyticsLogger.premiumLabel(isPremium))
+                bundle.putString("premium_user", AnalyticsLogger.premiumString(isPremium))
                 // The logged access value reflects the permission check above, so the event is
                 // sent before branching on it.
                 bundle.putString("access", if (granted) "allow" else "deny")
@@ -85,7 +85,7 @@ class DeferredAction(
                 } else {
                     // Without write access the flow switches to the gallery source instead of
                     // capturing.
-                    viewModel.openSource(CalibrationStatus.Gallery)
+                    viewModel.showPermissionDialog(CalibrationStatus.Gallery)
                 }
                 return Unit
             }
@@ -100,13 +100,13 @@ class DeferredAction(
                 val laserStates = viewModel.laserStates
                 val currentMode = viewModel.currentMode
                 val laserState = secondArg as HorizontalLaserState
-                val tilt = laserState.tilt
-                val y = tilt.y
-                val z = tilt.z
-                val x = tilt.x
+                val tilt = laserState.laserOrientation
+                val y = tilt.pitch
+                val z = tilt.combinedTiltAngle
+                val x = tilt.roll
                 laserStates.put(
                     currentMode,
-                    laserState.copy(tilt = tilt.copy(calibration = HorizontalCalibrationState(x, y, z), calibrated = true))
+                    laserState.copy(laserOrientation = tilt.copy(calibrationState = HorizontalCalibrationState(x, y, z), isCalibrated = true))
                 )
                 return Unit
             }
@@ -115,11 +115,11 @@ class DeferredAction(
                 val laserStates = viewModel.laserStates
                 val currentMode = viewModel.currentMode
                 val laserState = secondArg as VerticalLaserState
-                val tilt = laserState.tilt
-                val angle = tilt.angle
+                val tilt = laserState.laserOrientation
+                val angle = tilt.gravityAngle
                 laserStates.put(
                     currentMode,
-                    laserState.copy(tilt = tilt.copy(calibration = VerticalCalibrationState(angle), calibrated = true))
+                    laserState.copy(laserOrientation = tilt.copy(calibrationState = VerticalCalibrationState(angle), isCalibrated = true))
                 )
                 return Unit
             }

@@ -88,7 +88,7 @@ class CompassDrawer(
                 // The difference between gravity and laserState.y is wrapped the same way, then
                 // the absolute value is taken and truncated. For example, gravity 350 and y 10
                 // give (520 % 360) - 180 = -20, shown as 20°.
-                val tiltAngle = abs(((gravity - laserState.y.value + 180f) % 360f) - 180f).toInt()
+                val tiltAngle = abs(((gravity - laserState.calibrationState.offset + 180f) % 360f) - 180f).toInt()
                 val tiltText = "$tiltAngle°"
                 FeatureFlags.drawLabel(this, context, tiltText, textStyle, 2131165334, 18)
             }

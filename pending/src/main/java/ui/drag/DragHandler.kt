@@ -26,7 +26,7 @@ class DragHandler(
         val controller = controller
         val uiState = controller.uiState()
         // While locked, no events are handled, so the grab offsets keep their old values.
-        if (uiState.locked) return
+        if (uiState.isModeLocked) return
 
         // Capture the grab offset on the initial touch-down so repeated
         // MOVE events are measured relative to the thumb’s last position.

@@ -113,7 +113,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 		dirty
 	}
 	if ((dirtyWithModifier and 0x13) != 18 || !composer.x()) {
-		val angleMode = viewModel.currentState().angleMode
+		val angleMode = viewModel.currentState().isControlsMenuOpened
 		val measurePolicy = c0.r_2.a(c0.i_2.b, C0.b_2.k0, composer, 0)
 		val compositeKeyHash = composer.P
 		val localMap = composer.m()

@@ -14,7 +14,7 @@ import theme.ThemeAction
 import theme.ThemeViewModel
 import app.pager.OnboardingViewModel
 import debug.DebugLog
-import permissions.CalibrationStatus
+import app.mivafen.CalibrationStatus
 import app.dalledor.DalleDorViewModel
 import app.dalledor.EmitStateJob
 import app.billing.AboutViewModel
@@ -289,7 +289,7 @@ class ActionDispatcher(
                 val analytics = receiver.analytics
                 val bundle = Bundle()
                 bundle.putString("status", "continue")
-                analytics.firebase.logEvent("calibration_screen_action", bundle)
+                analytics.firebaseAnalytics.logEvent("calibration_screen_action", bundle)
                 receiver.toggleHint()
                 Unit
             }
@@ -298,7 +298,7 @@ class ActionDispatcher(
                 val analytics = receiver.analytics
                 val bundle = Bundle()
                 bundle.putString("status", "close")
-                analytics.firebase.logEvent("calibration_screen_action", bundle)
+                analytics.firebaseAnalytics.logEvent("calibration_screen_action", bundle)
                 receiver.setUiState(receiver.getUiState().copy(showCalibrationDialog = false))
                 Unit
             }
@@ -366,7 +366,7 @@ class ActionDispatcher(
                 val status = if (!cameraOn) "on" else "off"
                 bundle.putString("status", status)
                 bundle.putString("access", if (granted) "allow" else "deny")
-                analytics.firebase.logEvent("background_camera_click", bundle)
+                analytics.firebaseAnalytics.logEvent("background_camera_click", bundle)
                 // Without the permission a dialog is shown instead of requesting camera access.
                 if (granted) {
                     receiver.requestCameraAccess()

@@ -85,7 +85,7 @@ class StateActionHandler(
                 return Unit
             }
             1 -> {
-                if (viewModel.uiState.selectedMode == LevelType.Angle) {
+                if (viewModel.uiState.selectedMode == SelectedMode.Angle) {
                     val bundle = Bundle()
                     bundle.putString("status", "on")
                     (viewModel.analytics.firebaseAnalytics as FirebaseAnalytics)
@@ -103,7 +103,7 @@ class StateActionHandler(
                 return viewModel.buildAngleState(R.string.flashlight_on)
             }
             2 -> {
-                if (viewModel.uiState.selectedMode == LevelType.Angle) {
+                if (viewModel.uiState.selectedMode == SelectedMode.Angle) {
                     val bundle = Bundle()
                     bundle.putString("status", "off")
                     (viewModel.analytics.firebaseAnalytics as FirebaseAnalytics)
@@ -148,7 +148,7 @@ class StateActionHandler(
                     .logEvent("laser_level_option_click", bundle)
                 // Reset writes back into the same map it reads from, so the next lookup of the
                 // current mode sees the cleared calibration.
-                val horizontalStates = viewModel.modeStates
+                val horizontalStates = viewModel.laserStates
                 when (val state = horizontalStates[viewModel.currentMode]) {
                     is HorizontalLaserState -> {
                         val level = viewModel.currentMode

@@ -5,12 +5,12 @@ import kotlinx.coroutines.launch
 
 class HintDialogLauncher(
     val viewModel: MivaFenViewModel
-) : ((Any?) -> Unit, () -> Unit, (Any?) -> Unit) -> Unit {
+) : (suspend () -> Boolean, () -> Unit, suspend () -> Unit) -> Unit {
 
     override fun invoke(
-        onHintShown: (Any?) -> Unit,
+        onHintShown: suspend () -> Boolean,
         onCalibrate: () -> Unit,
-        onUpdateStorage: (Any?) -> Unit
+        onUpdateStorage: suspend () -> Unit
     ) {
         // Launched in viewModelScope, so the hint flow is cancelled when the view model is
         // cleared.

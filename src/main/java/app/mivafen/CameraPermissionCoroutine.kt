@@ -2,8 +2,7 @@ package app.mivafen
 
 import android.Manifest
 import android.content.pm.PackageManager
-import app.permission.CalibrationStatus
-import app.system.MainExecutors
+import core.MainExecutors
 import kotlinx.coroutines.delay
 
 suspend fun checkCameraPermission(
@@ -15,7 +14,7 @@ suspend fun checkCameraPermission(
     // A disabled camera module leaves the UI state untouched and shows no permission dialog.
     if (cameraModuleState == CameraModuleState.MODULE_NOT_ENABLED) return
 
-    val hasCameraPermission = MainExecutors.checkPermission(
+    val hasCameraPermission = MainExecutors.checkSelfPermission(
         viewModel.contextHolder.context,
         Manifest.permission.CAMERA
     ) == PackageManager.PERMISSION_GRANTED

@@ -1,6 +1,5 @@
 package app.mivafen
 
-import app.level.AngleFormatter
 
 /**
  * Vertical tilt angles with calibration; isCalibrated defaults to false unless set explicitly.
@@ -11,7 +10,7 @@ data class VerticalTiltState(
     val gravityAngle: Float,
     val calibrationState: VerticalCalibrationState,
     val isCalibrated: Boolean = false
-) : AngleFormatter(defaultNumDecimals = 8) {
+) {
     /**
      * Overrides the generated toString so the output reads "Vertical(...)".
      */

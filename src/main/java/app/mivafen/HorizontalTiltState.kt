@@ -1,6 +1,5 @@
 package app.mivafen
 
-import app.level.AngleFormatter
 
 /**
  * Horizontal tilt angles with calibration; isCalibrated defaults to false until set explicitly.
@@ -11,7 +10,7 @@ data class HorizontalTiltState(
     val combinedTiltAngle: Float,
     val calibrationState: HorizontalCalibrationState,
     val isCalibrated: Boolean = false
-) : AngleFormatter(defaultNumDecimals = 8) {
+) {
     /**
      * Overrides the generated toString so the output reads "Horizontal(...)".
      */
