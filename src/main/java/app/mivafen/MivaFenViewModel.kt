@@ -198,9 +198,9 @@ class MivaFenViewModel(
         val owner = PreferencesRepository::class.java
         @Suppress("UNCHECKED_CAST")
         HintDialogLauncher(this)(
-            MivaFenDispatcher(1, preferencesRepository, owner, "getMigration", "getMigration()Z", 0, 1) as suspend () -> Boolean,
+            MivaFenDispatcher(1, preferencesRepository, owner, "getMigration", "getMigration(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Boolean,
             ::calibrate,
-            MivaFenDispatcher(1, preferencesRepository, owner, "setMigration", "setMigration()V", 0, 2) as suspend () -> Unit,
+            MivaFenDispatcher(1, preferencesRepository, owner, "setMigration", "setMigration(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2) as suspend () -> Unit,
         )
     }
 

@@ -43,9 +43,9 @@ class StateActionHandler(
                     }
                     if (cat != null) {
                         val result = missing.second
-                        // On API 29 and above, a gallery "allow" event is logged for every handled
+                        // On API 29 and above, a gallery "allow" event is logged for a gallery
                         // permission, before and in addition to the per-permission event below.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= 29 && cat == CalibrationStatus.Gallery) {
                             val bundle = Bundle()
                             bundle.putString("source", "laser_level")
                             bundle.putString("variant", "allow")

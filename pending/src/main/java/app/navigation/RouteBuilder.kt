@@ -112,6 +112,7 @@ class RouteBuilder(
                 val imageProxy = p as E_2
                 val bitmap = f7.b_2.q(imageProxy)
                 val rotation = imageProxy.h().c().toFloat()
+                imageProxy.close()
                 val overlayBitmap = firstArg as Bitmap
                 val config = Bitmap.Config.ARGB_8888
                 // Mutable ARGB_8888 copies give both inputs the same pixel format as the result
@@ -129,8 +130,8 @@ class RouteBuilder(
                 // dimensions; e.g. overlay 1080x1920 and rotated photo 3000x4000 gives max(0.36,
                 // 0.48) = 0.48, so 1440x1920.
                 val scale = Math.max(width.toFloat() / rotated.width, height.toFloat() / rotated.height)
-                val scaledWidth = (rotated.width * scale).toInt()
-                val scaledHeight = (rotated.height * scale).toInt()
+                val scaledWidth = Math.round(rotated.width * scale)
+                val scaledHeight = Math.round(rotated.height * scale)
                 val scaled = Bitmap.createScaledBitmap(rotated, scaledWidth, scaledHeight, true)
                 // Centres the crop on the scaled photo; with 1440x1920 against 1080x1920 the left
                 // offset is (1440 - 1080) / 2 = 180 and the top offset is 0.
