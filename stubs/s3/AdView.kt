@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's banner classes under their R8 names: i_2 (BaseAdView),
  * g_2 (AdView), e_2 (AdRequest, built from the AdRequest.Builder s1_2) and f_2 (AdSize). A load
- * fetches nothing: it reports a "No fill." failure to the listener on the main thread.
+ * fetches nothing: it reports a "No fill." failure to the listener on the main thread, and the view
+ * describes itself as an empty banner.
  */
 package s3
 
@@ -46,7 +47,10 @@ open class i_2(context: Context) : FrameLayout(context) {
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
         check(size != null && unitId != null) { "The ad size and ad unit ID must be set before loadAd is called." }
         AdLog.debug("Ad request for $unitId: nothing is loaded.")
-        Handler(Looper.getMainLooper()).post { listener?.onAdFailedToLoad(AdLoadError.noFill()) }
+        Handler(Looper.getMainLooper()).post {
+            contentDescription = "Banner ad (no fill)"
+            listener?.onAdFailedToLoad(AdLoadError.noFill())
+        }
     }
 }
 

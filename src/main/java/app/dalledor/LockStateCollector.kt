@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class LockStateCollector(
     private val cameraPermissionItem: SharedFlow<LockState>,
-    private val deferredAction: DeferredAction,
+    private val deferredAction: () -> Any?,
 ) {
     suspend fun run() {
         // collectLatest cancels a still-running deferred action when a newer value arrives, so

@@ -10,7 +10,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.IntSize
 
 class LayoutNode(var kind: String = "Node") {
+    /** The platform view an AndroidView node holds; its content description is the node's text. */
+    var view: android.view.View? = null
     var text: String? = null
+        get() = field ?: view?.contentDescription?.toString()
     var modifier: Modifier = Modifier
         set(value) {
             field = value.materialize()

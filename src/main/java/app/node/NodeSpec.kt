@@ -1,0 +1,4 @@
+package app.node
+
+/** A titled piece of text. */
+data class NodeSpec(val title: String, val text: String?)
