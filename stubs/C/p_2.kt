@@ -7,9 +7,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object p_2 {
-    /** BackHandler(enabled, onBack); [onBack] is a Function0, which callers name under either of its two Kotlin names. */
+    /**
+     * BackHandler(onBack) with enabled left to its default (true): [enabled] is the placeholder the
+     * compiled call passes for a defaulted argument, whose mask R8 folded away (its one caller
+     * leaves enabled to the default). [onBack] is a Function0, which callers name under either of
+     * its two Kotlin names.
+     */
     @JvmStatic
-    fun a(enabled: Boolean, onBack: Function<*>, composer: Composer, changed: Int) = BackHandler(enabled) { (onBack as () -> Any?)() }
+    fun a(enabled: Boolean, onBack: Function<*>, composer: Composer, changed: Int) = BackHandler { (onBack as () -> Any?)() }
 
     /** Spacer(modifier). */
     @JvmStatic

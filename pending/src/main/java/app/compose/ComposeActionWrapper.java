@@ -14,7 +14,7 @@ import app.node.NodeSpec;
 
 import app.pager.OnboardingKt;
 
-import app.pager.OnboardingStep;
+import app.pager.CameraStatus;
 
 import app.runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
@@ -52,7 +52,7 @@ public final class ComposeActionWrapper implements Function2 {
                 v1_2.a((AngleScaleState) this.target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 2:
-                OnboardingKt.PageContent((OnboardingStep) this.target, composer, ChangedFlags.update(1));
+                OnboardingKt.PageContent((CameraStatus) this.target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 3:
                 ComponentsKt.Placeholder((TransformElement) this.target, composer, ChangedFlags.update(1));

@@ -1,12 +1,11 @@
 package app.paywall.ui
 
 import ads.AdController
-import app.navigation.DeferredAction
 
 /** The paywall's close (back or the close button): the exit interstitial, then [action]; see handleAdClosed. Only kind 0 is made. */
 class AdClosedCallback(
     @JvmField val isEnabled: Boolean,
-    @JvmField val action: DeferredAction,
+    @JvmField val action: () -> Any?,
     @JvmField val ad: AdController,
     @JvmField val kind: Int,
 ) : () -> Unit {

@@ -8,7 +8,9 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.W1
 import com.google.android.gms.internal.measurement.v1_2
@@ -188,7 +190,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun ActivityEffect(viewModelItem: M_2, action: DeferredAction, composer: q0.o_2, changed: Int) {
+fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, changed: Int) {
     composer.U(-1078513470)
     var flags: Int
     if ((changed and 6) == 0) {
@@ -271,7 +273,11 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
     }
 }
 
-fun PaywallScreen(text: String, action: DeferredAction, isEnabled: Boolean, viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) {
+fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWithAd: Boolean, viewModel: PaywallViewModel = hiltViewModel(), composer: q0.o_2 = currentComposer, changed: Int = 0) {
+    // The compiled body's names for the route's arguments.
+    val text = invocationSource
+    val action = onFinish
+    val isEnabled = shouldExitWithAd
     composer.U(-2119900373)
     // Bit 0x400 is always set, so the view model is always treated as changed for the skip test
     // below.
@@ -684,7 +690,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2
 }
 
 // Shows a loaded interstitial (logging the impression) or logs that none was loaded, then runs onClosed.
-fun handleAdClosed(shouldShow: Boolean, onClosed: DeferredAction, adController: AdController) {
+fun handleAdClosed(shouldShow: Boolean, onClosed: () -> Any?, adController: AdController) {
     if (shouldShow) {
         val interstitial = adController.interstitialAd
         val analytics = adController.analytics

@@ -3,7 +3,11 @@ package com.google.android.gms.internal.measurement
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.ui.features.ButtonCornerRadius
+import app.ui.features.SecondaryButton
+import app.ui.features.SecondaryButtonColor
 import tasks.PendingTask
 import tasks.TaskImpl
 
@@ -16,4 +20,15 @@ object W1 {
     /** GMS Tasks.forResult. */
     @JvmStatic
     fun t(result: Any?): PendingTask = TaskImpl.forResult(result)
+
+    /** SecondaryButton; [defaults] bit 3 leaves the corner radius, bit 4 the colour to its default. [onClick] is a Function0 under either of its two Kotlin names. */
+    @JvmStatic
+    fun a(text: String, onClick: Function<*>, modifier: Modifier, cornerRadius: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        SecondaryButton(
+            text,
+            { (onClick as () -> Any?)() },
+            modifier,
+            if (defaults and 8 != 0) ButtonCornerRadius else cornerRadius,
+            if (defaults and 16 != 0) SecondaryButtonColor else Color(color),
+        )
 }

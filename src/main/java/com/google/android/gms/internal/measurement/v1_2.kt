@@ -1,4 +1,26 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.features.ButtonCornerRadius
+import app.ui.features.PrimaryButton
+import app.ui.features.ProductRow
+
 /** Composables R8 merged under this name. */
-object v1_2
+object v1_2 {
+    /** PrimaryButton; [defaults] bit 3 leaves the icon out, bit 4 the corner radius to its default. [onClick] is a Function0 under either of its two Kotlin names. */
+    @JvmStatic
+    fun b(text: String, onClick: Function<*>, modifier: Modifier, iconRes: Int?, cornerRadius: Float, composer: Composer, changed: Int, defaults: Int) =
+        PrimaryButton(
+            text,
+            { (onClick as () -> Any?)() },
+            modifier,
+            if (defaults and 8 != 0) null else iconRes,
+            if (defaults and 16 != 0) ButtonCornerRadius else cornerRadius,
+        )
+
+    /** ProductRow; [onClick] as in [b]. */
+    @JvmStatic
+    fun d(title: String, description: String, price: String, selected: Boolean, onClick: Function<*>, modifier: Modifier, composer: Composer, changed: Int) =
+        ProductRow(title, description, price, selected, { (onClick as () -> Any?)() }, modifier)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingKt")
+
 package app.pager
 
 import androidx.activity.compose.LocalActivity
@@ -11,6 +13,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -71,6 +74,10 @@ fun PageContent(step: CameraStatus) {
         )
     }
 }
+
+/** [PageContent] in the shape the restart and pager lambdas call it; [compositionTag] is the changed flags. */
+@Composable
+fun PageContent(step: CameraStatus, composer: Composer, compositionTag: Int) = PageContent(step)
 
 @Composable
 fun OnboardingScreen(

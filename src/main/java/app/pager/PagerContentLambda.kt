@@ -9,7 +9,7 @@ object PagerContentLambda : z6.f_2 {
     override fun invoke(scope: Any?, pageArg: Any?, composerArg: Any?, changed: Any?): Any? {
         val page = (pageArg as Number).toInt()
         val composer = composerArg as Composer
-        steps.getOrNull(page)?.let { PageContent(step = it) }
+        steps.getOrNull(page)?.let { PageContent(step = it, composer = composer, compositionTag = 0) }
         return Unit
     }
 }
