@@ -1,4 +1,4 @@
 /* Stand-in for Compose animation's AnimatedVisibilityScope, under an invented name. */
 package animation
 
-interface VisibilityScope
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.Density
@@ -101,6 +102,9 @@ open class DrawScope(
 
     /** Records a text label drawn at [topLeft]. */
     fun drawText(text: String, topLeft: Offset, color: Color) = record("text \"$text\" ${at(topLeft)} $color")
+
+    /** Records an image drawn at [topLeft]. */
+    fun drawImage(image: ImageBitmap, topLeft: Offset) = record("image ${image.bitmap.width}x${image.bitmap.height} ${at(topLeft)}${turned()}")
 
     fun translate(left: Float, top: Float, block: DrawScope.() -> Unit) {
         offsetX += left
