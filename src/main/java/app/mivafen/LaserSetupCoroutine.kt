@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun laserSetup(
     eventFlow: Flow<*>,
-    deferredAction: DeferredAction,
+    deferredAction: () -> Any?,
     context: Context
 ) {
     // collectLatest cancels the running handler when a new event arrives, so only the newest event

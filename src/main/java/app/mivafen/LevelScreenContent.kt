@@ -50,13 +50,12 @@ class LevelScreenContent(
                     }
                     is VerticalLaserState -> {
                         val laserAxesState = viewModel.getUiState().laserAxesState
-                        // The zoom factors are passed horizontal first, then vertical;
-                        // HorizontalLaserOverlay takes them in the reverse order.
+                        // The line flags are passed vertical first, as to HorizontalLaserOverlay.
                         VerticalLaserOverlay(
                             viewModel,
                             laserMode,
-                            viewModel.getUiState().laserAxesState.showHorizontal,
-                            laserAxesState.showVertical
+                            laserAxesState.showVertical,
+                            laserAxesState.showHorizontal
                         )
                     }
                 }

@@ -8,7 +8,6 @@ import app.compose.CameraController
 import app.mivafen.PermissionEvent.PermissionCheckAction
 import app.mivafen.PermissionEvent.PermissionResult
 import app.navigation.DeferredAction
-import app.ui.platform.PlatformLocalFactory
 import app.util.ObjectHolder
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope

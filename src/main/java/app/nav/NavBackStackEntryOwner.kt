@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.P_2
 import androidx.lifecycle.T_2
+import androidx.lifecycle.g
 
 import app.ui.platform.PlatformLocalFactory as LazyInitializer
 import app.navigation.BackStackEntry

@@ -1,9 +1,14 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import app.material.Decoration
 import java.util.regex.Matcher
+import ui.components.IconChip
 
 /** Composables and helpers R8 merged under this name. */
 object x1_2 {
@@ -22,4 +27,25 @@ object x1_2 {
     /** The next match of [matcher]'s pattern in [input] from [from], or null. */
     @JvmStatic
     fun h(matcher: Matcher, from: Int, input: CharSequence): MatchResult? = matcher.pattern().toRegex().find(input, from)
+
+    /**
+     * IconChip. [defaults] has a bit for each parameter the caller left to its default: bit 4 the
+     * padding, bit 5 the chip colour, bit 6 the icon colour. No caller sets the parameters named
+     * unknown*; what they were is not known.
+     */
+    @JvmStatic
+    fun a(
+        iconRes: Int, onClick: Function0<*>, modifier: Modifier, unknown3: Float, iconPadding: Float, containerColor: Long,
+        contentColor: Long, label: String?, unknown8: Long, unknown9: Long, unknown10: TextStyle?, unknown11: Float,
+        selected: Boolean, unknown13: Decoration?, unknown14: Long, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = IconChip(
+        iconRes,
+        { onClick() },
+        modifier,
+        if (defaults and 16 != 0) 8f else iconPadding,
+        if (defaults and 32 != 0) Color.Transparent else Color(containerColor),
+        if (defaults and 64 != 0) Color.White else Color(contentColor),
+        label,
+        selected,
+    )
 }
