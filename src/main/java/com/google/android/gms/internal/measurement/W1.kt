@@ -8,8 +8,11 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui.features.ButtonCornerRadius
 import app.ui.features.SecondaryButton
 import app.ui.features.SecondaryButtonColor
+import app.mivafen.HorizontalLaserState
 import tasks.PendingTask
 import tasks.TaskImpl
+import ui.overlay.drawLaserLines
+import ui.overlay.drawLevelMarker
 
 /** Composables and helpers R8 merged under this name. */
 object W1 {
@@ -31,4 +34,12 @@ object W1 {
             if (defaults and 8 != 0) ButtonCornerRadius else cornerRadius,
             if (defaults and 16 != 0) SecondaryButtonColor else Color(color),
         )
+
+    /** drawLaserLines. */
+    @JvmStatic
+    fun p(scope: DrawScope, vertical: Boolean, horizontal: Boolean) = drawLaserLines(scope, vertical, horizontal)
+
+    /** drawLevelMarker. */
+    @JvmStatic
+    fun q(scope: DrawScope, state: HorizontalLaserState, color: Long) = drawLevelMarker(scope, state, color)
 }

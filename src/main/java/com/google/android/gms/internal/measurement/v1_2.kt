@@ -10,6 +10,8 @@ import app.ui.features.ButtonCornerRadius
 import app.ui.features.PrimaryButton
 import app.ui.features.ProductRow
 import app.vector.VectorImage
+import app.mivafen.AngleScaleState
+import ui.overlay.AngleScale
 
 /** Composables R8 merged under this name. */
 object v1_2 {
@@ -34,4 +36,8 @@ object v1_2 {
     @Composable
     fun e(image: VectorImage, painter: IconPainter, composer: Composer, changed: Int) =
         Image(painterResource(painter.id), image.name)
+
+    /** AngleScale. */
+    @JvmStatic
+    fun a(state: AngleScaleState, composer: Composer, changed: Int) = AngleScale(state)
 }
