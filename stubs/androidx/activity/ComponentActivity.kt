@@ -4,7 +4,6 @@
  */
 package androidx.activity
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.contextaware.ContextAwareHelper
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -55,13 +54,8 @@ open class ComponentActivity : android.app.Activity(), LifecycleOwner, ViewModel
             set(VIEW_MODEL_STORE_OWNER_KEY, this@ComponentActivity)
         }
 
-    override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase)
-        if (newBase != null) Y.dispatch(this)
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Y.b == null) Y.dispatch(this)
+        Y.dispatch(this)
         if (registry.currentState == Lifecycle.State.INITIALIZED) savedStateController.performRestore(null)
         super.onCreate(savedInstanceState)
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -12,6 +12,10 @@ class NavigateReference(
     flags: Int,
     @JvmField val caseIndex: Int
 ) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    /** `navController::popBackStack`, the reference site [caseIndex]. */
+    constructor(navController: z_2, caseIndex: Int) :
+        this(0, navController, z_2::class.java, "popBackStack", "popBackStack()Z", 0, caseIndex)
+
     override fun invoke(): Any? {
         // All three cases pop the bound receiver's back stack; the index only tells references
         // apart.

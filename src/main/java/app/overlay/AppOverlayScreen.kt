@@ -61,7 +61,7 @@ private const val SHUTTER_FLASH_MS = 300L
  * screen; [onNavPaywall] opens the paywall when a free user takes a photo.
  */
 @Composable
-fun AppOverlayScreen(onBack: () -> Unit, onNavPaywall: () -> Unit, viewModel: MivaFenViewModel = hiltViewModel()) {
+fun AppOverlayScreen(onBack: () -> Any?, onNavPaywall: () -> Any?, viewModel: MivaFenViewModel = hiltViewModel()) {
     val context = LocalContext.current
     val activity = LocalActivity.current
     val state = viewModel.uiState
@@ -77,7 +77,7 @@ fun AppOverlayScreen(onBack: () -> Unit, onNavPaywall: () -> Unit, viewModel: Mi
     LaunchedEffect(viewModel) { checkCameraPermission(viewModel.uiState.cameraState, viewModel) }
     // Screenshots are blocked for free users: saving the laser picture is premium.
     DisposableEffect(activity, state.isPremium) { KeepScreenOnEffect(activity, state.isPremium).invoke(this) as DisposableEffectResult }
-    BackHandler(onBack = onBack)
+    BackHandler { onBack() }
     val takePhoto = remember(viewModel) { DeferredAction(2, PermissionRequester { viewModel.vibrationHelper.vibrate() }, viewModel) }
     val popupMessage = remember { mutableStateOf(0) }
     state.popupState?.let { popupMessage.value = it.message }
@@ -86,7 +86,7 @@ fun AppOverlayScreen(onBack: () -> Unit, onNavPaywall: () -> Unit, viewModel: Mi
         Box(Modifier.fillMaxSize().onSizeChanged { overlayLayer.size = it }) {
             LevelScreenContent(state.cameraState == CameraModuleState.ON, cameraController, viewModel).invoke()
         }
-        TextButton(onBack, Modifier.align(Alignment.TopStart).padding(8.dp)) { Text(stringResource(R.string.laser_back)) }
+        TextButton({ onBack() }, Modifier.align(Alignment.TopStart).padding(8.dp)) { Text(stringResource(R.string.laser_back)) }
         ControlsMenu(viewModel, Modifier.align(Alignment.TopEnd).padding(8.dp), currentComposer, 0)
         AnimatedVisibility(state.popupState?.isVisible == true, Modifier.align(Alignment.TopCenter)) {
             ContentLambda(1, popupMessage).invoke(this, currentComposer, 0)

@@ -82,7 +82,7 @@ fun PageContent(step: CameraStatus, composer: Composer, compositionTag: Int) = P
 @Composable
 fun OnboardingScreen(
     navigator: Navigator?,
-    onContinueFree: () -> Unit,
+    onContinueFree: () -> Any?,
     viewModel: OnboardingViewModel = hiltViewModel()
 ) {
     val activity = LocalActivity.current

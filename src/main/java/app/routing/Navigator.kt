@@ -5,3 +5,10 @@ interface Navigator {
     /** Opens the home screen. */
     fun openMain()
 }
+
+/** A navigator whose [Navigator.openMain] runs [openMain]. */
+fun Navigator(openMain: () -> Any?): Navigator = object : Navigator {
+    override fun openMain() {
+        openMain()
+    }
+}

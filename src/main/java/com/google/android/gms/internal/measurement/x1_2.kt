@@ -1,6 +1,11 @@
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -48,4 +53,11 @@ object x1_2 {
         label,
         selected,
     )
+
+    /** composable(route, arguments, content) on the navigation graph being built. */
+    @JvmStatic
+    fun m(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument?>?,
+        content: Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, *>, defaults: Int
+    ) = builder.composable(route, arguments, content, defaults)
 }

@@ -23,10 +23,10 @@ internal class MainNavRouteContent(
     ) {
         // Every callback, including exit, passes through the nav controller's guard.
         MainScreen(
-            onNavStart = navController.guarded { navController.navigate(Screen.StartScreen) },
-            onNavCamera = navController.guarded { navController.navigate(Screen.CameraScreen) },
-            onNavAppOverlay = navController.guarded { navController.navigate(Screen.AppOverlay) },
-            onNavHorizontalRuler = navController.guarded { navController.navigate(Screen.HorizontalRuler) },
+            onNavStart = navController.guarded(NavigateAction(navController, 8)),
+            onNavCamera = navController.guarded(NavigateAction(navController, 9)),
+            onNavAppOverlay = navController.guarded(NavigateAction(navController, 7)),
+            onNavHorizontalRuler = navController.guarded(NavigateAction(navController, 6)),
 
            onExitApp = navController.guarded { activity.finish() }
         )

@@ -9,6 +9,7 @@ import app.pager.OnboardingScreen
 import app.paywall.ui.PaywallScreen
 import app.screens.CameraScreen
 import app.screens.StartScreen
+import app.routing.Navigator
 import com.google.android.gms.internal.measurement.D1_2
 
 /**
@@ -34,8 +35,8 @@ internal class NavRouteContent(
         when(routeIndex){
             0 -> {
                 StartScreen(
-                    onNavMain = navController.guarded { navController.navigate(Screen.MainScreen) },
-                    onBack = navController.guarded(navController::popBackStack)
+                    onNavMain = navController.guarded(NavigateAction(navController, 0)),
+                    onBack = navController.guarded(NavigateReference(navController, 0))
                 )
             }
             1 -> {
@@ -45,41 +46,38 @@ internal class NavRouteContent(
                 // Without arguments the paywall closes without an ad.
                 val shouldExitWithAd = p2.arguments?.getBoolean("shouldExitWithAd") ?: false
 
-                // Finishing the paywall pushes the start screen rather than popping back to the
-                // caller.
+                // Finishing the paywall goes back to the caller, or home when nothing is left.
                 PaywallScreen(
                     invocationSource = isAfterBilling,
-                    onFinish = navController.guarded { navController.navigate(Screen.StartScreen) },
+                    onFinish = navController.guarded(NavigateAction(navController, 1)),
                     shouldExitWithAd = shouldExitWithAd
                 )
             }
             2 -> {
                 CameraScreen(
-                    onNavHorizontalRuler = navController.guarded { navController.navigate(Screen.HorizontalRuler) },
-                    onNavAppOverlay = navController.guarded { navController.navigate(Screen.AppOverlay) },
-                    onNavPaywall = navController.guarded { navController.navigate(Screen.PaywallScreen) }
+                    onNavHome = navController.guarded(NavigateAction(navController, 2)),
+                    onNavOnboarding = navController.guarded(NavigateAction(navController, 4)),
+                    onNavPaywall = navController.guarded(NavigateAction(navController, 3))
                 )
             }
             3 -> {
                 // The first callback pops the back stack, the second opens the paywall.
                 D1_2.b(
-                    navController.guarded(navController::popBackStack),
-                    navController.guarded { navController.navigate(Screen.PaywallScreen) }
+                    navController.guarded(NavigateReference(navController, 1)),
+                    navController.guarded(NavigateAction(navController, 5))
                 )
             }
             4 -> {
                 AppOverlayScreen(
-                    onBack = navController.guarded(navController::popBackStack),
-                    onNavPaywall = navController.guarded { navController.navigate(Screen.PaywallScreen) }
+                    onBack = navController.guarded(NavigateReference(navController, 2)),
+                    onNavPaywall = navController.guarded(NavigateAction(navController, 10))
                 )
             }
             else -> {
-                // Close and start lead to the same destination, but only the close action passes
-                // through the guard.
+                // A subscribed user goes home, a free one to the paywall.
                 OnboardingScreen(
-                    onClosePressed = navController.guarded { navController.navigate(Screen.StartScreen) },
-                    // passed on without the guard
-                    onNavStart = { navController.navigate(Screen.StartScreen) }
+                    navigator = Navigator(navController.guarded(NavigateAction(navController, 11))),
+                    onContinueFree = navController.guarded(NavigateAction(navController, 12))
                 )
             }
         }

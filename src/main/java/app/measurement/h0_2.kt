@@ -1,16 +1,18 @@
 /*
- * Stand-in for an R8-merged class under an app name: Hilt's application ComponentSupplier
- * h0_2(Application), the activity's SavedStateHandleHolder (X: its CreationExtras) and navigation's
+ * An R8-merged class: the app's Hilt ComponentSupplier h0_2(Application), which builds the singleton
+ * component, the activity's SavedStateHandleHolder (X: its CreationExtras) and navigation's
  * NavArgumentBuilder h0_2(10), whose X is its NavArgument.Builder.
  */
 package app.measurement
 
 import android.app.Application
+import app.analytics.ContextModule
+import app.analytics.DisplayConfig
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgument
 import androidx.navigation.NavType
 
-class h0_2 {
+class h0_2 : h6.ComponentSupplier {
     @JvmField
     var X: Any? = null
 
@@ -38,6 +40,9 @@ class h0_2 {
         set(value) {
             (X as s1_2).Y = value
         }
+
+    /** The singleton component of the application, in the ComponentSupplier role. */
+    override fun get(): Any = DisplayConfig(ContextModule(checkNotNull(application)))
 
     fun build(): NavArgument = NavArgument(type ?: NavType.StringType)
 }

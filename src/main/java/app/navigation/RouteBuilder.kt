@@ -76,7 +76,7 @@ class RouteBuilder(
                 val screenContent4 = ScreenContent(navController, 3)
                 x1_2.m(navGraphBuilder, "app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
                 val activity = secondArg as MainActivity
-                val navRouteContent = NavRouteContent(navController, activity)
+                val navRouteContent = MainNavRouteContent(navController, activity)
                 x1_2.m(navGraphBuilder, "home", null, y0.c_2(551764113, navRouteContent, true), 254)
                 val screenContent5 = ScreenContent(navController, 4)
                 x1_2.m(navGraphBuilder, "laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
