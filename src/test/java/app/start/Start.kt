@@ -89,11 +89,11 @@ class Session {
         return true
     }
 
-    /** Lets the main looper and the background work of the last step finish. */
+    /** Lets the main looper and the background work of the last step finish: the screen stays the same for half a second. */
     private fun settle() {
         var last = ""
         var same = 0
-        while (same < 3) {
+        while (same < 15) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(30)
             val now = screen()
