@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.activity's ComponentActivity: an Activity that is a lifecycle, view-model
- * store and saved-state owner, with a back-press dispatcher and context-available listeners.
+ * store and saved-state owner, with a back-press dispatcher and context-available listeners; it
+ * passes the system's answers to permission requests back to the launchers that asked.
  */
 package androidx.activity
 
@@ -38,6 +39,9 @@ open class ComponentActivity : android.app.Activity(), LifecycleOwner, ViewModel
     override val savedStateRegistry: SavedStateRegistry get() = savedStateController.savedStateRegistry
 
     override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    private val permissionCallbacks = HashMap<Int, (Array<String>, IntArray) -> Unit>()
+    private var nextPermissionRequest = 0
 
     init {
         savedStateController.performAttach()
@@ -85,6 +89,23 @@ open class ComponentActivity : android.app.Activity(), LifecycleOwner, ViewModel
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         if (!isChangingConfigurations) store.clear()
         super.onDestroy()
+    }
+
+    /** Asks the system for [permissions]; [onResult] gets its answer, the permissions and their grant results. */
+    fun requestPermissions(permissions: Array<String>, onResult: (Array<String>, IntArray) -> Unit) {
+        val requestCode = nextPermissionRequest++ and 0xffff
+        permissionCallbacks[requestCode] = onResult
+        requestPermissions(permissions, requestCode)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val callback = permissionCallbacks.remove(requestCode)
+        if (callback != null) {
+            @Suppress("UNCHECKED_CAST")
+            callback(permissions as Array<String>, grantResults)
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
     }
 
     @Deprecated("Use onBackPressedDispatcher")

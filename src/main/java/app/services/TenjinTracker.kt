@@ -6,7 +6,7 @@ import app.storage.TrackerStorage
 import com.alreno.dalledor.Constants
 import com.tenjin.android.TenjinSDK
 
-/** Reports subscriptions to the Tenjin attribution service, once for each change of state. */
+/** Reports subscriptions to the Tenjin attribution service: each change of state once, and each purchase. */
 class TenjinTracker(private val context: Context, private val storage: TrackerStorage) {
     /** The Tenjin SDK; the activity connects it when it resumes. */
     @JvmField
@@ -26,9 +26,11 @@ class TenjinTracker(private val context: Context, private val storage: TrackerSt
         autoRenewEnabled: Boolean,
     ) {
         val state = "$isSubscribed/$autoRenewEnabled"
-        if (storage.lastReported == state) return
-        storage.lastReported = state
-        a.eventWithName(if (isSubscribed) (if (autoRenewEnabled) "subscription_active" else "subscription_cancelled") else "subscription_none")
+        if (storage.lastReported != state) {
+            storage.lastReported = state
+            a.eventWithName(if (isSubscribed) (if (autoRenewEnabled) "subscription_active" else "subscription_cancelled") else "subscription_none")
+        }
+        // A purchase is reported each time, whether or not the state was reported before it.
         if (productId != null && purchaseEventString != null) a.transaction(productId, currencyCode, 1, revenue)
     }
 

@@ -1,6 +1,8 @@
 /*
- * Stand-in for the Activity Result API's contracts. No system dialog runs: a permission request is
- * answered by the permission state the process has (Robolectric's granted and denied permissions).
+ * Stand-in for the Activity Result API's contracts, the permission ones. As in AndroidX, a request
+ * whose permissions are all granted already is answered at once (the synchronous result); any
+ * other asks the system through the activity, and the system's answer (the permissions and their
+ * grant results) is parsed into the contract's output.
  */
 package androidx.activity.result.contract
 
@@ -8,18 +10,32 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 abstract class ActivityResultContract<I, O> {
-    /** The answer to [input]. */
-    abstract fun answer(context: Context, input: I): O
+    /** The permissions [input] asks for. */
+    abstract fun permissions(input: I): Array<String>
+
+    /** The output for the system's answer; empty arrays when the request was cancelled. */
+    abstract fun parseResult(permissions: Array<String>, grantResults: IntArray): O
+
+    /** The answer without asking, when every permission is granted already; null otherwise. */
+    fun synchronousResult(context: Context, input: I): O? {
+        val permissions = permissions(input)
+        if (permissions.any { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }) return null
+        return parseResult(permissions, IntArray(permissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
 }
 
 class ActivityResultContracts {
     class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
-        override fun answer(context: Context, input: Array<String>): Map<String, Boolean> =
-            input.associateWith { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+        override fun permissions(input: Array<String>): Array<String> = input
+
+        override fun parseResult(permissions: Array<String>, grantResults: IntArray): Map<String, Boolean> =
+            permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) }
     }
 
     class RequestPermission : ActivityResultContract<String, Boolean>() {
-        override fun answer(context: Context, input: String): Boolean =
-            context.checkSelfPermission(input) == PackageManager.PERMISSION_GRANTED
+        override fun permissions(input: String): Array<String> = arrayOf(input)
+
+        override fun parseResult(permissions: Array<String>, grantResults: IntArray): Boolean =
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -64,10 +64,13 @@ class ComposeView(context: Context) : FrameLayout(context) {
 
     /**
      * Clicks the first node whose text is [text] (or, failing that, contains it), through its own
-     * click handler or its nearest clickable ancestor; false when there is none.
+     * click handler or its nearest clickable ancestor; false when there is none. While a dialog or
+     * a bottom sheet is open, only the topmost one takes taps.
      */
     fun click(text: String): Boolean {
-        val nodes = root?.all()?.toList() ?: return false
+        val root = root ?: return false
+        val window = root.all().lastOrNull { it.kind == "Dialog" || it.kind == "ModalBottomSheet" } ?: root
+        val nodes = window.all().toList()
         val node = nodes.firstOrNull { it.text == text && it.clickTarget() != null }
             ?: nodes.firstOrNull { it.text?.contains(text, ignoreCase = true) == true && it.clickTarget() != null }
             ?: return false

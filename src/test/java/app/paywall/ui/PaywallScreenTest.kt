@@ -92,7 +92,7 @@ class PaywallScreenTest {
         val vm = viewModel()
         val screen = show(vm).screen()
         assertTrue(screen, screen.contains("Text \"Something went wrong\""))
-        assertTrue(screen.contains("Text \"Go Premium\nOffers unavailable\""))
+        assertTrue(screen.contains("Text \"Go Premium\nPlease try again\""))
 
         failing = false
         assertTrue(host().click("Try again"))

@@ -1,0 +1,40 @@
+package app.e2e
+
+import app.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class J5LaserLevelTest {
+    @Test
+    fun theLaserOverTheCameraWithItsControlsAndAPremiumPhoto() {
+        val app = AppDriver().start()
+        app.toHome()
+        var screen = app.run("tap Laser level", "tap Menu")
+        assertTrue(screen, screen.contains("Dialog \"Allow Bubble Level to use android.permission.CAMERA?\""))
+        assertTrue(app.notes.contains("(the system dialog is open: tap Allow or Don't allow)"))
+        screen = app.run("tap Allow", "tilt 1 9.7 0.3")
+        assertTrue(screen, screen.contains("AndroidView \"Camera preview\"") && screen.contains("Text \"Camera on\""))
+        assertTrue(screen, screen.contains("text \"5°\""))
+
+        screen = app.run("tap Angle", "tap +1°", "tap Menu", "tap Grid lines", "tap Flashlight")
+        assertTrue(screen, screen.contains("Slider {slider 1.0 in -90.0..90.0}") && screen.contains("Image \"Grid lines (on)\""))
+        assertTrue(screen, screen.contains("Text \"Flashlight on\""))
+        assertTrue(app.run("wait 2000"), !app.screen().contains("Flashlight on"))
+
+        screen = app.run("tap Laser", "tap Lock level mode", "tap Calibrate")
+        assertTrue(screen, screen.contains("Image \"Lock level mode (on)\"") && screen.contains("Text \"Calibrate the laser\""))
+        screen = app.run("tap Continue")
+        assertTrue(screen, screen.contains("Text \"Laser calibrated\""))
+
+        screen = app.run("tap Take photo")
+        assertTrue(screen, screen.contains("Text \"Premium (yearly)\""))
+        app.buyPremium()
+        app.run("tap Take photo")
+        assertEquals(1, app.mediaStore.images.size)
+        assertTrue(app.notes.last(), app.notes.last().matches(Regex("\\(a new image in the gallery: Pictures/BubbleLevel/level_\\d+\\.jpg, 320x470\\)")))
+    }
+}
