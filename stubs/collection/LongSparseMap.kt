@@ -42,20 +42,7 @@ class LongSparseMap(capacity: Int) {
         keyCount++
     }
 
-    private fun search(key: Long): Int {
-        var low = 0
-        var high = keyCount - 1
-        while (low <= high) {
-            val mid = (low + high) ushr 1
-            val midKey = keys[mid]
-            when {
-                midKey < key -> low = mid + 1
-                midKey > key -> high = mid - 1
-                else -> return mid
-            }
-        }
-        return low.inv()
-    }
+    private fun search(key: Long): Int = search.ArraySearch.binarySearch(keys, keyCount, key)
 
     private fun compact() {
         var kept = 0
