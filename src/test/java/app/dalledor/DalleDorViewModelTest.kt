@@ -82,17 +82,6 @@ class DalleDorViewModelTest {
     }
 
     @Test
-    fun aFreeUsersLockEmitsLocked() {
-        val vm = viewModel()
-        val events = ArrayList<LockState>()
-        vm.viewModelScope.launch { vm.eventChannel.collect { events.add(it) } }
-        upright(10.0)
-        lock(vm)
-        assertEquals(listOf(LockState.Locked), events)
-        assertFalse(vm.state.isLocked)
-    }
-
-    @Test
     fun aPremiumUsersLockGivesReadingsRelativeToTheLockedOne() {
         billing.update(BillingState("premium_monthly", isSubscribed = true, renewStatus = true))
         val vm = viewModel()

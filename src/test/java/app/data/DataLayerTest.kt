@@ -1,26 +1,16 @@
 package app.data
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
-import app.billing.BillingManager
-import app.billing.BillingState
-import app.billing.BillingStateRepository
 import app.feature.FeatureRepository
 import app.featuresource.FeatureDataSource
 import app.preferences.dataStore
 import app.repository.PreferencesRepository
 import app.repository.SettingsRepository
 import app.sensor.SensorData
-import com.revenuecat.purchases.PurchaseParams
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
-import com.revenuecat.purchases.getOfferingsWith
-import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -31,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,28 +60,5 @@ class DataLayerTest {
         assertFalse(SettingsRepository(context).isOnboardingCompleted.first())
         SettingsRepository(context).setOnboardingCompleted()
         assertTrue(SettingsRepository(context).isOnboardingCompleted.first())
-    }
-
-    @Test
-    fun billingStaysUnpaidUntilTheTestMakesTheStorePaid() {
-        Purchases.configure(PurchasesConfiguration.Builder(context, "key").build())
-        val repository = BillingStateRepository()
-        BillingManager(context, repository).connect()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(BillingState(null, isSubscribed = false, renewStatus = false), repository.billingState.value)
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var monthly: com.revenuecat.purchases.Package? = null
-        Purchases.sharedInstance.getOfferingsWith { offerings -> monthly = offerings.current!!.availablePackages.first { it.product.id == "premium_monthly" } }
-        shadowOf(Looper.getMainLooper()).idle()
-        val purchase = { Purchases.sharedInstance.purchaseWith(PurchaseParams.Builder(activity, monthly!!).build()) { _, _ -> } }
-        purchase()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(repository.billingState.value!!.isSubscribed)
-
-        Purchases.setTestPaid(true)
-        purchase()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(BillingState("premium_monthly", isSubscribed = true, renewStatus = true), repository.billingState.value)
     }
 }

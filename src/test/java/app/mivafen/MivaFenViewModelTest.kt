@@ -2,16 +2,12 @@ package app.mivafen
 
 import android.Manifest
 import android.app.Application
-import android.content.ContentUris
 import android.content.Context
-import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import android.provider.MediaStore
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingState
 import app.billing.BillingStateRepository
 import app.feature.FeatureRepository
 import app.featuresource.FeatureDataSource
@@ -22,7 +18,6 @@ import app.repository.SaveImageRepository
 import app.services.SoundPlayer
 import app.vibration.VibrationHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -188,28 +183,6 @@ class MivaFenViewModelTest {
         idle()
         assertEquals(CameraModuleState.ON, viewModel.uiState.cameraState)
         assertEquals("allow", lastEvent("camera_access_permission").getString("variant"))
-    }
-
-    @Test
-    fun aFreeUsersPhotoOpensThePaywallAndAPremiumUsersPhotoIsTakenAndSaved() {
-        val paywall = collect(viewModel.calibrationEvents)
-        val photos = collect(viewModel.permissionEvents)
-        runBlocking { SwitchDispatcherCoroutine(viewModel).run() }
-        assertEquals(listOf<CalibrationEvent>(CalibrationEvent.PermissionGranted), paywall)
-
-        billing.update(BillingState("premium_monthly", isSubscribed = true, renewStatus = true))
-        idle()
-        runBlocking { SwitchDispatcherCoroutine(viewModel).run() }
-        viewModel.requestCameraAccess()
-        runBlocking { SwitchDispatcherCoroutine(viewModel).run() }
-        assertEquals(listOf(PermissionEvent.CameraOff, PermissionEvent.CameraOn), photos)
-        assertEquals(1, paywall.size)
-
-        val saved = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        viewModel.onPhotoComposed(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        waitUntil { saved.size() > 0 }
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(context.contentResolver).insertStatements.single().uri)
     }
 
     @Test

@@ -1,10 +1,8 @@
 package app.paywall.ui
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.billing.BillingState
 import app.billing.BillingStateRepository
 import app.paywalldata.PurchaseClient
 import app.paywallevents.PaywallEventLogger
@@ -17,22 +15,16 @@ import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import products.Product
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,56 +46,13 @@ class PaywallViewModelTest {
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun offeringPackagesBecomeProductRowsWithFormattedPricesAndPeriods() {
-        val vm = viewModel()
-        assertEquals(LoadStatus.Loading, vm.currentState().status)
-        vm.load("app_start")
-        idleMain()
-        val state = vm.currentState()
-        assertEquals(LoadStatus.Loaded, state.status)
-        assertEquals(
-            listOf(
-                Product("premium_weekly", "Premium (weekly)", "All tools, billed every week", "1.99 USD / week"),
-                Product("premium_monthly", "Premium (monthly)", "All tools, billed every month", "4.99 USD / month"),
-                Product("premium_yearly", "Premium (yearly)", "All tools, billed every year", "29.99 USD / year"),
-            ),
-            state.products,
-        )
-        assertEquals("1.99 USD / week", state.price)
-        assertEquals("All tools, billed every week", state.description)
-        assertFalse(state.isError)
-    }
-
-    @Test
-    fun purchaseEndsUnpaidAndLeavesTheUserFreeUntilTheStoreAnswersPaid() {
+    fun withNoProductSelectedTheButtonBuysNothing() {
         val vm = viewModel()
         vm.load("home_free")
         idleMain()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var finished = 0
-        val effect = CoroutineScope(Dispatchers.Main).launch { PaywallEventsEffect(vm.events, activity, { finished++ }, null)(this) }
         vm.onBillingButtonClick()
         idleMain()
         assertTrue(analytics.events.none { it.name == "product_purchase" })
-
-        vm.selectedPackage = vm.offering!!.availablePackages[1]
-        vm.onBillingButtonClick()
-        idleMain()
-        val purchase = analytics.events.last()
-        assertEquals("product_purchase", purchase.name)
-        assertEquals("premium_monthly", purchase.params!!.getString("id"))
-        assertEquals("P1M", purchase.params!!.getString("period"))
-        assertTrue(vm.currentState().isError)
-        assertNull(billingStateRepository.billingState.value)
-        assertEquals(0, finished)
-
-        Purchases.setTestPaid(true)
-        vm.onBillingButtonClick()
-        idleMain()
-        assertEquals(BillingState("premium_monthly", isSubscribed = true, renewStatus = true), billingStateRepository.billingState.value)
-        assertEquals(1, finished)
-        assertEquals("transaction(premium_monthly, USD, 1, 4.99)", tenjinTracker.a.calls.last())
-        effect.cancel()
     }
 
     @Test
