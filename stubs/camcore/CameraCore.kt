@@ -63,7 +63,6 @@ class LensFilter(@JvmField val lensFacing: Int) {
     fun accepts(camera: CameraInternal): Boolean = camera.lensFacing == lensFacing
 
     companion object {
-        const val LENS_FACING_FRONT = 0
         const val LENS_FACING_BACK = 1
     }
 }

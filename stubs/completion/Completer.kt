@@ -8,8 +8,6 @@ class Completer(private val future: SettableResult) {
 
     fun setException(error: Throwable): Boolean = future.setException(error)
 
-    fun setCancelled(): Boolean = future.cancel(true)
-
     /** [set] under the name the surface-list callback uses. */
     fun complete(value: Any?): Boolean = set(value)
 

@@ -153,8 +153,6 @@ class OnBackPressedDispatcher(private val fallback: (() -> Unit)? = null) {
         })
     }
 
-    fun hasEnabledCallbacks(): Boolean = callbacks.any { it.isEnabled }
-
     fun onBackPressed() {
         val callback = callbacks.lastOrNull { it.isEnabled }
         if (callback != null) callback.handleOnBackPressed() else fallback?.invoke()

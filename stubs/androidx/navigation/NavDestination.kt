@@ -199,9 +199,6 @@ class NamedNavArgument(val name: String, val argument: NavArgument) {
 /** The compiled app builds its arguments through the merged class h0_2(10); this is that builder. */
 typealias NavArgumentBuilder = h0_2
 
-fun navArgument(name: String, builder: NavArgumentBuilder.() -> Unit): NamedNavArgument =
-    NamedNavArgument(name, h0_2(10).apply(builder).build())
-
 /** Collects the destinations of a graph whose start is [startDestination]. */
 open class NavGraphBuilder(val provider: NavigatorProvider, val startDestination: String, val route: String?) {
     private val destinations = ArrayList<NavDestination>()

@@ -70,7 +70,3 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
         onDispose { callback.remove() }
     }
 }
-
-/** The host's context, for composables that read it without naming the local. */
-val currentContext: Context
-    @Composable get() = currentComposer.consume(LocalContext)

@@ -18,7 +18,6 @@ private object AnimatedVisibilityScopeInstance : AnimatedVisibilityScope
 interface AnimatedContentScope : AnimatedVisibilityScope
 
 interface AnimatedContentTransitionScope<S> {
-    val initialState: S
     val targetState: S
 
     /** The target state, under the name the decompiled files call it by (V.p_2). */

@@ -24,17 +24,12 @@ annotation class Composable
 interface RememberObserver {
     fun onRemembered()
     fun onForgotten()
-    fun onAbandoned() {}
 }
 
 /** The restart scope a composable's end returns; [d] is where the decompiled code stores its restart block. */
 class ScopeUpdateScope {
     @JvmField
     var d: Any? = null
-
-    fun updateScope(block: (Composer, Int) -> Unit) {
-        d = block
-    }
 }
 
 /** A group of the composition: its key, its remembered slots and its child groups. */
@@ -177,11 +172,6 @@ class Composer(val composition: Composition?) {
     }
 
     fun startReplaceGroup(key: Int) = startGroup(key)
-    fun endReplaceGroup() = endGroupInternal()
-    fun startReplaceableGroup(key: Int) = startGroup(key)
-    fun endReplaceableGroup() = endGroupInternal()
-    fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(dataKey ?: key)
-    fun endMovableGroup() = endGroupInternal()
     fun startDefaults() = startGroup("defaults")
     fun endDefaults() = endGroupInternal()
 
@@ -189,7 +179,6 @@ class Composer(val composition: Composition?) {
     val skipping: Boolean get() = false
     val defaultsInvalid: Boolean get() = true
     fun skipToGroupEnd() {}
-    fun skipCurrentGroup() {}
 
     /** Nodes are built anew on every pass, so every pass inserts. */
     val inserting: Boolean get() = true

@@ -100,11 +100,6 @@ fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> Disp
     }
 }
 
-@Composable
-fun SideEffect(effect: () -> Unit) {
-    effect()
-}
-
 private class RememberedScope : RememberObserver, CoroutineScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 

@@ -48,14 +48,6 @@ class MutableIntState(initial: Int) : SnapshotMutableState<Int>(initial) {
         }
 }
 
-class MutableFloatState(initial: Float) : SnapshotMutableState<Float>(initial) {
-    var floatValue: Float
-        get() = value
-        set(newValue) {
-            value = newValue
-        }
-}
-
 class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
     var longValue: Long
         get() = value
@@ -66,7 +58,6 @@ class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
 
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
 fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)
-fun mutableFloatStateOf(value: Float): MutableFloatState = MutableFloatState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = MutableLongState(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value

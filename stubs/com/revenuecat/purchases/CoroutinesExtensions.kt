@@ -5,10 +5,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-suspend fun Purchases.awaitOfferings(): Offerings = suspendCoroutine { continuation ->
-    getOfferingsWith({ continuation.resumeWithException(PurchasesException(it)) }) { continuation.resume(it) }
-}
-
 /** Fails with a PurchasesTransactionException when the purchase does not go through. */
 suspend fun Purchases.awaitPurchase(purchaseParams: PurchaseParams): PurchaseResult = suspendCoroutine { continuation ->
     purchaseWith(

@@ -20,5 +20,4 @@ class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
 class CustomerInfo(
     val entitlements: EntitlementInfos,
     val activeSubscriptions: Set<String>,
-    val originalAppUserId: String,
 )

@@ -13,7 +13,6 @@ class Package(val identifier: String, val packageType: PackageType, val product:
 
 class Offering(
     val identifier: String,
-    val serverDescription: String,
     val metadata: Map<String, Any>,
     val availablePackages: List<Package>,
 )

@@ -45,7 +45,7 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private var customerInfo = CustomerInfo(EntitlementInfos(emptyMap()), emptySet(), appUserID)
+    private var customerInfo = CustomerInfo(EntitlementInfos(emptyMap()), emptySet())
 
     /** Whether the app asked for the device identifiers to be collected. */
     var deviceIdentifiersCollected = false
@@ -87,12 +87,11 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
                 return@post
             }
             val now = System.currentTimeMillis()
-            val transaction = StoreTransaction("GPA.local-$now", listOf(product.id), now, "token-${product.id}-$now")
+            val transaction = StoreTransaction(listOf(product.id), "token-${product.id}-$now")
             val entitlement = EntitlementInfo(ENTITLEMENT, isActive = true, willRenew = true, productIdentifier = product.id)
             customerInfo = CustomerInfo(
                 EntitlementInfos(customerInfo.entitlements.all + (ENTITLEMENT to entitlement)),
                 customerInfo.activeSubscriptions + product.id,
-                appUserID,
             )
             callback.onCompleted(transaction, customerInfo)
             updatedCustomerInfoListener?.onReceived(customerInfo)
@@ -169,7 +168,7 @@ internal object LocalStore {
         OFFERING,
     )
 
-    private val current = Offering(OFFERING, "The standard paywall", emptyMap(), listOf(weekly, monthly, annual))
+    private val current = Offering(OFFERING, emptyMap(), listOf(weekly, monthly, annual))
 
     val offerings = Offerings(current, mapOf(OFFERING to current))
 }

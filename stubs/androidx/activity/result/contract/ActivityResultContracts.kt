@@ -31,11 +31,4 @@ class ActivityResultContracts {
         override fun parseResult(permissions: Array<String>, grantResults: IntArray): Map<String, Boolean> =
             permissions.indices.associate { permissions[it] to (grantResults.getOrNull(it) == PackageManager.PERMISSION_GRANTED) }
     }
-
-    class RequestPermission : ActivityResultContract<String, Boolean>() {
-        override fun permissions(input: String): Array<String> = arrayOf(input)
-
-        override fun parseResult(permissions: Array<String>, grantResults: IntArray): Boolean =
-            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
-    }
 }

@@ -1,6 +1,4 @@
 /* Stand-in for Compose's saveable SaverScope: what a Saver's save runs in. */
 package androidx.compose.runtime.saveable
 
-fun interface SaverScope {
-    fun canBeSaved(value: Any): Boolean
-}
+interface SaverScope

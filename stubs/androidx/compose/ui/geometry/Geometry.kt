@@ -27,7 +27,6 @@ data class Size(val width: Float, val height: Float) {
 
     val packedValue: Long get() = packFloats(width, height)
     val minDimension: Float get() = minOf(width, height)
-    val maxDimension: Float get() = maxOf(width, height)
     val center: Offset get() = Offset(width / 2f, height / 2f)
 
     companion object {

@@ -25,10 +25,6 @@ value class Color(val value: Long) {
         val Gray = Color(0xFF888888)
         val LightGray = Color(0xFFCCCCCC)
         val White = Color(0xFFFFFFFF)
-        val Red = Color(0xFFFF0000)
-        val Green = Color(0xFF00FF00)
-        val Blue = Color(0xFF0000FF)
-        val Yellow = Color(0xFFFFFF00)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(0x10L)
     }
@@ -49,8 +45,6 @@ open class Brush(val description: String) {
         fun horizontalGradient(colors: List<Color>): Brush = Brush("horizontalGradient$colors")
     }
 }
-
-class SolidColor(val value: Color) : Brush("$value")
 
 interface Shape {
     /** The outline at [size] (packed), createOutline under the name the decompiled files give it; a rectangle unless a shape says otherwise. */
@@ -73,7 +67,6 @@ class Paint {
     var color: Color = Color.Black
     var style: PaintingStyle = PaintingStyle.Fill
     var strokeWidth: Float = 0f
-    var isAntiAlias: Boolean = true
 }
 
 /** A path; it keeps a description of what was added to it. */
@@ -83,18 +76,13 @@ class Path {
     fun moveTo(x: Float, y: Float) { parts.add("moveTo($x, $y)") }
     fun lineTo(x: Float, y: Float) { parts.add("lineTo($x, $y)") }
     fun addArc(oval: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float) { parts.add("arc($oval, $startAngleDegrees, $sweepAngleDegrees)") }
-    fun addOval(oval: Rect) { parts.add("oval($oval)") }
     fun close() { parts.add("close") }
     fun reset() { parts.clear() }
 
     override fun toString() = parts.joinToString(" ")
 }
 
-class PathEffect(val description: String) {
-    companion object {
-        fun dashPathEffect(intervals: FloatArray, phase: Float = 0f): PathEffect = PathEffect("dash${intervals.toList()}")
-    }
-}
+class PathEffect(val description: String)
 
 /** Records the calls made on it in [record]. */
 class Canvas(private val record: (String) -> Unit) {

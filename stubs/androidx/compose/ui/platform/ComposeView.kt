@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
@@ -87,5 +86,3 @@ object AndroidCompositionLocals_androidKt {
     @JvmField
     val f = LocalView
 }
-
-val LocalInspectionMode = compositionLocalOf { false }

@@ -4,15 +4,12 @@ package androidx.compose.ui.unit
 data class Dp(val value: Float) : Comparable<Dp> {
     operator fun times(other: Float) = Dp(value * other)
     operator fun times(other: Int) = Dp(value * other)
-    operator fun div(other: Float) = Dp(value / other)
     operator fun plus(other: Dp) = Dp(value + other.value)
     operator fun minus(other: Dp) = Dp(value - other.value)
-    operator fun unaryMinus() = Dp(-value)
     override fun compareTo(other: Dp) = value.compareTo(other.value)
     override fun toString() = "${value}dp"
 
     companion object {
-        val Hairline = Dp(0f)
         val Unspecified = Dp(Float.NaN)
     }
 }
@@ -34,8 +31,6 @@ val Float.sp: TextUnit get() = TextUnit(this)
 val Double.sp: TextUnit get() = TextUnit(toFloat())
 
 data class IntSize(val width: Int, val height: Int)
-
-data class IntOffset(val x: Int, val y: Int)
 
 interface Density {
     val density: Float

@@ -1,14 +1,10 @@
 /*
- * Stand-in for Google Play Billing (com.android.billingclient.api): the client connects at once and
- * the store holds no purchases, so a query answers OK with an empty list. Also the billing result,
- * the purchase, a pricing phase of a product's details, and the proxy activity of the billing flow.
+ * Stand-in for Google Play Billing (com.android.billingclient.api): the billing result, the connection
+ * listener, the purchase, a pricing phase of a product's details, and the proxy activity of the billing flow.
  */
 package com.android.billingclient.api
 
 import android.app.Activity
-import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.os.ResultReceiver
 import org.json.JSONObject
 
@@ -20,14 +16,6 @@ class BillingResult(@JvmField val a: Int, val debugMessage: String = "") {
 interface BillingClientStateListener {
     fun onBillingSetupFinished(billingResult: BillingResult)
     fun onBillingServiceDisconnected()
-}
-
-fun interface PurchasesUpdatedListener {
-    fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?)
-}
-
-fun interface PurchasesResponseListener {
-    fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>)
 }
 
 /** A purchase as the store's JSON describes it. */
@@ -48,71 +36,6 @@ class ProductDetails {
         val formattedPrice: String = json.optString("formattedPrice")
         val priceAmountMicros: Long = json.optLong("priceAmountMicros")
         val billingPeriod: String = json.optString("billingPeriod")
-    }
-}
-
-class QueryPurchasesParams private constructor(val productType: String) {
-    class Builder {
-        private var productType = BillingClient.ProductType.SUBS
-
-        fun setProductType(productType: String): Builder = apply { this.productType = productType }
-
-        fun build() = QueryPurchasesParams(productType)
-    }
-
-    companion object {
-        @JvmStatic
-        fun newBuilder() = Builder()
-    }
-}
-
-/** The client: connecting succeeds on the main thread, and the store has no purchases. */
-class BillingClient private constructor(private val listener: PurchasesUpdatedListener?) {
-    private val mainHandler = Handler(Looper.getMainLooper())
-
-    var isReady = false
-        private set
-
-    fun startConnection(listener: BillingClientStateListener) {
-        mainHandler.post {
-            isReady = true
-            listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
-        }
-    }
-
-    fun endConnection() {
-        isReady = false
-    }
-
-    fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
-        val code = if (isReady) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED
-        mainHandler.post { listener.onQueryPurchasesResponse(BillingResult(code), emptyList()) }
-    }
-
-    object BillingResponseCode {
-        const val SERVICE_DISCONNECTED = -1
-        const val OK = 0
-        const val ERROR = 6
-    }
-
-    object ProductType {
-        const val SUBS = "subs"
-        const val INAPP = "inapp"
-    }
-
-    class Builder(private val context: Context) {
-        private var listener: PurchasesUpdatedListener? = null
-
-        fun setListener(listener: PurchasesUpdatedListener): Builder = apply { this.listener = listener }
-
-        fun enablePendingPurchases(): Builder = this
-
-        fun build() = BillingClient(listener)
-    }
-
-    companion object {
-        @JvmStatic
-        fun newBuilder(context: Context) = Builder(context)
     }
 }
 

@@ -78,8 +78,6 @@ class TestStoreProduct(
 
 /** A completed purchase of [productIds]. */
 class StoreTransaction(
-    val orderId: String?,
     val productIds: List<String>,
-    val purchaseTime: Long,
     val purchaseToken: String,
 )

@@ -97,9 +97,6 @@ open class DrawScope(
     fun drawPath(path: Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill) =
         record("path $path $color${styled(style)}")
 
-    fun drawArc(color: Color, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Offset = Offset.Zero, size: Size = this.size, style: DrawStyle = Fill) =
-        record("arc ${at(topLeft)} $startAngle+$sweepAngle $color${styled(style)}")
-
     /** Records a text label drawn at [topLeft]. */
     fun drawText(text: String, topLeft: Offset, color: Color) = record("text \"$text\" ${at(topLeft)} $color")
 

@@ -6,7 +6,6 @@ data class TextAlign(val value: Int) {
         val Left = TextAlign(1)
         val Right = TextAlign(2)
         val Center = TextAlign(3)
-        val Justify = TextAlign(4)
         val Start = TextAlign(5)
         val End = TextAlign(6)
     }

@@ -11,14 +11,6 @@ fun interface OnCompleteListener<ResultT> {
     fun onComplete(task: Task<ResultT>)
 }
 
-fun interface OnSuccessListener<ResultT> {
-    fun onSuccess(result: ResultT)
-}
-
-fun interface OnFailureListener {
-    fun onFailure(exception: Exception)
-}
-
 class Task<ResultT> private constructor(private val value: ResultT?, val exception: Exception?) {
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -31,14 +23,6 @@ class Task<ResultT> private constructor(private val value: ResultT?, val excepti
 
     fun addOnCompleteListener(listener: OnCompleteListener<ResultT>): Task<ResultT> = apply {
         mainHandler.post { listener.onComplete(this) }
-    }
-
-    fun addOnSuccessListener(listener: OnSuccessListener<in ResultT>): Task<ResultT> = apply {
-        if (isSuccessful) mainHandler.post { listener.onSuccess(result) }
-    }
-
-    fun addOnFailureListener(listener: OnFailureListener): Task<ResultT> = apply {
-        exception?.let { mainHandler.post { listener.onFailure(it) } }
     }
 
     companion object {
