@@ -32,6 +32,7 @@ typealias ModifierMaterializer = ModifierSupport
 object Alignments {
     val topStart: Alignment = Alignment.TopStart
     val center: Alignment = Alignment.Center
+    val topEnd: Alignment = Alignment.TopEnd
     val start: Alignment.Horizontal = Alignment.Start
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     val columnAlignment: HorizontalAlignment = Alignment.Start

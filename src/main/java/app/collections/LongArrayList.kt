@@ -55,10 +55,8 @@ class LongArrayList {
 
     // Appends without the duplicate check done by add.
     fun append(element: Long) {
-        // Doubling from an empty array stays at zero capacity, so append after LongArrayList(0)
-        // overflows the array.
         if (size == elements.size) {
-            elements = elements.copyOf(size + size)
+            elements = elements.copyOf(maxOf(size + size, 1))
         }
         elements[size++] = element
     }

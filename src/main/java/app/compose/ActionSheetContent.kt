@@ -284,7 +284,7 @@ class ActionSheetContent(
             composer.end(false)
             Images.image(
                 closeIcon,
-                boxScope.a(androidx.compose.foundation.a_2.d(closeModifier, onCloseClick), Alignments.center),
+                boxScope.a(androidx.compose.foundation.a_2.d(closeModifier, onCloseClick), Alignments.topEnd),
                 null,
                 null,
                 0.0f,

@@ -557,7 +557,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
                     // buffer is kept unchanged.
                     while (true) {
                         val next = searchIndex + 1
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             start = -1
                             break
                         }

@@ -28,6 +28,9 @@ class LongArrayListTest {
         list.append(3)
         list.addAll(longArrayOf(3, 4))
         assertEquals(listOf(3L, 3L, 3L, 4L), (0 until list.size).map { list[it] })
+        val empty = LongArrayList(0)
+        empty.append(8)
+        assertEquals(8L, empty[0])
     }
 
     @Test(expected = IndexOutOfBoundsException::class)

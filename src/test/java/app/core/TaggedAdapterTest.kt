@@ -104,6 +104,8 @@ class TaggedAdapterTest {
         // No second FF D8: nothing is cut.
         val noSecond = byteArrayOf(ff, d8, 0, 0, 9, 9)
         assertArrayEquals(noSecond, jpegBytes(noSecond, quirky = true))
+        val endsInFf = byteArrayOf(ff, d8, 0, 0, 9, ff)
+        assertArrayEquals(endsInFf, jpegBytes(endsInFf, quirky = true))
         // Without the quirk the bytes are passed through as they are.
         assertArrayEquals(broken, jpegBytes(broken, quirky = false))
     }

@@ -1,5 +1,7 @@
 package app.e2e
 
+import androidx.compose.ui.DescribedElement
+import androidx.compose.ui.elements
 import app.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +29,9 @@ class J5LaserLevelTest {
 
         screen = app.run("tap Laser", "tap Lock level mode", "tap Calibrate")
         assertTrue(screen, screen.contains("Image \"Lock level mode (on)\"") && screen.contains("Text \"Calibrate the laser\""))
+        val sheet = app.host()!!.root!!.all().last { it.kind == "ModalBottomSheet" }
+        val close = sheet.all().last { it.kind == "Image" }.modifier.elements()
+        assertTrue(close.toString(), close.any { (it as? DescribedElement)?.description == "align(TopEnd)" })
         screen = app.run("tap Continue")
         assertTrue(screen, screen.contains("Text \"Laser calibrated\""))
 
