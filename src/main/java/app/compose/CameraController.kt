@@ -41,6 +41,7 @@ import futures.ChainedFuture
 import futures.FutureOps
 import java.util.LinkedHashSet
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.suspendCancellableCoroutine
 import platform.MainThreadExecutor
@@ -197,13 +198,18 @@ class CameraController(context: Context) {
                 if (controlHolder != null) {
                     val torchResult = (controlHolder.control as CameraControlApi).setTorch(enabled)
                     if (torchResult != null) {
-                        // onComplete runs only when a torch result is returned, and it runs on a
-                        // new single-thread executor.
-                        torchResult.addListener(DispatchRunnable(onComplete, 0), Executors.newSingleThreadExecutor())
+                        // onComplete runs only when a torch result is returned, and it runs on the
+                        // callback executor.
+                        torchResult.addListener(DispatchRunnable(onComplete, 0), callbackExecutor)
                     }
                 }
             }
         } catch (e1: Exception) {
         }
+    }
+
+    companion object {
+        /** The one worker thread that the torch and photo callbacks run on. */
+        @JvmField val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     }
 }

@@ -86,9 +86,7 @@ class DalleDorViewModel(
                         val isLevel = x || y
 
                         if (!wasLevel && isLevel) {
-                            // Backdating by 500 ms counts a stretch as level sooner: a 600 ms hold
-                            // reports 1100 ms and passes the 1000 ms threshold.
-                            levelStartTime = System.currentTimeMillis() - 500
+                            levelStartTime = System.currentTimeMillis()
                         } else if (wasLevel && !isLevel) {
                             val levelDuration = System.currentTimeMillis() - levelStartTime
                             // Only level stretches of at least one second count; the duration is

@@ -9,7 +9,6 @@ import app.mivafen.PermissionEvent.PermissionCheckAction
 import app.mivafen.PermissionEvent.PermissionResult
 import app.navigation.DeferredAction
 import app.util.ObjectHolder
-import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ suspend fun CoroutineScope.startup(
                     // camera frame to handleBitmap.
                     val bitmap = bitmapSource.toImageBitmap().asAndroidBitmap()
                     cameraController.imageCapture.takePicture(
-                        Executors.newSingleThreadExecutor(),
+                        CameraController.callbackExecutor,
                         {
                             viewModel.handleBitmap(it, bitmap)
                         }
