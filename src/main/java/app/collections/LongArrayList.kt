@@ -55,9 +55,7 @@ class LongArrayList {
 
     // Appends without the duplicate check done by add.
     fun append(element: Long) {
-        if (size == elements.size) {
-            elements = elements.copyOf(maxOf(size + size, 1))
-        }
+        ensureCapacity(size + 1)
         elements[size++] = element
     }
 
