@@ -137,8 +137,8 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 		val emptyModifier = j_2.a
 		p_2.j(c0.t_2.a(emptyModifier), composer)
 		composer.S(1107764611)
-		// Position items are hidden in angle mode unless they are active. Angle items are shown
-		// only in angle mode, and any other item type throws.
+		// While the menu is closed only active position items are shown; angle items are shown
+		// only while it is open, and any other item type throws.
 		for (entry in viewModel.items.value as List<*>) {
 			val item = entry as CalibrationItem
 			var visible = true
@@ -160,7 +160,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 			)
 		}
 		composer.p(false)
-		// The menu icon resource depends on whether angle mode is on.
+		// The menu icon resource depends on whether the menu is open.
 		val iconRes = if (angleMode) 2131165324 else 2131165325
 		composer.S(1107797993)
 		val viewModelChanged = composer.i(viewModel)
