@@ -4,7 +4,7 @@ package common
 import capture.PreviewSurfaceRequest
 import capture.ProcessorCallback
 
-class EncodeRequest(@JvmField val packet: J.b_2, @JvmField val quality: Int)
+class EncodeRequest(@JvmField val packet: androidx.camera.core.processing.Packet, @JvmField val quality: Int)
 
 /** Hands [request] to [callback] when run, on the thread that runs it. */
 class TaggedRunnable(@JvmField val kind: Int, @JvmField val callback: ProcessorCallback, @JvmField val request: PreviewSurfaceRequest) : Runnable {

@@ -28,7 +28,10 @@ import B.G0_2
 import B.o_2
 import B.p_2
 
-import C.q_2
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.processing.Packet
+import android.media.ExifInterface
 
 import J0.D_2
 import J0.L_2
@@ -58,7 +61,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 				val packet = input as A.d_2
 				val image = packet.b
 				val request = packet.a
-				val exif: C.g_2?
+				val exif: Exif?
 				if (f7.b_2.w(image.s())) {
 					try {
 						// The plane buffer is rewound before copying and again after parsing, so
@@ -68,7 +71,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 						val bytes = ByteArray(buffer.capacity())
 						buffer.get(bytes)
 						val stream = ByteArrayInputStream(bytes)
-						exif = C.g_2(c2.f_2(stream))
+						exif = Exif(ExifInterface(stream))
 						image.d()[0].j().rewind()
 					} catch (e: IOException) {
 						throw B_2("Failed to extract EXIF data.", e)
@@ -86,12 +89,12 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 					val rotation = request.c - exif!!.a()
 					val rotatedSize: Size
 					// A quarter-turn swaps width and height, so 640x480 becomes 480x640.
-					if (q_2.b(q_2.f(rotation))) {
+					if (TransformUtils.is90or270(TransformUtils.within360(rotation))) {
 						rotatedSize = Size(size.height, size.width)
 					} else {
 						rotatedSize = size
 					}
-					val transform = q_2.a(
+					val transform = TransformUtils.getRectToRect(
 						RectF(0.0f, 0.0f, size.width.toFloat(), size.height.toFloat()),
 						RectF(0.0f, 0.0f, rotatedSize.width.toFloat(), rotatedSize.height.toFloat()),
 						rotation,
@@ -112,7 +115,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 					// capture result.
 					val captureResult: p_2 = if (image.h() is F.c_2) (image.h() as F.c_2).a else MultiConfigHelper(5)
 					image.s()
-					return J.b_2(image, exif, image.s(), rotatedSize, cropRect, exifRotation, sensorToBuffer, captureResult)
+					return Packet(image, exif, image.s(), rotatedSize, cropRect, exifRotation, sensorToBuffer, captureResult)
 				}
 				// Without rotation, the request crop, rotation and matrix pass through with the
 				// original image size.
@@ -124,7 +127,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 				if (f7.b_2.w(image.s())) {
 					f7.b_2.n(exif, "JPEG image must have Exif.")
 				}
-				J.b_2(image, exif, image.s(), size, cropRect, rotationDegrees, sensorToBuffer, captureResult)
+				Packet(image, exif, image.s(), size, cropRect, rotationDegrees, sensorToBuffer, captureResult)
 			}
 			9 -> input
 			else -> (input as g2_2).b()

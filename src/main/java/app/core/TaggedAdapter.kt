@@ -24,9 +24,9 @@ import billing.BillingOutcome
 import billing.BillingStateListener
 import billing.PurchaseRecord
 import camera.ViewListener
-import camerautil.ExifData
+import androidx.camera.core.impl.utils.Exif
 import camerautil.FeatureFlags
-import camerautil.TransformUtils
+import androidx.camera.core.impl.utils.TransformUtils
 import capture.ImageException
 import capture.ImagePlane
 import capture.PreviewSurfaceRequest
@@ -56,7 +56,7 @@ import crash.CrashController
 import crash.CrashHandlerTask
 import crash.TaskAwait
 import executors.MainExecutors
-import exif.ExifReader
+import android.media.ExifInterface
 import functions.ValueFunction
 import futures.AsyncTransform
 import futures.FutureUtils
@@ -86,7 +86,7 @@ import preview.StreamState
 import preview.SurfaceRenderer
 import preview.SurfaceRequestProvider
 import preview.TextureRenderer
-import processing.ImagePacket
+import androidx.camera.core.processing.Packet
 import quirks.FloatStack
 import reqlog.Digests
 import reqlog.JsonWritable
@@ -523,7 +523,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     open fun performAction(id: Int, action: Int, extras: Bundle?): Boolean { return false }
 
-    open fun toJpegPacket(request: EncodeRequest, format: Int): ImagePacket {
+    open fun toJpegPacket(request: EncodeRequest, format: Int): Packet {
         val packet = request.packet
         val image = packet.image as ImagePlane
         val quirk = (target as FloatStack).quirk as IncorrectJpegMetadataQuirk?
@@ -589,7 +589,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         val captureResult = packet.captureResult
         val cropRect = packet.cropRect
         val rotation = packet.rotation
-        return ImagePacket(bytes, exif, format, size, cropRect, rotation, transform, captureResult)
+        return Packet(bytes, exif, format, size, cropRect, rotation, transform, captureResult)
     }
 
     open fun rotate(degrees: Float, pivot: Long) {
@@ -684,7 +684,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     companion object {
         @JvmStatic
         @Throws(ImageException::class)
-        fun yuvToJpegPacket(request: EncodeRequest): ImagePacket {
+        fun yuvToJpegPacket(request: EncodeRequest): Packet {
             val packet = request.packet
             val image = packet.image as ImagePlane
             val cropRect = packet.cropRect
@@ -695,7 +695,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             }
             val exif = try {
                 val stream = ByteArrayInputStream(bytes)
-                ExifData(ExifReader(stream))
+                Exif(ExifInterface(stream))
             } catch (e: IOException) {
                 throw ImageException("Failed to extract Exif from YUV-generated JPEG", e)
             }
@@ -707,7 +707,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             // Shifting by the crop origin maps sensor coordinates into the cropped image, whose
             // crop rect now starts at (0, 0) with the crop's size.
             matrix.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-            return ImagePacket(bytes, exif, 256, size, rect, packet.rotation, matrix, packet.captureResult)
+            return Packet(bytes, exif, 256, size, rect, packet.rotation, matrix, packet.captureResult)
         }
     }
 }

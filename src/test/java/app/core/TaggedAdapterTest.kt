@@ -6,7 +6,9 @@ import android.graphics.Rect
 import android.media.ExifInterface
 import android.util.JsonWriter
 import android.util.Size
+import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import androidx.camera.core.processing.Packet
 import app.config.MultiConfigHelper
 import app.measurement.ConsentKey
 import app.measurement.ConsentValue
@@ -83,8 +85,8 @@ class TaggedAdapterTest {
         val adapter = TaggedAdapter(ObjectHolder(quirks))
         val plane = z.E_2.Plane(ByteBuffer.wrap(data), 1, data.size)
         val image = z.E_2(4, 4, 256, arrayOf(plane), z.E_2.Info(0))
-        val exif = C.g_2(ExifInterface(ByteArrayInputStream(data)))
-        val packet = J.b_2(image, exif, 256, Size(4, 4), Rect(0, 0, 4, 4), 0, Matrix(), MultiConfigHelper(5))
+        val exif = Exif(ExifInterface(ByteArrayInputStream(data)))
+        val packet = Packet(image, exif, 256, Size(4, 4), Rect(0, 0, 4, 4), 0, Matrix(), MultiConfigHelper(5))
         val out = adapter.toJpegPacket(EncodeRequest(packet, 90), 256)
         assertEquals(256, out.format)
         return out.image as ByteArray

@@ -1,15 +1,15 @@
-/* Stand-in for CameraX's imagecapture Packet, under R8's name: image data with what the pipeline knows of it. */
-package J
+/* Stand-in for CameraX's Packet: image data with what the pipeline knows of it. */
+package androidx.camera.core.processing
 
 import B.p_2
-import C.g_2
+import androidx.camera.core.impl.utils.Exif
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.util.Size
 
-class b_2(
+class Packet(
     @JvmField val image: Any,
-    @JvmField val exif: g_2?,
+    @JvmField val exif: Exif?,
     @JvmField val format: Int,
     @JvmField val size: Size,
     @JvmField val cropRect: Rect,

@@ -1,9 +1,9 @@
-/* Stand-in for CameraX's Exif wrapper, under R8's name. */
-package C
+/* Stand-in for CameraX's Exif wrapper. */
+package androidx.camera.core.impl.utils
 
 import android.media.ExifInterface
 
-class g_2(@JvmField val exif: ExifInterface) {
+class Exif(@JvmField val exif: ExifInterface) {
     /** getRotation: the clockwise turn the orientation tag asks for. */
     fun a(): Int = when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
         ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> 90
