@@ -1,7 +1,7 @@
 /*
- * kotlinx.serialization's descriptors under their R8 names: f_2 is SerialDescriptor, whose kind,
- * elementsCount, getElementName and getElementAnnotations R8 called c, d, e and h; a_2 is the class
- * descriptor builder, whose element R8 called a; the objects hold the kinds the files read.
+ * kotlinx.serialization's descriptor members under the short names the serialization code calls:
+ * SerialDescriptor's kind, elementsCount, getElementName and getElementAnnotations as c, d, e and h,
+ * and ClassSerialDescriptorBuilder's element as a; the objects hold the kinds that code reads.
  */
 @file:OptIn(ExperimentalSerializationApi::class)
 
@@ -12,10 +12,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
-
-typealias f_2 = SerialDescriptor
-
-typealias a_2 = ClassSerialDescriptorBuilder
 
 /** PolymorphicKind.SEALED. */
 object c_2 {

@@ -1,20 +1,19 @@
 /*
- * Stand-in for AndroidX DataStore's core interfaces under invented names, in the compiled form the
- * merged files implement: the store (updateData as collect(transform, continuation), data as
+ * Stand-in for AndroidX DataStore's core interfaces in the compiled form the app's
+ * stores implement: the store (updateData as collect(transform, continuation), data as
  * getData), the corruption handler and the corruption exception.
  */
 package datastore
 
-import flows.DataFlow
-import functions.BinaryFunction
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 interface ValueStore {
     /** updateData: stores what [transform] makes of the current value, and returns it. */
-    fun collect(transform: BinaryFunction, continuation: Continuation<Any?>): Any?
+    fun collect(transform: (Any?, Any?) -> Any?, continuation: Continuation<Any?>): Any?
 
-    fun getData(): DataFlow
+    fun getData(): Flow<Any?>
 }
 
 class CorruptionError(message: String, cause: Throwable? = null) : IOException(message, cause)

@@ -1,7 +1,6 @@
 /*
- * Stand-in for androidx.startup's Initializer and StartupException. R8 merged StartupException with
- * Kotlin's NoWhenBranchMatchedException into one class, UnhandledOutcomeException, so it has both
- * constructors.
+ * Stand-in for androidx.startup's Initializer and StartupException. UnhandledOutcomeException serves
+ * both as StartupException and as Kotlin's NoWhenBranchMatchedException, so it has both constructors.
  */
 package app.startup
 

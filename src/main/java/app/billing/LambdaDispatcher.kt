@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.P_2
 import kotlin.random.Random
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
 import X6.a
 import theme.ColorConstants
@@ -167,7 +168,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             14 -> {
-                val builder = p as X6.a_2
+                val builder = p as ClassSerialDescriptorBuilder
                 // Registers one descriptor for each JSON element subtype; DescriptorSupplier
                 // receives kind 3 to 7.
                 builder.a("JsonPrimitive", a7.o_2(DescriptorSupplier(3)))

@@ -7,6 +7,9 @@ import android.os.Bundle
 import androidx.lifecycle.P_2
 import androidx.lifecycle.o_2
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -150,8 +153,8 @@ class DeferredAction(
             }
             7 -> {
                 val kind = X6.c_2.c
-                val typeParameters = arrayOf<X6.f_2>()
-                val serializer = secondArg as V6.d_2
+                val typeParameters = arrayOf<SerialDescriptor>()
+                val serializer = secondArg as KSerializer<*>
                 val builderAction = V6.c_2(serializer, 0)
                 return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
             }
@@ -171,7 +174,7 @@ class DeferredAction(
             }
             9 -> {
                 val kind = X6.j_2.f
-                val typeParameters = arrayOf<X6.f_2>()
+                val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = secondArg as v_2
                 val builderAction = H6.j_2(8, serializer)
                 return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
@@ -181,7 +184,7 @@ class DeferredAction(
                 val namesMap = LinkedHashMap<String, Int>()
                 val json = secondArg as a7.c_2
                 val configuration = json.a
-                val descriptor = firstArg as X6.f_2
+                val descriptor = firstArg as SerialDescriptor
                 b7.l_2.n(descriptor, json)
                 val elementsCount = descriptor.d()
                 for (index in 0 until elementsCount) {
@@ -206,7 +209,7 @@ class DeferredAction(
                                     val message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.e(index) +
                                         " is already one of the names for " + kindName + " " +
                                         descriptor.e((namesMap.getValue(name) as Number).toInt()) + " in " + descriptor
-                                    throw V6.f_2(message)
+                                    throw SerializationException(message)
                                 }
                                 namesMap.put(name, index)
                             }

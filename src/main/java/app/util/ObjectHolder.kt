@@ -19,7 +19,6 @@ import animation.DecaySpec
 import animation.FloatSpec
 import animation.SpecProvider
 import animation.SpringFloatSpec
-import callbacks.CallbackSource
 import checks.Assertions
 import collection.LongSparseMap
 import collection.SparseMarkers
@@ -50,17 +49,14 @@ import crash.IoHelpers
 import datastore.CorruptionError
 import datastore.CorruptionRecovery
 import datastore.ValueStore
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
 import events.MeasurementEventListener
-import flows.DataFlow
-import functions.BinaryFunction
-import functions.UnaryFunction
+import kotlinx.coroutines.flow.Flow
 import futures.ChainedFuture
 import futures.ListResultFuture
 import haptics.HapticFeedback
-import holders.DualHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -147,7 +143,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(kind: Int, flag: Boolean) : this(kind, null as Any?)
 
-    constructor(block: UnaryFunction) : this(21, block as Any)
+    constructor(block: (Any?) -> Any?) : this(21, block as Any)
 
     constructor(list: List<*>) : this(2, ArrayList(list))
 
@@ -156,7 +152,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
     /**
      * The HashMap built here is discarded.
      */
-    constructor(source: CallbackSource) : this(14, CopyOnWriteArrayList<Any?>()) {
+    constructor(source: Runnable) : this(14, CopyOnWriteArrayList<Any?>()) {
         HashMap<Any?, Any?>()
     }
 
@@ -165,7 +161,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(f1: Float) : this(20, SpringFloatSpec(f1, 0.01f))
 
-    override fun collect(transform: BinaryFunction, continuation: Resumable<Any?>): Any? {
+    override fun collect(transform: (Any?, Any?) -> Any?, continuation: Resumable<Any?>): Any? {
         val wrapper = TransformWrapper(transform, null)
         return (payload as ValueStore).collect(wrapper, continuation)
     }
@@ -178,7 +174,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return false
     }
 
-    override fun invoke2(p1: CorruptionError): Any? = (payload as UnaryFunction).invoke(p1)
+    override fun invoke2(p1: CorruptionError): Any? = (payload as (Any?) -> Any?).invoke(p1)
 
     override fun setResult(result: ResultCompleter): String {
         // Kind 5 holds a ChainedFuture; any other kind that reaches here must hold a
@@ -274,7 +270,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return payload as SpringFloatSpec
     }
 
-    override fun getData(): DataFlow {
+    override fun getData(): Flow<Any?> {
         return (payload as ValueStore).getData()
     }
 
@@ -300,7 +296,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return if (outcome === SuspendState.COROUTINE_SUSPENDED) outcome else outcome as AnimationOutcome
     }
 
-    fun find(descriptor: Descriptor, methodId: CacheKey): Any? {
+    fun find(descriptor: SerialDescriptor, methodId: CacheKey): Any? {
         val methods = (payload as ConcurrentHashMap<Any?, Any?>).get(descriptor) as Map<Any?, Any?>?
         return (methods?.get(methodId) ?: return null) as Any
     }
@@ -311,7 +307,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         synchronized(param) { param.l1(qo(17, quality)) }
     }
 
-    fun buildSnapshot(activities: DualHolder, clock: PositionMapper): C1_2 {
+    fun buildSnapshot(activities: kotlin.Pair<Any?, Any?>, clock: PositionMapper): C1_2 {
         val result = activities.first as ArrayList<PointerEventRecord>
         val historicalRecords = LongSparseMap(result.size)
         for (index in result.indices) {
@@ -495,7 +491,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
             return W1.t(null)
         }
 
-        val payload = payload as DualHolder
+        val payload = payload as kotlin.Pair<Any?, Any?>
         CrashReportController.logAppExceptionEvents(payload.second as CrashReportController)
         val cache = payload.second as CrashReportController
         cache.reportCoordinator.dispatchReports(cache.worker.executor, null)

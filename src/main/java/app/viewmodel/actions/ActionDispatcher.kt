@@ -5,7 +5,7 @@ import dialogs.CalibrationAction
 import compat.ViewCompatHelper
 import capture.ContentCaptureHelper
 import core.MainExecutors
-import errors.UnhandledOutcomeException
+import app.startup.UnhandledOutcomeException
 import tree.LifecycleState
 import tree.NodeHolder
 import tree.ViewModelHolder

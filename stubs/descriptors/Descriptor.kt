@@ -1,4 +1,0 @@
-/* kotlinx.serialization's SerialDescriptor under an invented name. */
-package descriptors
-
-typealias Descriptor = kotlinx.serialization.descriptors.SerialDescriptor
