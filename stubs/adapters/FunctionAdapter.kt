@@ -3,9 +3,9 @@ package adapters
 
 import functions.ValueFunction
 import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import result.AsyncResult
 
 class FunctionAdapter(@JvmField val kind: Int, @JvmField val function: ValueFunction) : AsyncTransform {
-    override fun apply(input: Any?): AsyncResult = FutureUtils.immediate(function.apply(input))
+    override fun apply(input: Any?): AsyncResult = Futures.immediateFuture(function.apply(input))
 }

@@ -6,8 +6,8 @@ package camcore
 
 import android.graphics.Rect
 import camera.CameraInternal
-import futures.FutureUtils
-import futures.ImmediateFuture
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.ImmediateFuture
 import result.AsyncResult
 
 class OptionKey(@JvmField val id: String) {
@@ -86,7 +86,7 @@ class CameraControlApi(private val sensorRect: Rect) {
     fun setTorch(on: Boolean): AsyncResult? {
         if (!active) return ImmediateFuture(1, android.os.OperationCanceledException("Camera is not active."))
         torchOn = on
-        return FutureUtils.immediate(null)
+        return Futures.immediateFuture(null)
     }
 
     fun sensorRect(): Rect = Rect(sensorRect)

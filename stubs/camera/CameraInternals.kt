@@ -8,7 +8,7 @@ package camera
 
 import camcore.ImmutableOptions
 import camcore.OptionKey
-import completion.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 
 /** Runs a renderer's or a screen flash's start and completes [completer] when it is done. */
 class BoundRunnable private constructor(

@@ -7,7 +7,7 @@ package camera
 import android.content.Context
 import camcore.LensFilter
 import concurrent.SameThreadExecutor
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import result.AsyncResult
 import java.util.concurrent.Executor
 
@@ -24,7 +24,7 @@ class CameraRuntime(context: Context) {
     var backend: Backend? = Backend()
 
     @JvmField
-    val initFuture: AsyncResult = FutureUtils.immediate(null)
+    val initFuture: AsyncResult = Futures.immediateFuture(null)
 
     @JvmField
     val cameras: List<CameraInternal> = listOf(CameraInternal(LensFilter.LENS_FACING_BACK))

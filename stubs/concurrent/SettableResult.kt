@@ -1,6 +1,6 @@
 /*
- * Stand-in for the future CameraX's CallbackToFutureAdapter returns (completed through its Completer), for the
- * Resolver that attaches a completer under a second name, and for Guava's Futures.getDone and directExecutor.
+ * Stand-in for the future CameraX's CallbackToFutureAdapter returns (completed through its Completer), and for
+ * Guava's Futures.getDone and directExecutor.
  */
 package concurrent
 
@@ -12,9 +12,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-
-typealias FutureResult = AsyncResult
-typealias ResultCompleter = completion.Completer
 
 open class SettableResult : AsyncResult {
     private var state = PENDING
@@ -88,11 +85,6 @@ open class SettableResult : AsyncResult {
         const val FAILED = 2
         const val CANCELLED = 3
     }
-}
-
-/** CallbackToFutureAdapter.Resolver as the future-chain holders spell it. */
-interface CompleterResolver {
-    fun setResult(result: ResultCompleter): String
 }
 
 object FutureValues {

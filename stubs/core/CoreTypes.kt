@@ -11,7 +11,7 @@ import android.util.Size
 import android.view.Surface
 import camera.CameraInternal
 import camera.LevelMode
-import completion.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import render.CompleterConsumer
 import java.util.concurrent.Executor
 

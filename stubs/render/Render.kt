@@ -1,8 +1,8 @@
 /* Stand-in for CameraX's DefaultSurfaceProcessor (with its GL renderer state), its snapshot request and the surface-result consumer. */
 package render
 
-import completion.Completer
-import completion.TaskInitializer
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import gl.InputFormat
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,8 +42,8 @@ class RenderProcessor(@JvmField val executor: Executor) {
 }
 
 /** A snapshot of the processor's output, complete when taken. */
-class PictureRequest(@JvmField val processor: RenderProcessor, @JvmField val quality: Int, @JvmField val rotation: Int) : TaskInitializer {
-    override fun initialize(completer: Completer): Any? {
+class PictureRequest(@JvmField val processor: RenderProcessor, @JvmField val quality: Int, @JvmField val rotation: Int) : CallbackToFutureAdapter.Resolver {
+    override fun attachCompleter(completer: Completer): Any? {
         processor.snapshot(quality, rotation, completer)
         return "DefaultSurfaceProcessor#snapshot"
     }

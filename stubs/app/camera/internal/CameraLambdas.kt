@@ -5,7 +5,7 @@
 package app.camera.internal
 
 import camera.LevelMode
-import completion.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.AsyncTransform
 import futures.ResultCallback
 import result.AsyncResult

@@ -37,8 +37,9 @@ import concurrent.SameThreadExecutor
 import concurrent.SettableResult
 import executors.MainExecutors
 import future.ResumeListener
-import futures.ChainedFuture
-import futures.FutureOps
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.LinkedHashSet
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
@@ -127,7 +128,7 @@ class CameraController(context: Context) {
             var pending = holder.initFuture
             if (pending == null) {
                 val cameraRuntime = CameraRuntime(context)
-                pending = TaskUtils.futureOf(DispatchAdapter(5, holder, cameraRuntime))
+                pending = CallbackToFutureAdapter.getFuture(DispatchAdapter(5, holder, cameraRuntime))
                 holder.initFuture = pending
             }
             pending
@@ -135,7 +136,7 @@ class CameraController(context: Context) {
         val configureStep = ConfigureStep(context, 0)
         val mapping = MappingCallback(10, configureStep)
         val executor: MainThreadExecutor = MainExecutors.main()
-        val chained: ChainedFuture = FutureOps.transform(initFuture, FunctionAdapter(6, mapping), executor)
+        val chained: FutureChain = Futures.transformAsync(initFuture, FunctionAdapter(6, mapping), executor)
         // A finished future is read right away; a failure is rethrown as its cause, so callers see
         // the original exception.
         val providerResult: Any? = if (chained.delegate.isDone) {

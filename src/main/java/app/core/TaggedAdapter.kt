@@ -47,7 +47,6 @@ import compat.Interop
 import components.ScopedComponent
 import components.ServiceCallback2
 import components.TaggedCallable
-import concurrent.FutureResult
 import kotlinx.coroutines.CancellableContinuation as SuspendedCall
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -59,7 +58,7 @@ import executors.MainExecutors
 import android.media.ExifInterface
 import functions.ValueFunction
 import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import futures.ResultCallback
 import gestures.Scroller
 import graphics.Checks
@@ -91,7 +90,8 @@ import quirks.FloatStack
 import reqlog.Digests
 import reqlog.JsonWritable
 import reqlog.RequestLog
-import results.ResultSink
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import result.AsyncResult
 import settings.CrashSettings
 import snapping.ResumeHandle
 import snapping.SnapAnimations
@@ -221,12 +221,12 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     constructor(holder: ObjectHolder) : this(1, null as Any?) { this.target = FloatStack(holder) }
 
-    override fun a_5(): FutureResult {
+    override fun a_5(): AsyncResult {
         val service = target as ServiceCallback
-        return service.requestAd(service.adContext, null, "BANNER", null, null, 0, null, Bundle(), null).pending.zzb() as FutureResult
+        return service.requestAd(service.adContext, null, "BANNER", null, null, 0, null, Bundle(), null).pending.zzb() as AsyncResult
     }
 
-    override fun apply(input: Any?): FutureResult { return FutureUtils.immediate((target as ValueFunction).apply(input)) }
+    override fun apply(input: Any?): AsyncResult { return Futures.immediateFuture((target as ValueFunction).apply(input)) }
 
     override fun onResponse(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: MutableMap<Any?, Any?>?) {
         (target as EventSink).handleResponse(url, status, error, body, headers)
@@ -236,7 +236,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         val list = result as List<*>
         // The result list is copied so later changes to the caller's list do not reach the sink.
         val copy = ArrayList(list)
-        (target as ResultSink).complete(copy)
+        (target as Completer).complete(copy)
     }
 
     override fun onSurfaceRequested(request: PreviewSurfaceRequest) {
@@ -376,7 +376,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     override fun onFailure(error: Throwable?) {
         // Only a timeout fails the sink; every other error completes it with an empty list.
         val timedOut = error is TimeoutException
-        val sink = target as ResultSink
+        val sink = target as Completer
         if (timedOut) {
             sink.fail(error)
             return

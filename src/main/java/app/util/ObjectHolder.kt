@@ -41,8 +41,8 @@ import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.l0
 import com.google.android.gms.internal.play_billing.o0_2
-import concurrent.CompleterResolver
-import concurrent.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlin.coroutines.Continuation as Resumable
 import crash.CrashReportController
 import crash.IoHelpers
@@ -54,8 +54,8 @@ import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
 import events.MeasurementEventListener
 import kotlinx.coroutines.flow.Flow
-import futures.ChainedFuture
-import futures.ListResultFuture
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.ListFuture
 import haptics.HapticFeedback
 import java.io.File
 import java.io.FileInputStream
@@ -91,7 +91,7 @@ import threading.MainHandlers
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
-class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
+class ObjectHolder : K3_2, SuccessStep, CallbackToFutureAdapter.Resolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
     ApproachAnimation, ValueStore, ResultCallback, zabz {
     companion object {
         @Volatile
@@ -176,18 +176,18 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
 
     override fun invoke2(p1: CorruptionError): Any? = (payload as (Any?) -> Any?).invoke(p1)
 
-    override fun setResult(result: ResultCompleter): String {
-        // Kind 5 holds a ChainedFuture; any other kind that reaches here must hold a
-        // ListResultFuture.
+    override fun attachCompleter(result: Completer): String {
+        // Kind 5 holds a FutureChain; any other kind that reaches here must hold a
+        // ListFuture.
         if (kind != 5) {
-            val future = payload as ListResultFuture
+            val future = payload as ListFuture
             // A completer may be set once only; a second call fails the check.
             Assertions.verify("The result can only set once!", future.completer == null)
             future.completer = result
             return "ListFuture[$this]"
         }
 
-        val future = payload as ChainedFuture
+        val future = payload as FutureChain
         Assertions.verify("The result can only set once!", future.completer == null)
         future.completer = result
         return "FutureChain[$future]"

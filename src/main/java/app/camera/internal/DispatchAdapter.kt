@@ -15,10 +15,9 @@ import camera.ToggleItemOff
 import camera.VerticalLevelData
 import capture.CaptureStage
 import com.google.firebase.FirebaseCommonRegistrar
-import completion.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import completion.CompletionTarget
-import completion.TaskInitializer
-import concurrency.MainExecutors
 import core.CameraRuntime
 import core.CaptureModeInfo
 import core.CaptureModeListener
@@ -30,9 +29,9 @@ import effects.EffectProcessor
 import functions.InitFunction
 import futures.AsyncTransform
 import futures.ChainCallback
-import futures.FutureChain
-import futures.FutureUtils
-import futures.ImmediateFuture
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.ImmediateFuture
 import futures.TimeoutTask
 import gl.GlChecks
 import gl.InputFormat
@@ -74,7 +73,7 @@ class DispatchAdapter(
     val kind: Int,
     val primary: Any?,
     val secondary: Any?
-) : LevelModeListener, CaptureModeListener, TaskInitializer, AsyncTransform, ComponentFactory, DatabaseWork, DatabaseFunction, NoticeListener {
+) : LevelModeListener, CaptureModeListener, CallbackToFutureAdapter.Resolver, AsyncTransform, ComponentFactory, DatabaseWork, DatabaseFunction, NoticeListener {
 
     constructor(processor: RenderProcessor, settings: RendererSettings) : this(2, processor, settings) {
         val map: Map<*, *> = Collections.EMPTY_MAP
@@ -171,7 +170,7 @@ class DispatchAdapter(
             // future.
             if (pipeline != null) {
                 val processor = pipeline.processor as RenderProcessor
-                FutureUtils.wrap(MainExecutors.toFuture(PictureRequest(processor, qualityValue, rotationValue)))
+                Futures.nonCancellationPropagating(CallbackToFutureAdapter.getFuture(PictureRequest(processor, qualityValue, rotationValue)))
             } else {
                 val e = Exception("Failed to take picture: pipeline is not ready.")
                 ImmediateFuture(1, e)
@@ -191,7 +190,7 @@ class DispatchAdapter(
             val timeoutMillis = TimeUnit.SECONDS.toMillis(3L)
             val target = secondary as CompletionTarget
             val executor = flash.executor
-            MainExecutors.toFuture(TimeoutTask(target, executor, timeoutMillis, 1))
+            CallbackToFutureAdapter.getFuture(TimeoutTask(target, executor, timeoutMillis, 1))
         }
         else -> {
             val surfaces = o as List<Any?>
@@ -209,7 +208,7 @@ class DispatchAdapter(
                 val e = ClosedSurfaceException("Surface closed", item)
                 ImmediateFuture(1, e)
             } else {
-                FutureUtils.immediate(surfaces)
+                Futures.immediateFuture(surfaces)
             }
         }
     }
@@ -288,7 +287,7 @@ class DispatchAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun initialize(completer: Completer): Any? = when (kind) {
+    override fun attachCompleter(completer: Completer): Any? = when (kind) {
         // Rendering setup runs on the renderer's own executor; the completer is handed over and
         // finished there, and the string only labels the pending future.
         2 -> {
@@ -317,7 +316,7 @@ class DispatchAdapter(
                 val executor = ExecutorSource.direct()
                 // Both the transform and its listener run on the direct executor, inline on
                 // whichever thread completes the previous step.
-                val transformed = FutureUtils.transform(chain, adapter, executor)
+                val transformed = Futures.transformAsync(chain, adapter, executor)
                 val callback = CallbackAdapter(20, completer, runtime)
                 val callbackExecutor = ExecutorSource.direct()
                 transformed.addListener(ChainCallback(0, transformed, callback), callbackExecutor)
