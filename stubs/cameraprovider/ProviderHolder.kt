@@ -14,7 +14,7 @@ import camera.CameraRuntime
 import camera.CameraUseCase
 import camera.LensSelector
 import concurrent.SettableResult
-import functions.ValueFunction
+import androidx.arch.core.util.Function
 
 class ProviderHolder {
     @JvmField
@@ -52,7 +52,7 @@ class ProviderHolder {
 }
 
 /** `cameraX -> provider`: the initialized CameraX becomes the provider's. */
-class ConfigureStep(@JvmField val context: Context, @JvmField val kind: Int) : ValueFunction {
+class ConfigureStep(@JvmField val context: Context, @JvmField val kind: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
         val provider = ProviderHolder.instance
         provider.runtime = input as CameraRuntime

@@ -2,9 +2,9 @@
 package common
 
 import java.util.concurrent.Callable
-import tasks.Continuation
-import tasks.PendingTask
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 class TaggedContinuation(@JvmField val kind: Int, @JvmField val target: Any?) : Continuation {
-    override fun then(task: PendingTask): Any? = (target as Callable<*>).call()
+    override fun then(task: Task): Any? = (target as Callable<*>).call()
 }

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import settings.CrashSettings
-import tasks.PendingTask
-import tasks.TaskImpl
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskImpl
 
 /** Tasks chained on [tail] run in order on [executor]; [lock] guards the tail. */
 class TaskQueue(@JvmField val executor: Executor) {
@@ -18,7 +18,7 @@ class TaskQueue(@JvmField val executor: Executor) {
     val lock = Any()
 
     @JvmField
-    var tail: PendingTask = TaskImpl.forResult(null)
+    var tail: Task = TaskImpl.forResult(null)
 }
 
 /** CrashlyticsWorker: one background thread and its queue. */
@@ -54,7 +54,7 @@ object TaskAwait {
     /** Crashlytics' Utils.awaitEvenIfOnMainThread: the task's result within 4 seconds. */
     @JvmStatic
     @Throws(InterruptedException::class, java.util.concurrent.TimeoutException::class)
-    fun await(task: PendingTask): Any? {
+    fun await(task: Task): Any? {
         if (!(task as TaskImpl).await(4, java.util.concurrent.TimeUnit.SECONDS)) throw java.util.concurrent.TimeoutException()
         if (task.canceled) throw java.util.concurrent.CancellationException("Task is already canceled")
         task.getException()?.let { throw IllegalStateException(it) }

@@ -6,7 +6,7 @@
 package crash
 
 import java.util.concurrent.Executor
-import tasks.TaskImpl
+import com.google.android.gms.tasks.TaskImpl
 
 class CrashReportController(@JvmField val worker: CrashWorker = CrashWorker()) {
     class ReportCoordinator {

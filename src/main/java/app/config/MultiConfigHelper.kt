@@ -37,15 +37,24 @@ import J0.D_2
 import J0.L_2
 import J0.n_2
 
-import L2.m_2
+import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 
 import z.B_2
+
+import androidx.arch.core.util.Function
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
+import com.google.firebase.crashlytics.internal.settings.Settings
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
 /**
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
-open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b_2, E3.d_2, L_2, J4.d_2, K4.a_2,
-	V3.d_2, d3.d_2, j2.b_2 {
+open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, L_2, SettingsJsonTransform,
+	VersionPolicy, j2.b_2 {
 
 	override fun a(): G0_2 {
 		return G0_2.b
@@ -55,7 +64,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 	 * Kind 4 builds the processed image from a capture packet, kind 9 passes input through, and
 	 * any other kind calls b() on a g2_2.
 	 */
-	override fun apply_2(input: Any?): Any? {
+	override fun apply(input: Any?): Any? {
 		return when (kind) {
 			4 -> {
 				val packet = input as A.d_2
@@ -139,7 +148,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 	}
 
 	@Throws(JSONException::class)
-	override fun e(provider: x4.b_2, json: JSONObject): J4.b_2 {
+	override fun buildFromJson(provider: CurrentTimeProvider, json: JSONObject): Settings {
 		// Each optional field falls back to a default when absent, for example a cache of 3600
 		// seconds.
 		json.optInt("settings_version", 0)
@@ -147,25 +156,25 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 		val uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
 		val backoffBase = json.optDouble("on_demand_backoff_base", 1.2)
 		val backoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60)
-		val session: m_2
+		val session: SessionData
 		if (json.has("session")) {
 			val maxCustomExceptionEvents = json.getJSONObject("session").optInt("max_custom_exception_events", 8)
-			session = m_2(maxCustomExceptionEvents, 1)
+			session = SessionData(maxCustomExceptionEvents, 1)
 		} else {
 			// A missing session object yields the default of 8 events.
 			val maxCustomExceptionEvents = JSONObject().optInt("max_custom_exception_events", 8)
-			session = m_2(maxCustomExceptionEvents, 1)
+			session = SessionData(maxCustomExceptionEvents, 1)
 		}
 		// getJSONObject throws JSONException when "features" is absent, so that key is required.
 		val features = json.getJSONObject("features")
 		val collectReports = features.optBoolean("collect_reports", true)
 		val collectAnrs = features.optBoolean("collect_anrs", false)
 		val collectBuildIds = features.optBoolean("collect_build_ids", false)
-		val featureFlags = J4.a_2(collectReports, collectAnrs, collectBuildIds)
+		val featureFlags = Settings.FeatureFlagData(collectReports, collectAnrs, collectBuildIds)
 		// Without expires_at, the expiry is now plus cache_duration in milliseconds: 3600 gives
 		// now plus 3,600,000.
 		val expiresAt = if (json.has("expires_at")) json.optLong("expires_at") else cacheDuration * 1000L + System.currentTimeMillis()
-		return J4.b_2(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
+		return Settings(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
 	}
 
 	override fun f(size: Long, direction: x1.l_2, density: x1.c_2): n_2 {
@@ -192,10 +201,10 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 	 * Kind 19 prefers the value from l(); otherwise it falls back to g() and sets c to -1 if that
 	 * is non-zero.
 	 */
-	override fun k(context: Context, moduleId: String, versions: V3.b_2): V3.c_2 {
+	override fun selectModule(context: Context, moduleId: String, versions: VersionPolicy.IVersions): VersionPolicy.SelectionResult {
 		when (kind) {
 			19 -> {
-				val result = V3.c_2()
+				val result = VersionPolicy.SelectionResult()
 				result.b = versions.l(context, moduleId, true)
 				if (result.b != 0) {
 					result.c = 1
@@ -210,7 +219,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 			else -> {
 				// The default branch reads g() first and passes true to l() only when g() returned
 				// 0.
-				val result = V3.c_2()
+				val result = VersionPolicy.SelectionResult()
 				result.a = versions.g(context, moduleId)
 				val localVersion = result.a
 				var selection = 1
@@ -255,7 +264,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 	}
 
 	// Keeps at most ten consecutive copies of a repeating frame sequence.
-	override fun n(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
+	override fun getTrimmedStackTrace(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
 		// Stores each frame's most recent index, so the gap to a repeat gives the candidate cycle
 		// length.
 		val lastIndex = HashMap<StackTraceElement?, Int>()
@@ -309,7 +318,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 		return if (count < elements.size) result else elements
 	}
 
-	override fun then(result: Any?): g4.h_2 {
+	override fun then(result: Any?): Task {
 		return W1.t(true)
 	}
 

@@ -56,7 +56,7 @@ import crash.CrashHandlerTask
 import crash.TaskAwait
 import executors.MainExecutors
 import android.media.ExifInterface
-import functions.ValueFunction
+import androidx.arch.core.util.Function
 import futures.AsyncTransform
 import androidx.camera.core.impl.utils.futures.Futures
 import futures.ResultCallback
@@ -98,9 +98,9 @@ import snapping.SnapAnimations
 import snapping.SnapApproach
 import snapping.StepCallback
 import store.BillingConnector
-import tasks.CompletionListener
-import tasks.PendingTask
-import tasks.TaskImpl
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskImpl
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -125,7 +125,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, JsonWritable, AsyncTransform, Hw,
-    ProcessorCallback, CompletionListener, ItemSource, HapticFeedback, SnapApproach, BillingStateListener, zaj,
+    ProcessorCallback, OnCompleteListener, ItemSource, HapticFeedback, SnapApproach, BillingStateListener, zaj,
     ConsentListener, ConsentObserver {
 
     @JvmField
@@ -226,7 +226,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         return service.requestAd(service.adContext, null, "BANNER", null, null, 0, null, Bundle(), null).pending.zzb() as AsyncResult
     }
 
-    override fun apply(input: Any?): AsyncResult { return Futures.immediateFuture((target as ValueFunction).apply(input)) }
+    override fun apply(input: Any?): AsyncResult { return Futures.immediateFuture((target as Function<Any?, Any?>).apply(input)) }
 
     override fun onResponse(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: MutableMap<Any?, Any?>?) {
         (target as EventSink).handleResponse(url, status, error, body, headers)
@@ -343,7 +343,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     override fun get(index: Int): ItemView { return target as ItemView }
     override fun getSupportedFeatures(): Array<String> { return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER") }
 
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: Task) {
         val exception = task.getException()
         // A cancelled task without an exception cancels the continuation instead of resuming it
         // with a result.

@@ -35,7 +35,7 @@ import style.DefaultKey;
 import style.OverrideKey;
 import style.OverrideValue;
 import style.TimeoutConfig;
-import tasks.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import widget.MenuHost;
 
 import java.lang.reflect.Constructor;

@@ -85,13 +85,13 @@ import snapping.FlingTask
 import snapping.SnapAnimations
 import snapping.StepCallback
 import suspension.SuspendState
-import tasks.PendingTask
-import tasks.SuccessStep
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import threading.MainHandlers
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
-class ObjectHolder : K3_2, SuccessStep, CallbackToFutureAdapter.Resolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
+class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
     ApproachAnimation, ValueStore, ResultCallback, zabz {
     companion object {
         @Volatile
@@ -483,7 +483,7 @@ class ObjectHolder : K3_2, SuccessStep, CallbackToFutureAdapter.Resolver, Sw, Sp
         synchronized(param) { param.l1(Rx(message, 5)) }
     }
 
-    override fun then(newSettings: Any?): PendingTask? {
+    override fun then(newSettings: Any?): Task? {
         // Null settings still return a finished task, so the startup chain goes on without sending
         // cached reports.
         if (newSettings == null) {

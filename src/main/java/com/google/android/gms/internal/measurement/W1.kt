@@ -9,8 +9,8 @@ import app.ui.features.ButtonCornerRadius
 import app.ui.features.SecondaryButton
 import app.ui.features.SecondaryButtonColor
 import app.mivafen.HorizontalLaserState
-import tasks.PendingTask
-import tasks.TaskImpl
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskImpl
 import ui.overlay.drawLaserLines
 import ui.overlay.drawLevelMarker
 
@@ -22,7 +22,7 @@ object W1 {
 
     /** GMS Tasks.forResult. */
     @JvmStatic
-    fun t(result: Any?): PendingTask = TaskImpl.forResult(result)
+    fun t(result: Any?): Task = TaskImpl.forResult(result)
 
     /** SecondaryButton; [defaults] bit 3 leaves the corner radius, bit 4 the colour to its default. [onClick] is a Function0 under either of its two Kotlin names. */
     @JvmStatic

@@ -1,11 +1,11 @@
-/* Stand-in for GMS Tasks' task implementation (zzw) and its TaskCompletionSource role. */
-package tasks
+/* Stand-in for GMS Tasks' task implementation and its TaskCompletionSource role. */
+package com.google.android.gms.tasks
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-class TaskImpl : PendingTask() {
+class TaskImpl : Task() {
     private val lock = Object()
     private var complete = false
     private var result: Any? = null
@@ -58,7 +58,7 @@ class TaskImpl : PendingTask() {
         return true
     }
 
-    override fun continueWith(executor: Executor, continuation: Continuation): PendingTask {
+    override fun continueWith(executor: Executor, continuation: Continuation): Task {
         val next = TaskImpl()
         val step = Runnable {
             executor.execute {

@@ -1,10 +1,10 @@
-/* Stand-in for GMS Tasks' Task (play-services-tasks), under the invented package the decompiled files use. */
-package tasks
+/* Stand-in for GMS Tasks' Task (play-services-tasks) with its Continuation, SuccessContinuation and OnCompleteListener. */
+package com.google.android.gms.tasks
 
 import java.util.concurrent.Executor
 
 /** A result that arrives once: a value, an exception, or a cancellation. */
-abstract class PendingTask {
+abstract class Task {
     abstract fun isComplete(): Boolean
 
     abstract fun getException(): Exception?
@@ -12,27 +12,22 @@ abstract class PendingTask {
     abstract fun getResult(): Any?
 
     /** Runs [continuation] on [executor] once this task completes; the returned task holds its outcome. */
-    abstract fun continueWith(executor: Executor, continuation: Continuation): PendingTask
+    abstract fun continueWith(executor: Executor, continuation: Continuation): Task
 }
 
 /** GMS Tasks' Continuation: turns a completed task into the next result. */
 fun interface Continuation {
     @Throws(Exception::class)
-    fun then(task: PendingTask): Any?
+    fun then(task: Task): Any?
 }
 
 /** GMS Tasks' SuccessContinuation. */
-fun interface SuccessStep {
+fun interface SuccessContinuation {
     @Throws(Exception::class)
-    fun then(result: Any?): PendingTask?
+    fun then(result: Any?): Task?
 }
 
 /** GMS Tasks' OnCompleteListener. */
-fun interface CompletionListener {
-    fun onComplete(task: PendingTask)
-}
-
-/** GMS Tasks' OnSuccessListener. */
-fun interface ResultCallback {
-    fun onResult(result: Any?)
+fun interface OnCompleteListener {
+    fun onComplete(task: Task)
 }
