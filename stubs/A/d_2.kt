@@ -3,9 +3,9 @@ package A
 
 import android.graphics.Matrix
 import android.graphics.Rect
-import z.E_2
+import androidx.camera.core.ImageProxy
 
-class d_2(@JvmField val a: Request, @JvmField val b: E_2) {
+class d_2(@JvmField val a: Request, @JvmField val b: ImageProxy) {
     /** ProcessingRequest: crop rect, rotation degrees and sensor-to-buffer transform. */
     class Request(@JvmField val b: Rect, @JvmField val c: Int, @JvmField val e: Matrix)
 }

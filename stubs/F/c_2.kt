@@ -2,6 +2,6 @@
 package F
 
 import B.p_2
-import z.E_2
+import androidx.camera.core.ImageProxy
 
-class c_2(@JvmField val a: p_2) : E_2.Info(0)
+class c_2(@JvmField val a: p_2) : ImageProxy.Info(0)

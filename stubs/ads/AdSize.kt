@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's AdSize; the banner's s3.f_2.h is BANNER. */
+/* Stand-in for the Google Mobile Ads SDK's AdSize. */
 package ads
 
 class AdSize(@JvmField val width: Int, @JvmField val height: Int, @JvmField val label: String) {
@@ -7,8 +7,5 @@ class AdSize(@JvmField val width: Int, @JvmField val height: Int, @JvmField val 
     companion object {
         @JvmField
         val BANNER = AdSize(320, 50, "320x50_mb")
-
-        @JvmField
-        val h = BANNER
     }
 }

@@ -10,7 +10,7 @@ import android.util.Size
 import camcore.CameraControlApi
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
-import z.E_2
+import androidx.camera.core.ImageProxy
 
 class CameraInternal(@JvmField val lensFacing: Int) {
     @JvmField
@@ -30,7 +30,7 @@ class CameraInternal(@JvmField val lensFacing: Int) {
     fun cameraState(): StateData = state
 
     /** One frame of [size] in RGBA_8888, every pixel [frameColor], rotation 0. */
-    fun capture(size: Size): E_2 {
+    fun capture(size: Size): ImageProxy {
         val pixels = ByteBuffer.allocate(size.width * size.height * 4)
         val r = (frameColor shr 16 and 0xFF).toByte()
         val g = (frameColor shr 8 and 0xFF).toByte()
@@ -38,8 +38,8 @@ class CameraInternal(@JvmField val lensFacing: Int) {
         val a = (frameColor ushr 24).toByte()
         while (pixels.hasRemaining()) pixels.put(r).put(g).put(b).put(a)
         pixels.rewind()
-        val plane = E_2.Plane(pixels, 4, size.width * 4)
-        return E_2(size.width, size.height, PixelFormat.RGBA_8888, arrayOf(plane), E_2.Info(0))
+        val plane = ImageProxy.Plane(pixels, 4, size.width * 4)
+        return ImageProxy(size.width, size.height, PixelFormat.RGBA_8888, arrayOf(plane), ImageProxy.Info(0))
     }
 
     /** CameraInfo: which way the lens faces and how the sensor is turned. */

@@ -13,11 +13,11 @@ import camcore.MutableOptions
 import camcore.OutputConfig
 import camcore.StreamConfig
 import capture.ProcessorCallback
-import core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import executors.MainExecutors
 import resolution.ResolutionPreference
 import java.util.concurrent.Executor
-import z.E_2
+import androidx.camera.core.ImageProxy
 
 abstract class CameraUseCase(@JvmField val options: ImmutableOptions) {
     /** The camera this use case is attached to while that camera is open. */
@@ -83,7 +83,7 @@ class StreamOutput(config: StreamConfig) : CameraUseCase(config.options) {
 /** ImageCapture: a picture is one frame of the open camera, at this use case's resolution. */
 class FrameOutput(options: ImmutableOptions) : CameraUseCase(options) {
     /** Gives [callback], on [executor], the image of one frame; without an open camera there is no picture. */
-    fun takePicture(executor: Executor, callback: (E_2) -> Any?) {
+    fun takePicture(executor: Executor, callback: (ImageProxy) -> Any?) {
         val camera = this.camera
         if (camera == null) {
             Log.w("ImageCapture", "Not bound to a valid Camera [$this]")

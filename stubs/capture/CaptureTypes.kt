@@ -1,9 +1,10 @@
 /*
  * Stand-in for CameraX's ImageCapture.Builder, Preview.SurfaceProvider, the image-capture pipeline holder and its
- * exception, and the names the JPEG pipeline gives ImageProxy and SurfaceRequest.
+ * exception.
  */
 package capture
 
+import androidx.camera.core.SurfaceRequest
 import camcore.ImmutableOptions
 import camcore.MutableOptions
 import camera.FrameOutput
@@ -18,7 +19,7 @@ class UseCaseBuilder(@JvmField val kind: Int) {
 
 /** Preview.SurfaceProvider. */
 interface ProcessorCallback {
-    fun onSurfaceRequested(request: PreviewSurfaceRequest)
+    fun onSurfaceRequested(request: SurfaceRequest)
 }
 
 /** The capture pipeline holder; its pipeline is null until the pipeline is built. */
@@ -31,6 +32,3 @@ class CaptureStage {
 
 /** ImageCaptureException as the JPEG encoder throws it. */
 class ImageException(message: String?, cause: Throwable?) : Exception(message, cause)
-
-typealias ImagePlane = z.E_2
-typealias PreviewSurfaceRequest = core.SurfaceRequest

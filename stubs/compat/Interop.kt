@@ -7,7 +7,7 @@ package compat
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.graphics.YuvImage
-import capture.ImagePlane
+import androidx.camera.core.ImageProxy
 import codec.CodecException
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.InvocationHandler
@@ -20,7 +20,7 @@ object Interop {
      */
     @JvmStatic
     @Throws(CodecException::class)
-    fun encodeJpeg(image: ImagePlane, cropRect: Rect, quality: Int, rotation: Int): ByteArray {
+    fun encodeJpeg(image: ImageProxy, cropRect: Rect, quality: Int, rotation: Int): ByteArray {
         val width = image.width
         val height = image.height
         val (yPlane, uPlane, vPlane) = image.planes()

@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.graphics.PixelFormat
-import z.E_2
+import androidx.camera.core.ImageProxy
 
 object b_2 {
     /** ImageProxy.toBitmap for RGBA_8888 and JPEG images. */
     @JvmStatic
-    fun q(image: E_2): Bitmap {
+    fun q(image: ImageProxy): Bitmap {
         val buffer = image.d()[0].j()
         buffer.rewind()
         return when (image.s()) {

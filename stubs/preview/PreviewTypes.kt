@@ -9,7 +9,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
-import core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import java.util.concurrent.atomic.AtomicReference
 
 /** PreviewViewImplementation. */

@@ -1,12 +1,13 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's banner classes under their R8 names: i_2 (BaseAdView),
- * g_2 (AdView), e_2 (AdRequest, built from the AdRequest.Builder s1_2) and f_2 (AdSize). A load
+ * Stand-in for the Google Mobile Ads SDK's banner classes under short names: i_2 (BaseAdView),
+ * g_2 (AdView) and e_2 (AdRequest, built from the AdRequest.Builder s1_2). A load
  * fetches nothing: it reports a "No fill." failure to the listener on the main thread, and the view
  * describes itself as an empty banner.
  */
 package s3
 
 import adevents.AdListener
+import ads.AdSize
 import adevents.AdLoadError
 import android.content.Context
 import android.os.Handler
@@ -16,13 +17,11 @@ import app.measurement.s1_2
 import com.google.android.gms.common.internal.Preconditions
 import logging.AdLog
 
-typealias f_2 = ads.AdSize
-
 class e_2(builder: s1_2)
 
 open class i_2(context: Context) : FrameLayout(context) {
     @JvmField
-    var size: f_2? = null
+    var size: AdSize? = null
 
     @JvmField
     var unitId: String? = null
@@ -30,7 +29,7 @@ open class i_2(context: Context) : FrameLayout(context) {
     @JvmField
     var listener: AdListener? = null
 
-    fun setAdSize(size: f_2) {
+    fun setAdSize(size: AdSize) {
         this.size = size
     }
 

@@ -1,18 +1,14 @@
 /*
- * Stand-ins for Firebase components' ComponentFactory and Qualified as firebase-common-ktx's
- * registrar names them. An InstanceFactory is a v4.ComponentFactory, so it can sit in a Component.
+ * Stand-in for Firebase components' ComponentFactory as firebase-common-ktx's registrar implements it.
+ * An InstanceFactory is a ComponentFactory, so it can sit in a Component.
  */
 package app.components
 
-import app.container.DependencyContainer
-import session.ComponentContainer
-import v4.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 
 interface InstanceFactory : ComponentFactory {
-    fun create(container: DependencyContainer): Any
+    fun create(container: ComponentContainer): Any
 
     override fun runTraced(container: ComponentContainer): Any? = create(container)
 }
-
-/** A type under a qualifier annotation. */
-data class Qualified(val qualifier: Class<out Annotation>, val type: Class<*>)

@@ -26,7 +26,7 @@ object BannerAd {
     @JvmStatic
     fun adView(context: Context, mediator: AdMediator, request: AdRequest): View {
         val adView: s3.i_2 = s3.g_2(context)
-        adView.setAdSize(s3.f_2.h)
+        adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(context.getString(R.string.banner_id))
         adView.setAdListener(AdapterCallbackTask(0, mediator, request))
         adView.a(s3.e_2(s1_2(14, 0.toByte())))

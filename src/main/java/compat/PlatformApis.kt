@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import camera.DynamicRangeValue
-import camerainterop.CharacteristicsView
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import java.util.ArrayList
 import rangemaps.DynamicRangeTable
 import result.ParcelableResult
@@ -55,7 +55,7 @@ object PlatformApis {
    * @return the recommended 10-bit dynamic range profile, {@code null} if undefined
    */
   @JvmStatic
-  fun getTenBitDynamicRangeProfile(characteristics: CharacteristicsView): DynamicRangeValue? {
+  fun getTenBitDynamicRangeProfile(characteristics: CameraCharacteristicsCompat): DynamicRangeValue? {
     val profile = CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE
     // Absent when the camera reports no recommended profile, which yields null below.
     val rawProfile: Long? = characteristics.get(profile) as Long?

@@ -1,8 +1,8 @@
 package app.concurrency
 
 import app.components.InstanceFactory
-import app.components.Qualified
-import app.container.DependencyContainer
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentContainer
 import app.dispatch.ExecutorDispatcher
 import app.qualifiers.Background
 import app.qualifiers.Blocking
@@ -41,7 +41,7 @@ class ExecutorRegistrar(
      * create runs.
      */
     override fun create(
-        container: DependencyContainer,
+        container: ComponentContainer,
     ): Any {
         return when (variant) {
             0 -> ExecutorDispatcher(

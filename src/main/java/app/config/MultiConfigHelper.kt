@@ -39,7 +39,7 @@ import J0.n_2
 
 import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 
-import z.B_2
+import androidx.camera.core.ImageCaptureException
 
 import androidx.arch.core.util.Function
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
@@ -83,7 +83,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 						exif = Exif(ExifInterface(stream))
 						image.d()[0].j().rewind()
 					} catch (e: IOException) {
-						throw B_2("Failed to extract EXIF data.", e)
+						throw ImageCaptureException("Failed to extract EXIF data.", e)
 					}
 				} else {
 					exif = null

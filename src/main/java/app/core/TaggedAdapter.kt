@@ -28,8 +28,8 @@ import androidx.camera.core.impl.utils.Exif
 import camerautil.FeatureFlags
 import androidx.camera.core.impl.utils.TransformUtils
 import capture.ImageException
-import capture.ImagePlane
-import capture.PreviewSurfaceRequest
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.SurfaceRequest
 import capture.ProcessorCallback
 import codec.CodecException
 import com.google.android.gms.common.api.internal.zabe
@@ -239,7 +239,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         (target as Completer).complete(copy)
     }
 
-    override fun onSurfaceRequested(request: PreviewSurfaceRequest) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         // Surface setup touches views, so calls from other threads are posted to the main executor
         // with the same request and do nothing further here.
         if (!FeatureFlags.isMainThread()) {
@@ -525,7 +525,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     open fun toJpegPacket(request: EncodeRequest, format: Int): Packet {
         val packet = request.packet
-        val image = packet.image as ImagePlane
+        val image = packet.image as ImageProxy
         val quirk = (target as FloatStack).quirk as IncorrectJpegMetadataQuirk?
         var start = 0
         var bytes: ByteArray
@@ -686,7 +686,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         @Throws(ImageException::class)
         fun yuvToJpegPacket(request: EncodeRequest): Packet {
             val packet = request.packet
-            val image = packet.image as ImagePlane
+            val image = packet.image as ImageProxy
             val cropRect = packet.cropRect
             val bytes = try {
                 Interop.encodeJpeg(image, cropRect, request.quality, packet.rotation)

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.du;
 
 import adconfig.AdsConfig;
 import camera.ZoomProvider;
-import compat.CameraProps;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import connection.ConfigHolder;
 import connection.ConnectionCallbacks;
 import connection.FactoryBuilder;
@@ -271,7 +271,7 @@ public class HandlerAdapter implements ConnectionCallbacks, ResultCallback, Menu
 
     @Override
     public float getMaxZoom() {
-        Float f = (Float) ((CameraProps) this.target).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float f = (Float) ((CameraCharacteristicsCompat) this.target).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         // Zoom is never reported below 1.0: a missing key or a value under 1.0 both give 1.0.
         if (f == null) {
             return 1.0f;

@@ -1,6 +1,7 @@
 package app.navigation
 
 import ads.AdListenerTarget
+import ads.AdSize
 import adlisteners.AdListenerAdapter
 import android.content.Context
 import android.graphics.Bitmap
@@ -24,7 +25,7 @@ import n2.w_2
 import n2.x
 import n2.z_2
 import q0.Q0_2
-import z.E_2
+import androidx.camera.core.ImageProxy
 
 /** Single-argument actions; [caseIndex] selects which body runs. */
 class RouteBuilder(
@@ -87,7 +88,7 @@ class RouteBuilder(
             1 -> {
                 val context = p as Context
                 val adView: s3.i_2 = s3.g_2(context)
-                adView.setAdSize(s3.f_2.h)
+                adView.setAdSize(AdSize.BANNER)
                 adView.setAdUnitId(context.getString(R.string.banner_id))
                 val adListenerOwner = secondArg as AdListenerOwner
                 val adListenerTarget = firstArg as AdListenerTarget
@@ -109,7 +110,7 @@ class RouteBuilder(
             }
             3 -> {
                 // Rotates the photo, crops it to the overlay's size and draws the overlay on top.
-                val imageProxy = p as E_2
+                val imageProxy = p as ImageProxy
                 val bitmap = f7.b_2.q(imageProxy)
                 val rotation = imageProxy.h().c().toFloat()
                 imageProxy.close()

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import z.E_2
+import androidx.camera.core.ImageProxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,7 +45,7 @@ class CameraControllerTest {
     @Test
     fun takePictureDeliversAnUprightImageOfOnePlainColour() {
         val controller = boundController()
-        var image: E_2? = null
+        var image: ImageProxy? = null
 
         controller.imageCapture.takePicture({ it.run() }) { image = it }
 

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.media.ExifInterface
 import android.util.JsonWriter
 import android.util.Size
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.processing.Packet
@@ -83,8 +84,8 @@ class TaggedAdapterTest {
     private fun jpegBytes(data: ByteArray, quirky: Boolean): ByteArray {
         val quirks = if (quirky) listOf(IncorrectJpegMetadataQuirk()) else emptyList()
         val adapter = TaggedAdapter(ObjectHolder(quirks))
-        val plane = z.E_2.Plane(ByteBuffer.wrap(data), 1, data.size)
-        val image = z.E_2(4, 4, 256, arrayOf(plane), z.E_2.Info(0))
+        val plane = ImageProxy.Plane(ByteBuffer.wrap(data), 1, data.size)
+        val image = ImageProxy(4, 4, 256, arrayOf(plane), ImageProxy.Info(0))
         val exif = Exif(ExifInterface(ByteArrayInputStream(data)))
         val packet = Packet(image, exif, 256, Size(4, 4), Rect(0, 0, 4, 4), 0, Matrix(), MultiConfigHelper(5))
         val out = adapter.toJpegPacket(EncodeRequest(packet, 90), 256)

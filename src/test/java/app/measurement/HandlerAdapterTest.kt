@@ -2,7 +2,7 @@ package app.measurement
 
 import android.app.Application
 import android.hardware.camera2.CameraCharacteristics
-import compat.CameraProps
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ class HandlerAdapterTest {
         if (maxDigitalZoom != null) {
             shadowOf(characteristics).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxDigitalZoom)
         }
-        return HandlerAdapter(CameraProps(characteristics))
+        return HandlerAdapter(CameraCharacteristicsCompat(characteristics))
     }
 
     @Test

@@ -18,13 +18,13 @@ import com.google.firebase.FirebaseCommonRegistrar
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import completion.CompletionTarget
-import core.CameraRuntime
+import camera.CameraRuntime
 import core.CaptureModeInfo
 import core.CaptureModeListener
 import core.InitAttempt
 import core.ModeChange
 import core.RendererSettings
-import core.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import effects.EffectProcessor
 import functions.InitFunction
 import futures.AsyncTransform
@@ -45,12 +45,12 @@ import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoredEvent
 import preview.TextureViewHost
-import provider.CameraProvider
+import cameraprovider.ProviderHolder
 import render.CompleterConsumer
 import render.PictureRequest
 import render.RenderProcessor
 import result.AsyncResult
-import session.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import session.ScreenFlashControl
 import session.SessionRunner
 import session.SyncSession
@@ -60,8 +60,8 @@ import transport.AttributeExtractor
 import transport.EventContext
 import upload.SimpleAction
 import upload.Uploader
-import v4.Component
-import v4.ComponentFactory
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
 import versions.VersionEntry
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -305,7 +305,7 @@ class DispatchAdapter(
             "Init GlRenderer"
         }
         5 -> {
-            val provider = primary as CameraProvider
+            val provider = primary as ProviderHolder
             val runtime = secondary as CameraRuntime
             // The chain is built under the provider lock so two concurrent initialisations cannot
             // interleave their setup.

@@ -22,7 +22,7 @@ class AdapterCallbackTaskTest {
         val reporter = em()
         // Built as RouteBuilder case 1 builds the banner.
         val adView: s3.i_2 = s3.g_2(RuntimeEnvironment.getApplication())
-        adView.setAdSize(s3.f_2.h)
+        adView.setAdSize(ads.AdSize.BANNER)
         adView.setAdUnitId("banner-unit")
         adView.setAdListener(AdapterCallbackTask(reporter, "banner-unit"))
         adView.a(s3.e_2(s1_2(14, 0.toByte())))

@@ -1,9 +1,9 @@
-/* Stand-in for CameraX's ImageProxy (with its planes and image info) and ImageCaptureException, under R8's names. */
-package z
+/* Stand-in for CameraX's ImageProxy (with its planes and image info) and ImageCaptureException. */
+package androidx.camera.core
 
 import java.nio.ByteBuffer
 
-open class E_2(
+open class ImageProxy(
     @JvmField val width: Int,
     @JvmField val height: Int,
     private val format: Int,
@@ -43,4 +43,4 @@ open class E_2(
     }
 }
 
-class B_2(message: String?, cause: Throwable?) : Exception(message, cause)
+class ImageCaptureException(message: String?, cause: Throwable?) : Exception(message, cause)

@@ -1,7 +1,5 @@
-/* Stand-in for Firebase components' Component and ComponentFactory, under their R8 package v4. */
-package v4
-
-import session.ComponentContainer
+/* Stand-in for Firebase components' Component and ComponentFactory. */
+package com.google.firebase.components
 
 /** Builds a component's instance from the container. */
 fun interface ComponentFactory {
