@@ -25,7 +25,7 @@ import billing.BillingStateListener
 import billing.PurchaseRecord
 import camera.ViewListener
 import androidx.camera.core.impl.utils.Exif
-import camerautil.FeatureFlags
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.TransformUtils
 import capture.ImageException
 import androidx.camera.core.ImageProxy
@@ -242,7 +242,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     override fun onSurfaceRequested(request: SurfaceRequest) {
         // Surface setup touches views, so calls from other threads are posted to the main executor
         // with the same request and do nothing further here.
-        if (!FeatureFlags.isMainThread()) {
+        if (!Threads.isMainThread()) {
             MainExecutors.forContext((target as SurfaceRequestProvider).context).execute(TaggedRunnable(19, this, request))
             return
         }

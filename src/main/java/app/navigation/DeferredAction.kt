@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+
 package app.navigation
 
 import app.analytics.AnalyticsLogger
@@ -7,9 +9,14 @@ import android.os.Bundle
 import androidx.lifecycle.P_2
 import androidx.lifecycle.o_2
 import kotlinx.coroutines.launch
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -152,11 +159,11 @@ class DeferredAction(
                 return Unit
             }
             7 -> {
-                val kind = X6.c_2.c
+                val kind = PolymorphicKind.SEALED
                 val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = secondArg as KSerializer<*>
                 val builderAction = V6.c_2(serializer, 0)
-                return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
+                return buildSerialDescriptor(firstArg as String, kind, *typeParameters) { builderAction(this) }
             }
             8 -> {
                 val serializer = firstArg as v_2
@@ -173,11 +180,11 @@ class DeferredAction(
                 return descriptor
             }
             9 -> {
-                val kind = X6.j_2.f
+                val kind = SerialKind.ENUM
                 val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = secondArg as v_2
                 val builderAction = H6.j_2(8, serializer)
-                return n6.z_2.g(firstArg as String, kind, typeParameters, builderAction)
+                return buildSerialDescriptor(firstArg as String, kind, *typeParameters) { builderAction(this) }
             }
             10 -> {
                 // Maps every alternative element name to its index, rejecting duplicates.
@@ -186,9 +193,9 @@ class DeferredAction(
                 val configuration = json.a
                 val descriptor = firstArg as SerialDescriptor
                 b7.l_2.n(descriptor, json)
-                val elementsCount = descriptor.d()
+                val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
-                    val annotations = descriptor.h(index)
+                    val annotations = descriptor.getElementAnnotations(index)
                     val list = ArrayList<Any?>()
                     for (annotation in annotations) {
                         if (annotation is t_2) {
@@ -202,13 +209,13 @@ class DeferredAction(
                         val names = jsonNames.names
                         if (names != null) {
                             for (name in names) {
-                                val kindName = if (descriptor.c() == X6.i_2.c) "enum value" else "property"
+                                val kindName = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                                 // A name already mapped throws, and the message names both
                                 // elements, the earlier index being looked up from namesMap.
                                 if (namesMap.containsKey(name)) {
-                                    val message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.e(index) +
+                                    val message = "The suggested name '" + name + "' for " + kindName + " " + descriptor.getElementName(index) +
                                         " is already one of the names for " + kindName + " " +
-                                        descriptor.e((namesMap.getValue(name) as Number).toInt()) + " in " + descriptor
+                                        descriptor.getElementName((namesMap.getValue(name) as Number).toInt()) + " in " + descriptor
                                     throw SerializationException(message)
                                 }
                                 namesMap.put(name, index)

@@ -1,9 +1,9 @@
-/* Stand-in for CameraX's thread checks. */
-package camerautil
+/* Stand-in for CameraX's Threads: thread checks. */
+package androidx.camera.core.impl.utils
 
 import android.os.Looper
 
-object FeatureFlags {
+object Threads {
     @JvmStatic
     fun isMainThread(): Boolean = Looper.getMainLooper().thread === Thread.currentThread()
 }
