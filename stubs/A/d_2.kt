@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's imagecapture ProcessingNode.InputPacket, under R8's name: a capture request and its image. */
+/* Stand-in for CameraX's imagecapture ProcessingNode.InputPacket: a capture request and its image. */
 package A
 
 import android.graphics.Matrix

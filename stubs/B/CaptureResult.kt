@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's CameraCaptureResult, TagBundle and the 3A states, under R8's names. */
+/* Stand-in for CameraX's CameraCaptureResult, TagBundle and the 3A states. */
 package B
 
 import android.hardware.camera2.CaptureResult
@@ -17,7 +17,7 @@ interface p_2 {
     /** getAeState. */
     fun h(): o_2
 
-    /** getFlashState, as R8 keeps the enum's ordinal. */
+    /** getFlashState, as the enum's ordinal. */
     fun i(): Int
 
     fun j(): CaptureResult?

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's executors (c_2: a, a thread pool; b, one background thread) and client logger (l_2) under their R8 names. */
+/* Stand-in for the Google Mobile Ads SDK's executors (c_2: a, a thread pool; b, one background thread) and client logger (l_2). */
 package B3
 
 import logging.AdLog

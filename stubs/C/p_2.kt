@@ -1,4 +1,4 @@
-/* Composables R8 merged under one name: activity-compose's BackHandler, foundation's Spacer, and one without parameters. */
+/* Composables in one object: activity-compose's BackHandler, foundation's Spacer, and one without parameters. */
 package C
 
 import androidx.activity.compose.BackHandler
@@ -9,9 +9,8 @@ import androidx.compose.ui.Modifier
 object p_2 {
     /**
      * BackHandler(onBack) with enabled left to its default (true): [enabled] is the placeholder the
-     * compiled call passes for a defaulted argument, whose mask R8 folded away (its one caller
-     * leaves enabled to the default). [onBack] is a Function0, which callers name under either of
-     * its two Kotlin names.
+     * compiled call passes for a defaulted argument (its one caller leaves enabled to the default).
+     * [onBack] is a Function0.
      */
     @JvmStatic
     fun a(enabled: Boolean, onBack: Function<*>, composer: Composer, changed: Int) = BackHandler { (onBack as () -> Any?)() }
@@ -20,7 +19,7 @@ object p_2 {
     @JvmStatic
     fun j(modifier: Modifier, composer: Composer) = Spacer(modifier)
 
-    /** A composable without parameters that the decompiled files never show; it emits nothing here. */
+    /** A composable without parameters; it emits nothing here. */
     @JvmStatic
     fun k(changed: Int, composer: Composer) {
         composer.startGroup("k")

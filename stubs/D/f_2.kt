@@ -1,5 +1,5 @@
 /*
- * Helpers R8 merged under one name: the sp TextUnit (packed in a Long), savedstate's Bundle writers,
+ * Helpers in one object: the sp TextUnit (packed in a Long), savedstate's Bundle writers,
  * and activity-compose's PredictiveBackHandler.
  */
 package D

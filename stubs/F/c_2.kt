@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's CameraCaptureResultImageInfo, under R8's name: image info that carries its capture result. */
+/* Stand-in for CameraX's CameraCaptureResultImageInfo: image info that carries its capture result. */
 package F
 
 import B.p_2

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX core's DeviceQuirks, under R8's name: this device has none. */
+/* Stand-in for CameraX core's DeviceQuirks: this device has none. */
 package G
 
 import quirks.Registry

@@ -1,5 +1,5 @@
 /*
- * kotlinx.serialization's merged lambda class under its R8 name; kind 8 builds an enum
+ * kotlinx.serialization's lambda class, chosen by kind; kind 8 builds an enum
  * serializer's descriptor: one object element for each enum value.
  */
 @file:OptIn(InternalSerializationApi::class)

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidX DataStore's internal state classes and DataStoreImpl under their R8 names.
+ * Stand-in for AndroidX DataStore's internal state classes and DataStoreImpl.
  * W_2 is the state of the in-memory cache: not read yet (M_2), data (d_2), a failed read (O_2) or
  * closed for good (X_2). L_2 is the store: f0 its in-memory cache, whose s() is the current state,
  * and e(store, requireLock) reads the data again into the cache.

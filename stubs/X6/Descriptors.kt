@@ -1,4 +1,4 @@
-/* kotlinx.serialization's ClassSerialDescriptorBuilder.element under the short name the JSON descriptor code calls, a. */
+/* kotlinx.serialization's ClassSerialDescriptorBuilder.element as the JSON descriptor code calls it: a. */
 package X6
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

@@ -1,7 +1,7 @@
 /*
  * Stand-in for kotlinx.serialization's internal enum serializer and enum descriptor (both internal
- * in the jar) under their R8 names: v_2 holds the enum values (b) and the descriptor set for it (c);
- * u_2 is the enum descriptor, whose addElement R8 called k.
+ * in the jar): v_2 holds the enum values (b) and the descriptor set for it (c);
+ * u_2 is the enum descriptor, whose addElement is k.
  */
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for kotlinx-serialization-json (not on the classpath) under its R8 names: c_2 is Json with
+ * Stand-in for kotlinx-serialization-json (not on the classpath): c_2 is Json with
  * its configuration a, l_2 a JSON element, t_2 the JsonNames annotation, o_2 a descriptor read from
  * its supplier on first use, and the LocalValueHolder objects hold the descriptors of the JSON
  * element kinds (primitive, null, literal, object, array).

@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's AdListener and LoadAdError, under the names the files use. */
+/* Stand-in for the Google Mobile Ads SDK's AdListener and LoadAdError. */
 package adevents
 
 abstract class AdListener {

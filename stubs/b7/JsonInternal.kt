@@ -1,5 +1,5 @@
 /*
- * Stand-in for kotlinx-serialization-json's internals under their R8 names: l_2.n tells whether enum
+ * Stand-in for kotlinx-serialization-json's internals: l_2.n tells whether enum
  * names are read case-insensitively, y_2.a writes a string as a quoted JSON string.
  */
 package b7

@@ -1,5 +1,5 @@
 /*
- * Stand-in for CameraX internals that the merged lambda classes name: the renderer-init and screen-flash
+ * Stand-in for CameraX internals that the camera lambda classes name: the renderer-init and screen-flash
  * runnables, DeferrableSurface and its closed-surface error, the observable's value and observer, the permission
  * outcome, CaptureConfig with its JPEG quality and rotation options, the stream-sharing camera, PreviewView's
  * listeners, camera2's zoom provider and DynamicRange.

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's Preconditions.checkState under an invented name. */
+/* Stand-in for androidx.core's Preconditions.checkState. */
 package checks
 
 object Assertions {

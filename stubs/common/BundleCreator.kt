@@ -1,4 +1,4 @@
-/* Stand-in for a GMS SafeParcelable creator under the name ParcelableBundle uses: the one creator, parcel.ParcelableCreator. */
+/* Stand-in for ParcelableBundle's GMS SafeParcelable creator: the one creator, parcel.ParcelableCreator. */
 package common
 
 import parcel.ParcelableCreator

@@ -1,4 +1,4 @@
-/* Stand-in for a GMS Tasks continuation R8 merged by kind: it runs its Callable when the previous task is done (Crashlytics' worker queue). */
+/* Stand-in for a GMS Tasks continuation chosen by kind: it runs its Callable when the previous task is done (Crashlytics' worker queue). */
 package common
 
 import java.util.concurrent.Callable

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.webkit's R8-merged callables: kind 4 makes the reply proxy of a boundary proxy. */
+/* Stand-in for androidx.webkit's callables, chosen by kind: kind 4 makes the reply proxy of a boundary proxy. */
 package components
 
 import app.core.ReplyProxy

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the connection callbacks R8 merged into HandlerAdapter (origin not identified): told
+ * Stand-in for the connection callbacks that HandlerAdapter implements: told
  * when a builder connects and disconnects, and a holder of the completion a result completes.
  */
 package connection

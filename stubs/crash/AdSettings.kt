@@ -1,5 +1,5 @@
 /*
- * Stand-in for CameraX PreviewView's stream-state observer (R8 placed it under this name): it holds
+ * Stand-in for CameraX PreviewView's stream-state observer: it holds
  * the camera it watches, the stream state and the renderer it reports to.
  */
 package crash

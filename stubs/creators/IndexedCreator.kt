@@ -1,4 +1,4 @@
-/* Stand-in for a GMS SafeParcelable creator under the name ConditionalUserProperty uses: the one creator, parcel.ParcelableCreator. */
+/* Stand-in for ConditionalUserProperty's GMS SafeParcelable creator: the one creator, parcel.ParcelableCreator. */
 package creators
 
 import parcel.ParcelableCreator

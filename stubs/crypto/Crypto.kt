@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tink's EngineFactory parts (as bundled in the Google Mobile Ads SDK) that
- * HandlerAdapter implements and calls: ProviderSource makes an engine (and, in the same merged
+ * HandlerAdapter implements and calls: ProviderSource makes an engine (and, in the same
  * class, Gson's ObjectConstructor.createInstance); CipherFactory gets a Cipher from a provider.
  */
 package crypto

@@ -1,4 +1,4 @@
-/* Stand-in for AppMeasurementSdk.OnEventListener, under an invented package; no member is called. */
+/* Stand-in for AppMeasurementSdk.OnEventListener; no member is called. */
 package events
 
 interface MeasurementEventListener

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX's ImageUtil / ImageProxy.toBitmap and Preconditions.checkNotNull, which R8 merged under this name. */
+/* Stand-in for CameraX's ImageUtil / ImageProxy.toBitmap and Preconditions.checkNotNull, in one object. */
 package f7
 
 import android.graphics.Bitmap

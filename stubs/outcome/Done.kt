@@ -1,4 +1,4 @@
-/* Kotlin's Unit under the name TaggedAdapter completes the billing-ready signal with. */
+/* Kotlin's Unit, the value TaggedAdapter completes the billing-ready signal with. */
 package outcome
 
 object Done {

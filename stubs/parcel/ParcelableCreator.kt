@@ -1,5 +1,5 @@
 /*
- * Stand-in for the R8-merged SafeParcelable creators of the GMS libraries; [kind] is the class it
+ * Stand-in for the SafeParcelable creators of the GMS libraries; [kind] is the class it
  * creates: 3 reads an app.settings.RequestOptions back with SafeParcelReader. The other kinds
  * (14 ConditionalUserProperty, 15 ParcelableBundle) have no reader here yet.
  */

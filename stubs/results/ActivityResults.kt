@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity's ActivityResult and its callback under invented names. */
+/* Stand-in for androidx.activity's ActivityResult and its callback. */
 package results
 
 import android.content.Intent

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's banner classes under short names: i_2 (BaseAdView),
+ * Stand-in for the Google Mobile Ads SDK's banner classes: i_2 (BaseAdView),
  * g_2 (AdView) and e_2 (AdRequest, built from the AdRequest.Builder s1_2). A load
  * fetches nothing: it reports a "No fill." failure to the listener on the main thread, and the view
  * describes itself as an empty banner.

@@ -1,4 +1,4 @@
-/* Stand-in for an R8-merged Runnable of the Google Mobile Ads SDK; kind 3 initializes MobileAds (C0_2) on the thread that runs it. */
+/* Stand-in for a Runnable of the Google Mobile Ads SDK, chosen by kind; kind 3 initializes MobileAds (C0_2) on the thread that runs it. */
 package s3
 
 import android.content.Context

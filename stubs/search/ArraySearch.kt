@@ -1,4 +1,4 @@
-/* Stand-in for androidx.collection's ContainerHelpers.binarySearch under an invented name. */
+/* Stand-in for androidx.collection's ContainerHelpers.binarySearch. */
 package search
 
 object ArraySearch {

@@ -1,4 +1,4 @@
-/* Kotlin's COROUTINE_SUSPENDED marker under the name ObjectHolder compares with. */
+/* Kotlin's COROUTINE_SUSPENDED marker, which ObjectHolder compares with. */
 package suspension
 
 object SuspendState {

@@ -1,4 +1,4 @@
-/* Stand-in for datatransport's SynchronizationGuard.CriticalSection, under the name DispatchAdapter uses. */
+/* Stand-in for datatransport's SynchronizationGuard.CriticalSection, as DispatchAdapter implements it. */
 package sync
 
 fun interface DatabaseWork {

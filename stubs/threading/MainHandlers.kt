@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's HandlerCompat.createAsync under an invented name. */
+/* Stand-in for androidx.core's HandlerCompat.createAsync. */
 package threading
 
 import android.os.Handler

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for datatransport's TransportContext (a backend and a priority) and, in the same
- * invented package, firebase-common's version extractors, chosen by [AttributeExtractor.kind].
+ * package, firebase-common's version extractors, chosen by [AttributeExtractor.kind].
  */
 package transport
 

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.core's vibration compat helpers under an invented name: a low tick, and touch attributes. */
+/* Stand-in for androidx.core's vibration compat helpers: a low tick, and touch attributes. */
 package vibration
 
 import android.os.VibrationAttributes

@@ -1,4 +1,4 @@
-/* Stand-in for appcompat's menu presenter under an invented name: it passes menu events on to [callback]. */
+/* Stand-in for appcompat's menu presenter: it passes menu events on to [callback]. */
 package widget
 
 import menu.MenuCallback

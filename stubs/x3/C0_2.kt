@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's MobileAds initializer (zzej) under its R8 name, and the
+ * Stand-in for the Google Mobile Ads SDK's MobileAds initializer (zzej) and the
  * settings manager it drives. AlrenoBubbleApp runs MobileAds.initialize inlined: it marks the
  * initializer as initializing under [C0_2.a], then under [C0_2.e] creates the manager ([C0_2.b]),
  * registers the completion listener and the adapter creator, and initializes ([C0_2.a] of Context).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's client settings singleton (zzbe) under its R8 name:
+ * Stand-in for the Google Mobile Ads SDK's client settings singleton (zzbe):
  * [d] is the instance and [c] its flag store, which Java reaches as AdsConfig.settings.config.
  */
 package x3

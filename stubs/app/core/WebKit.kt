@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.webkit's parts that R8 put in TaggedAdapter's package: the feature check
+ * Stand-in for androidx.webkit's parts that TaggedAdapter uses: the feature check
  * (WebViewFeatureInternal; no WebView provider here, so nothing is supported) and the reply proxy
  * (JavaScriptReplyProxyImpl) around its boundary object.
  */

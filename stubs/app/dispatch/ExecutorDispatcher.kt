@@ -1,4 +1,4 @@
-/* kotlinx-coroutines' Executor.asCoroutineDispatcher() under the name firebase-common-ktx's registrar calls. */
+/* kotlinx-coroutines' Executor.asCoroutineDispatcher(), as firebase-common-ktx's registrar calls it. */
 package app.dispatch
 
 import java.util.concurrent.Executor

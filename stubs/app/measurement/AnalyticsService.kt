@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google measurement's service root (zzhy): it owns the components the measurement
- * files reach through it. It stands in pending until the GMS base Clock is merged.
+ * files reach through it.
  */
 package app.measurement
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google measurement's config manager (zzhf) with its EES caches. It stands in pending
- * with AppConfigLoader, its loader, until the GMS base classes that file needs are merged.
+ * Stand-in for Google measurement's config manager (zzhf) with its EES caches; AppConfigLoader is its
+ * loader.
  */
 package app.measurement
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.G0_2
 import components.ScopedComponent
 
 class ConfigManager(host: Any?, database: Database) : ScopedComponent(host) {
-    /** The host under the name Java callers use. */
+    /** The host, as Java callers read it. */
     @JvmField
     val service: Any? = host
 

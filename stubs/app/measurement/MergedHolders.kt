@@ -1,5 +1,5 @@
 /*
- * Stand-ins for classes R8 merged under app names in this package and built by kind:
+ * Stand-ins for classes in this package that are built by kind:
  * FixedBuffer (HandlerAdapter's default target), HttpClient and ThreadPool (Mobile Ads internals
  * that app.settings.Dependencies builds). No member is called.
  */

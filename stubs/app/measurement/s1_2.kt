@@ -1,5 +1,5 @@
 /*
- * Stand-in for an R8-merged builder under an app name: navigation's NavArgument.Builder, whose
+ * Stand-in for a builder chosen by kind: navigation's NavArgument.Builder, whose
  * [Y] is the argument's type, and AdMob's AdRequest.Builder, built as s1_2(14, 0).
  */
 package app.measurement

@@ -26,10 +26,10 @@ object CallbackToFutureAdapter {
 
         fun setException(error: Throwable): Boolean = future.setException(error)
 
-        /** [set] under the name the surface-list callback uses. */
+        /** Completes with [value], as [set] does. */
         fun complete(value: Any?): Boolean = set(value)
 
-        /** [setException] under the name the surface-list callback uses. */
+        /** Fails with [error], as [setException] does. */
         fun fail(error: Throwable?): Boolean = setException(error!!)
     }
 }

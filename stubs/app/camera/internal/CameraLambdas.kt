@@ -1,5 +1,5 @@
 /*
- * Stand-in for CameraX lambdas R8 merged beside DispatchAdapter: the AsyncFunction that hands a value to the
+ * Stand-in for CameraX lambdas used beside DispatchAdapter: the AsyncFunction that hands a value to the
  * wrapped function, and the FutureCallback that completes ProcessCameraProvider's initialization.
  */
 package app.camera.internal

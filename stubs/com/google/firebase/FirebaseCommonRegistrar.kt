@@ -1,4 +1,4 @@
-/* Stand-in for firebase-common's FirebaseCommonRegistrar: its safeValue helper, under its R8 name a. */
+/* Stand-in for firebase-common's FirebaseCommonRegistrar: its safeValue helper, a. */
 package com.google.firebase
 
 class FirebaseCommonRegistrar {

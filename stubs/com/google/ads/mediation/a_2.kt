@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK's mediation ad mapper under its R8 name: whether the adapter records impressions (m) and handles clicks (n) itself. */
+/* Stand-in for the Google Mobile Ads SDK's mediation ad mapper: whether the adapter records impressions (m) and handles clicks (n) itself. */
 package com.google.ads.mediation
 
 open class a_2 {

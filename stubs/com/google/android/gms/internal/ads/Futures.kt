@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's future-callback internals under their R8 names, which
+ * Stand-in for the Google Mobile Ads SDK's future-callback internals, which
  * ObjectHolder implements and calls: Sw (FutureCallback: k on success, t on failure), RC/dj (the
  * sink those results are sent to), qo and Rx (the success and error messages), K3_2/L3/Yd (a
  * channel and its holder).

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's singletons that app.settings.Dependencies builds, under
- * their R8 names. The ones built with a number are R8-merged classes; [kind] is that number.
+ * Stand-in for the Google Mobile Ads SDK's singletons that app.settings.Dependencies builds. The
+ * ones built with a number serve several roles; [kind] is that number.
  */
 package com.google.android.gms.internal.ads
 

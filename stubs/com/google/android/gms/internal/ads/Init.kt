@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's start-up internals under their R8 names: R7 (the flag
+ * Stand-in for the Google Mobile Ads SDK's start-up internals: R7 (the flag
  * definitions, with R7.a(Context) loading them), p8 (the init-thread switches), Rl (kind 1: the
  * listener told when initialization completes) and Ua (the adapter creator).
  */

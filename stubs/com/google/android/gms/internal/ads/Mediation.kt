@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's mediation listener internals under their R8 names: cb
+ * Stand-in for the Google Mobile Ads SDK's mediation listener internals: cb
  * (the remote mediation adapter listener), er (the native ad listener that forwards to it), em
  * (the reporter that AdapterCallbackTask kind 2 tells of a failed load) and Ut.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's internals that TaggedAdapter calls under R8 names: Hw (a
+ * Stand-in for the Google Mobile Ads SDK's internals that TaggedAdapter calls: Hw (a
  * banner ad request source), Qt (the JavaScript session service holder), As (an ad session), aC (a
  * logger), du (an overlay event) and jb (a log level of the measurement logger).
  */
@@ -43,7 +43,7 @@ open class jb(@JvmField val priority: Int, @JvmField val tag: String = "FA") {
 
     fun h(message: String?, arg1: Any?, arg2: Any?, arg3: Any?) = e("$message: $arg1, $arg2, $arg3")
 
-    /** The same two, under the names the Java callers use. */
+    /** The same two, as the Java callers call them. */
     fun log(message: String?) = e(message)
 
     fun log(arg: Any?, message: String?) = f(arg, message)

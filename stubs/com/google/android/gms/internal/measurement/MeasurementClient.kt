@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google measurement's AppMeasurementSdk client (zzdf, R8 name l0) and the tasks it
+ * Stand-in for Google measurement's AppMeasurementSdk client (zzdf, here l0) and the tasks it
  * runs: Z_2 (setUserId), Y_2 (register an event listener), i0_2 (the listener's binder proxy).
  * No measurement service is bound on this host, so [l0.i] stays null and tasks run on the caller.
  */
