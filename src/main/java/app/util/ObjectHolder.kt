@@ -44,6 +44,7 @@ import com.google.android.gms.internal.play_billing.o0_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import crash.CrashReportController
 import crash.IoHelpers
 import datastore.CorruptionError
@@ -84,7 +85,6 @@ import snapping.ApproachAnimation
 import snapping.FlingTask
 import snapping.SnapAnimations
 import snapping.StepCallback
-import suspension.SuspendState
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import threading.MainHandlers
@@ -293,7 +293,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         )
         // The suspend marker must pass through unchanged so the coroutine machinery can resume
         // later.
-        return if (outcome === SuspendState.COROUTINE_SUSPENDED) outcome else outcome as AnimationOutcome
+        return if (outcome === COROUTINE_SUSPENDED) outcome else outcome as AnimationOutcome
     }
 
     fun find(descriptor: SerialDescriptor, methodId: CacheKey): Any? {
