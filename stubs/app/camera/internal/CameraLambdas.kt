@@ -1,11 +1,11 @@
 /*
- * Stand-in for CameraX lambdas R8 merged beside DispatchAdapter: the AsyncFunction that hands a value to the
+ * Stand-in for CameraX lambdas used beside DispatchAdapter: the AsyncFunction that hands a value to the
  * wrapped function, and the FutureCallback that completes ProcessCameraProvider's initialization.
  */
 package app.camera.internal
 
 import camera.LevelMode
-import completion.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import futures.AsyncTransform
 import futures.ResultCallback
 import result.AsyncResult

@@ -24,12 +24,12 @@ import billing.BillingOutcome
 import billing.BillingStateListener
 import billing.PurchaseRecord
 import camera.ViewListener
-import camerautil.ExifData
-import camerautil.FeatureFlags
-import camerautil.TransformUtils
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.impl.utils.TransformUtils
 import capture.ImageException
-import capture.ImagePlane
-import capture.PreviewSurfaceRequest
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.SurfaceRequest
 import capture.ProcessorCallback
 import codec.CodecException
 import com.google.android.gms.common.api.internal.zabe
@@ -47,7 +47,6 @@ import compat.Interop
 import components.ScopedComponent
 import components.ServiceCallback2
 import components.TaggedCallable
-import concurrent.FutureResult
 import kotlinx.coroutines.CancellableContinuation as SuspendedCall
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -56,10 +55,10 @@ import crash.CrashController
 import crash.CrashHandlerTask
 import crash.TaskAwait
 import executors.MainExecutors
-import exif.ExifReader
-import functions.ValueFunction
+import android.media.ExifInterface
+import androidx.arch.core.util.Function
 import futures.AsyncTransform
-import futures.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import futures.ResultCallback
 import gestures.Scroller
 import graphics.Checks
@@ -86,21 +85,22 @@ import preview.StreamState
 import preview.SurfaceRenderer
 import preview.SurfaceRequestProvider
 import preview.TextureRenderer
-import processing.ImagePacket
+import androidx.camera.core.processing.Packet
 import quirks.FloatStack
 import reqlog.Digests
 import reqlog.JsonWritable
 import reqlog.RequestLog
-import results.ResultSink
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import result.AsyncResult
 import settings.CrashSettings
 import snapping.ResumeHandle
 import snapping.SnapAnimations
 import snapping.SnapApproach
 import snapping.StepCallback
 import store.BillingConnector
-import tasks.CompletionListener
-import tasks.PendingTask
-import tasks.TaskImpl
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskImpl
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -125,7 +125,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, JsonWritable, AsyncTransform, Hw,
-    ProcessorCallback, CompletionListener, ItemSource, HapticFeedback, SnapApproach, BillingStateListener, zaj,
+    ProcessorCallback, OnCompleteListener, ItemSource, HapticFeedback, SnapApproach, BillingStateListener, zaj,
     ConsentListener, ConsentObserver {
 
     @JvmField
@@ -221,12 +221,12 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     constructor(holder: ObjectHolder) : this(1, null as Any?) { this.target = FloatStack(holder) }
 
-    override fun a_5(): FutureResult {
+    override fun a_5(): AsyncResult {
         val service = target as ServiceCallback
-        return service.requestAd(service.adContext, null, "BANNER", null, null, 0, null, Bundle(), null).pending.zzb() as FutureResult
+        return service.requestAd(service.adContext, null, "BANNER", null, null, 0, null, Bundle(), null).pending.zzb() as AsyncResult
     }
 
-    override fun apply(input: Any?): FutureResult { return FutureUtils.immediate((target as ValueFunction).apply(input)) }
+    override fun apply(input: Any?): AsyncResult { return Futures.immediateFuture((target as Function<Any?, Any?>).apply(input)) }
 
     override fun onResponse(url: String?, status: Int, error: IOException?, body: ByteArray?, headers: MutableMap<Any?, Any?>?) {
         (target as EventSink).handleResponse(url, status, error, body, headers)
@@ -236,13 +236,13 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         val list = result as List<*>
         // The result list is copied so later changes to the caller's list do not reach the sink.
         val copy = ArrayList(list)
-        (target as ResultSink).complete(copy)
+        (target as Completer).complete(copy)
     }
 
-    override fun onSurfaceRequested(request: PreviewSurfaceRequest) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         // Surface setup touches views, so calls from other threads are posted to the main executor
         // with the same request and do nothing further here.
-        if (!FeatureFlags.isMainThread()) {
+        if (!Threads.isMainThread()) {
             MainExecutors.forContext((target as SurfaceRequestProvider).context).execute(TaggedRunnable(19, this, request))
             return
         }
@@ -343,7 +343,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     override fun get(index: Int): ItemView { return target as ItemView }
     override fun getSupportedFeatures(): Array<String> { return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER") }
 
-    override fun onComplete(task: PendingTask) {
+    override fun onComplete(task: Task) {
         val exception = task.getException()
         // A cancelled task without an exception cancels the continuation instead of resuming it
         // with a result.
@@ -376,7 +376,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     override fun onFailure(error: Throwable?) {
         // Only a timeout fails the sink; every other error completes it with an empty list.
         val timedOut = error is TimeoutException
-        val sink = target as ResultSink
+        val sink = target as Completer
         if (timedOut) {
             sink.fail(error)
             return
@@ -523,9 +523,9 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     open fun performAction(id: Int, action: Int, extras: Bundle?): Boolean { return false }
 
-    open fun toJpegPacket(request: EncodeRequest, format: Int): ImagePacket {
+    open fun toJpegPacket(request: EncodeRequest, format: Int): Packet {
         val packet = request.packet
-        val image = packet.image as ImagePlane
+        val image = packet.image as ImageProxy
         val quirk = (target as FloatStack).quirk as IncorrectJpegMetadataQuirk?
         var start = 0
         var bytes: ByteArray
@@ -589,7 +589,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         val captureResult = packet.captureResult
         val cropRect = packet.cropRect
         val rotation = packet.rotation
-        return ImagePacket(bytes, exif, format, size, cropRect, rotation, transform, captureResult)
+        return Packet(bytes, exif, format, size, cropRect, rotation, transform, captureResult)
     }
 
     open fun rotate(degrees: Float, pivot: Long) {
@@ -684,9 +684,9 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
     companion object {
         @JvmStatic
         @Throws(ImageException::class)
-        fun yuvToJpegPacket(request: EncodeRequest): ImagePacket {
+        fun yuvToJpegPacket(request: EncodeRequest): Packet {
             val packet = request.packet
-            val image = packet.image as ImagePlane
+            val image = packet.image as ImageProxy
             val cropRect = packet.cropRect
             val bytes = try {
                 Interop.encodeJpeg(image, cropRect, request.quality, packet.rotation)
@@ -695,7 +695,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             }
             val exif = try {
                 val stream = ByteArrayInputStream(bytes)
-                ExifData(ExifReader(stream))
+                Exif(ExifInterface(stream))
             } catch (e: IOException) {
                 throw ImageException("Failed to extract Exif from YUV-generated JPEG", e)
             }
@@ -707,7 +707,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             // Shifting by the crop origin maps sensor coordinates into the cropped image, whose
             // crop rect now starts at (0, 0) with the crop's size.
             matrix.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-            return ImagePacket(bytes, exif, 256, size, rect, packet.rotation, matrix, packet.captureResult)
+            return Packet(bytes, exif, 256, size, rect, packet.rotation, matrix, packet.captureResult)
         }
     }
 }

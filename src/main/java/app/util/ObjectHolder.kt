@@ -19,7 +19,6 @@ import animation.DecaySpec
 import animation.FloatSpec
 import animation.SpecProvider
 import animation.SpringFloatSpec
-import callbacks.CallbackSource
 import checks.Assertions
 import collection.LongSparseMap
 import collection.SparseMarkers
@@ -42,25 +41,23 @@ import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.l0
 import com.google.android.gms.internal.play_billing.o0_2
-import concurrent.CompleterResolver
-import concurrent.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import crash.CrashReportController
 import crash.IoHelpers
 import datastore.CorruptionError
 import datastore.CorruptionRecovery
 import datastore.ValueStore
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import encoding.JsonEncoderConfig
 import encoding.JsonObjectEncoder
 import events.MeasurementEventListener
-import flows.DataFlow
-import functions.BinaryFunction
-import functions.UnaryFunction
-import futures.ChainedFuture
-import futures.ListResultFuture
+import kotlinx.coroutines.flow.Flow
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.ListFuture
 import haptics.HapticFeedback
-import holders.DualHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -88,14 +85,13 @@ import snapping.ApproachAnimation
 import snapping.FlingTask
 import snapping.SnapAnimations
 import snapping.StepCallback
-import suspension.SuspendState
-import tasks.PendingTask
-import tasks.SuccessStep
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import threading.MainHandlers
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
-class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
+class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
     ApproachAnimation, ValueStore, ResultCallback, zabz {
     companion object {
         @Volatile
@@ -147,7 +143,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(kind: Int, flag: Boolean) : this(kind, null as Any?)
 
-    constructor(block: UnaryFunction) : this(21, block as Any)
+    constructor(block: (Any?) -> Any?) : this(21, block as Any)
 
     constructor(list: List<*>) : this(2, ArrayList(list))
 
@@ -156,7 +152,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
     /**
      * The HashMap built here is discarded.
      */
-    constructor(source: CallbackSource) : this(14, CopyOnWriteArrayList<Any?>()) {
+    constructor(source: Runnable) : this(14, CopyOnWriteArrayList<Any?>()) {
         HashMap<Any?, Any?>()
     }
 
@@ -165,7 +161,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
      */
     constructor(f1: Float) : this(20, SpringFloatSpec(f1, 0.01f))
 
-    override fun collect(transform: BinaryFunction, continuation: Resumable<Any?>): Any? {
+    override fun collect(transform: (Any?, Any?) -> Any?, continuation: Resumable<Any?>): Any? {
         val wrapper = TransformWrapper(transform, null)
         return (payload as ValueStore).collect(wrapper, continuation)
     }
@@ -178,20 +174,20 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return false
     }
 
-    override fun invoke2(p1: CorruptionError): Any? = (payload as UnaryFunction).invoke(p1)
+    override fun invoke2(p1: CorruptionError): Any? = (payload as (Any?) -> Any?).invoke(p1)
 
-    override fun setResult(result: ResultCompleter): String {
-        // Kind 5 holds a ChainedFuture; any other kind that reaches here must hold a
-        // ListResultFuture.
+    override fun attachCompleter(result: Completer): String {
+        // Kind 5 holds a FutureChain; any other kind that reaches here must hold a
+        // ListFuture.
         if (kind != 5) {
-            val future = payload as ListResultFuture
+            val future = payload as ListFuture
             // A completer may be set once only; a second call fails the check.
             Assertions.verify("The result can only set once!", future.completer == null)
             future.completer = result
             return "ListFuture[$this]"
         }
 
-        val future = payload as ChainedFuture
+        val future = payload as FutureChain
         Assertions.verify("The result can only set once!", future.completer == null)
         future.completer = result
         return "FutureChain[$future]"
@@ -274,7 +270,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return payload as SpringFloatSpec
     }
 
-    override fun getData(): DataFlow {
+    override fun getData(): Flow<Any?> {
         return (payload as ValueStore).getData()
     }
 
@@ -297,10 +293,10 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         )
         // The suspend marker must pass through unchanged so the coroutine machinery can resume
         // later.
-        return if (outcome === SuspendState.COROUTINE_SUSPENDED) outcome else outcome as AnimationOutcome
+        return if (outcome === COROUTINE_SUSPENDED) outcome else outcome as AnimationOutcome
     }
 
-    fun find(descriptor: Descriptor, methodId: CacheKey): Any? {
+    fun find(descriptor: SerialDescriptor, methodId: CacheKey): Any? {
         val methods = (payload as ConcurrentHashMap<Any?, Any?>).get(descriptor) as Map<Any?, Any?>?
         return (methods?.get(methodId) ?: return null) as Any
     }
@@ -311,7 +307,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         synchronized(param) { param.l1(qo(17, quality)) }
     }
 
-    fun buildSnapshot(activities: DualHolder, clock: PositionMapper): C1_2 {
+    fun buildSnapshot(activities: kotlin.Pair<Any?, Any?>, clock: PositionMapper): C1_2 {
         val result = activities.first as ArrayList<PointerEventRecord>
         val historicalRecords = LongSparseMap(result.size)
         for (index in result.indices) {
@@ -487,7 +483,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         synchronized(param) { param.l1(Rx(message, 5)) }
     }
 
-    override fun then(newSettings: Any?): PendingTask? {
+    override fun then(newSettings: Any?): Task? {
         // Null settings still return a finished task, so the startup chain goes on without sending
         // cached reports.
         if (newSettings == null) {
@@ -495,7 +491,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
             return W1.t(null)
         }
 
-        val payload = payload as DualHolder
+        val payload = payload as kotlin.Pair<Any?, Any?>
         CrashReportController.logAppExceptionEvents(payload.second as CrashReportController)
         val cache = payload.second as CrashReportController
         cache.reportCoordinator.dispatchReports(cache.worker.executor, null)
