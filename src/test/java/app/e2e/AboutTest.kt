@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J6AboutTest {
+class AboutTest {
     @Test
     fun theRowsOpenTheirPagesAndThePaywallAndBackGoesHome() {
         val app = AppDriver().start()

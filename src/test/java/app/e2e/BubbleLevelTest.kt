@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J4BubbleLevelTest {
+class BubbleLevelTest {
     @Test
     fun theAngleFollowsThePhoneAndTheLockIsPremium() {
         val app = AppDriver().start()

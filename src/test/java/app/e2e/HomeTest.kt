@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J3HomeTest {
+class HomeTest {
     @Test
     fun theOptionsOpenTheirScreensAndLogTheirEventAndBackLeavesTheApp() {
         val app = AppDriver().start()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J5LaserLevelTest {
+class LaserLevelTest {
     @Test
     fun theLaserOverTheCameraWithItsControlsAndAPremiumPhoto() {
         val app = AppDriver().start()

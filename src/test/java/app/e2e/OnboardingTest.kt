@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J2OnboardingTest {
+class OnboardingTest {
     @Test
     fun twoPagesThenTheReviewRequestAndThePaywallAndTheOnboardingStaysDone() {
         val app = AppDriver().start()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J7PaywallTest {
+class PaywallTest {
     @Test
     fun theProductsAnUnpaidPurchaseTheCloseWithItsAdAndAPaidRetry() {
         val app = AppDriver().start()

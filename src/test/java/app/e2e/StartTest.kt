@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J1StartTest {
+class StartTest {
     @Test
     fun aNewUserGetsTheOnboardingAFreeOneThePaywallAndASubscriberHome() {
         val app = AppDriver().start()

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class J8SubscriptionTest {
+class SubscriptionTest {
     @Test
     fun aPurchaseReachesEveryScreenAndTheAttributionTracker() {
         val app = AppDriver().start()
