@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.lifecycle.P_2
+import androidx.lifecycle.createSavedStateHandle
 import kotlin.random.Random
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
 import X6.a
@@ -215,7 +215,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val extras = p as j2.c_2
-                o2.a_2(P_2.b(extras))
+                o2.a_2(extras.createSavedStateHandle())
             }
             22 -> {
                 p as V.p_2
@@ -239,7 +239,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val extras = p as j2.c_2
-                q2.b_2(P_2.b(extras))
+                q2.b_2(extras.createSavedStateHandle())
             }
             27 -> {
                 val destination = p as n2.u_2

@@ -5,9 +5,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.P_2
-import androidx.lifecycle.T_2
-import androidx.lifecycle.g
+import androidx.lifecycle.enableSavedStateHandles
+import androidx.lifecycle.SavedStateViewModelFactory
 
 import app.ui.platform.PlatformLocalFactory as LazyInitializer
 import app.navigation.BackStackEntry
@@ -37,7 +36,7 @@ class NavBackStackEntryOwner(
     var currentState: Lifecycle.State = Lifecycle.State.INITIALIZED
 
     // Resolved eagerly while the owner is constructed
-    val viewModel: T_2 = lazy(LazyInitializer(10)).value as T_2
+    val viewModel: SavedStateViewModelFactory = lazy(LazyInitializer(10)).value as SavedStateViewModelFactory
 
     val factory: Lazy<Any?> = lazy(LazyInitializer(11))
     var isAttached: Boolean = false
@@ -62,7 +61,7 @@ class NavBackStackEntryOwner(
             savedStateController.impl.attach()
             isAttached = true
             if (savedState != null) {
-                P_2.c(entry)
+                entry.enableSavedStateHandles()
             }
             // Restore comes after attach, since the controller is attached first in this order.
             savedStateController.restore(savedStateBundle)
@@ -70,9 +69,9 @@ class NavBackStackEntryOwner(
         // The lifecycle moves to the lower of maxLifecycle and currentState; for example, a max of
         // CREATED with a current of RESUMED yields CREATED.
         if (maxLifecycle.ordinal < currentState.ordinal) {
-            lifecycleRegistry.g(maxLifecycle)
+            lifecycleRegistry.currentState = maxLifecycle
         } else {
-            lifecycleRegistry.g(currentState)
+            lifecycleRegistry.currentState = currentState
         }
     }
 

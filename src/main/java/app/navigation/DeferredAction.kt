@@ -4,8 +4,8 @@ import app.analytics.AnalyticsLogger
 import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.P_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
 import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
@@ -47,7 +47,7 @@ class DeferredAction(
                 val state = registry?.c
                 // The action runs only while the current back-stack entry is RESUMED; a null entry
                 // or registry skips it.
-                if (state == o_2.RESUMED) {
+                if (state == Lifecycle.State.RESUMED) {
                     (secondArg as Function0<*>).invoke()
                 }
                 return Unit
@@ -81,7 +81,7 @@ class DeferredAction(
                 bundle.putString("access", if (granted) "allow" else "deny")
                 (analyticsLogger.analytics as FirebaseAnalytics).logEvent("take_photo_click", bundle)
                 if (granted) {
-                    P_2.g(viewModel).launch { SwitchDispatcherCoroutine(viewModel).run() }
+                    viewModel.viewModelScope.launch { SwitchDispatcherCoroutine(viewModel).run() }
                 } else {
                     // Without write access the flow switches to the gallery source instead of
                     // capturing.

@@ -6,8 +6,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import androidx.lifecycle.a
-import androidx.lifecycle.b
 import banner.AdListenerOwner
 import com.google.android.gms.internal.measurement.x1_2
 import com.alreno.dalledor.R
@@ -103,8 +101,8 @@ class RouteBuilder(
                 // The returned p_2 holds both the owner and the observer, which lets the caller
                 // remove the observer later.
                 val observer = C2.a_2(1, observerTarget)
-                val lifecycleOwner = firstArg as androidx.lifecycle.u_2
-                lifecycleOwner.lifecycle.a(observer)
+                val lifecycleOwner = firstArg as androidx.lifecycle.LifecycleOwner
+                lifecycleOwner.lifecycle.addObserver(observer)
                 return p_2(0, lifecycleOwner, observer)
             }
             3 -> {
@@ -197,7 +195,7 @@ class RouteBuilder(
             else -> {
                 // Moves the controller's lifecycle observer to the new owner.
                 val navController = firstArg as z_2
-                val owner = secondArg as androidx.lifecycle.u_2
+                val owner = secondArg as androidx.lifecycle.LifecycleOwner
                 val controllerImpl = navController.b
                 // Re-registering is skipped when the owner is unchanged, so the observer is never
                 // attached twice to one lifecycle.
@@ -210,11 +208,11 @@ class RouteBuilder(
                             // The observer is detached from the previous lifecycle before
                             // controllerImpl.n changes, because afterwards the old owner can no
                             // longer be reached.
-                            lifecycle.b(observer)
+                            lifecycle.removeObserver(observer)
                         }
                     }
                     controllerImpl.n = owner
-                    owner.lifecycle.a(observer)
+                    owner.lifecycle.addObserver(observer)
                 }
                 return o2.B_2()
             }

@@ -299,7 +299,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
             val owner = k2.a_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = q6.f_2.l(owner, composer)
             composer.T(1729797275)
-            val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else j2.a_2.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = a3.a_2.e0(PaywallViewModel::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)
@@ -314,7 +314,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         val owner = k2.a_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val factory = q6.f_2.l(owner, composer)
         composer.T(1729797275)
-        val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else j2.a_2.b
+        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         // The ads view model comes from the same owner as the paywall one, so both share that
         // owner's lifecycle.
         val analyticsVm = a3.a_2.e0(AdsViewModel::class.java, owner, factory, extras, composer)

@@ -5,7 +5,7 @@ import a7.LocalValueHolderG
 import a7.LocalValueHolderS
 import a7.LocalValueHolderV
 import a7.LocalValueHolderZ
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateViewModelFactory
 import app.billing.LambdaDispatcher
 import app.nav.HandleViewModel
 import app.pager.steps
@@ -35,7 +35,7 @@ class PlatformLocalFactory(val kind: Int) : () -> Any? {
             LocalRegistry.local
             null
         }
-        10 -> T_2()
+        10 -> SavedStateViewModelFactory()
         11 -> g4.FactoryBuilder(3).apply {
             val initializer = LambdaDispatcher(26)
             addInitializer(HandleViewModel::class, initializer)

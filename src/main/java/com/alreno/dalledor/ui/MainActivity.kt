@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModelProvider
 
 import c.D_2
 import c.F_2
@@ -83,7 +83,7 @@ class MainActivity : m_2(), b_2 {
      * Wraps the default factory so view models listed by the entry point are built through its
      * components.
      */
-    override val defaultViewModelProviderFactory: X_2 get() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val factory = super.defaultViewModelProviderFactory
         val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as g6.a_2 as q5.a_2
         val viewModelKeys = entryPoint.a()
