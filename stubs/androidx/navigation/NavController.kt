@@ -111,9 +111,6 @@ open class Navigator(val name: String) {
     fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         controller?.popBackStack(popUpTo.destination.id, true, savedState)
     }
-
-    /** popBackStack under its decompiled name. */
-    fun e(popUpTo: NavBackStackEntry, savedState: Boolean) = popBackStack(popUpTo, savedState)
 }
 
 /** The navigators, by name; [a] is the map under its decompiled name. */

@@ -173,14 +173,6 @@ abstract class NavType<T>(open val isNullableAllowed: Boolean) {
                 else -> throw IllegalArgumentException("A boolean NavType only accepts \"true\" or \"false\" values.")
             }
         }
-
-        /** BoolType under its decompiled name. */
-        @JvmField
-        val c: NavType<Boolean> = BoolType
-
-        /** StringType under its decompiled name. */
-        @JvmField
-        val d: NavType<String?> = StringType
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -44,6 +45,11 @@ class DialogNavigator : Navigator("dialog")
 
 /** Keeps an entry's id for its saveable state. */
 class BackStackEntryIdViewModel(val handle: SavedStateHandle) : ViewModel()
+
+/** The result of a NavHost effect that leaves nothing to undo. */
+class NoOpDisposableEffectResult : DisposableEffectResult {
+    override fun dispose() {}
+}
 
 private object HostAnimatedContentScope : AnimatedContentScope
 

@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.createSavedStateHandle
+import androidx.navigation.NavDestination.Companion.hierarchy
 import kotlin.random.Random
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
 import X6.a
@@ -199,33 +200,33 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 (context as? ContextWrapper)?.baseContext
             }
             18 -> {
-                p as j2.c_2
-                n2.n_2()
+                p as androidx.lifecycle.viewmodel.CreationExtras
+                androidx.navigation.NavControllerViewModel()
             }
             19 -> {
-                val destination = p as n2.u_2
+                val destination = p as androidx.navigation.NavDestination
                 destination.Z
             }
             20 -> {
-                val destination = p as n2.u_2
-                // Anything other than n2.w_2 yields null.
-                if (destination !is n2.w_2) return null
+                val destination = p as androidx.navigation.NavDestination
+                // Anything other than NavGraph yields null.
+                if (destination !is androidx.navigation.NavGraph) return null
                 val parentPath = destination.d0
                 parentPath.p(parentPath.b)
             }
             21 -> {
-                val extras = p as j2.c_2
-                o2.a_2(extras.createSavedStateHandle())
+                val extras = p as androidx.lifecycle.viewmodel.CreationExtras
+                androidx.navigation.compose.BackStackEntryIdViewModel(extras.createSavedStateHandle())
             }
             22 -> {
                 p as V.p_2
                 V.H_2.a(W.d_2.p(700, 6, null), 2)
             }
             23 -> {
-                val destination = ((p as V.p_2).b() as n2.j_2).Y as o2.h_2
+                val destination = ((p as V.p_2).b() as androidx.navigation.NavBackStackEntry).Y as androidx.navigation.compose.ComposeNavigator.Destination
                 // Visits every destination of the hierarchy; none of them yields a result.
-                for (ancestor in n2.i_2.b(destination)) {
-                    if (ancestor is o2.h_2) continue
+                for (ancestor in destination.hierarchy) {
+                    if (ancestor is androidx.navigation.compose.ComposeNavigator.Destination) continue
                 }
                 null
             }
@@ -234,15 +235,15 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 V.H_2.b(W.d_2.p(700, 6, null), 2)
             }
             25 -> {
-                val entry = p as n2.j_2
+                val entry = p as androidx.navigation.NavBackStackEntry
                 entry.d0
             }
             26 -> {
-                val extras = p as j2.c_2
+                val extras = p as androidx.lifecycle.viewmodel.CreationExtras
                 q2.b_2(extras.createSavedStateHandle())
             }
             27 -> {
-                val destination = p as n2.u_2
+                val destination = p as androidx.navigation.NavDestination
                 val parentPath = destination.Z
                 // Returns the parent only when its d0.b matches this destination's Y.a; otherwise
                 // null.
@@ -250,14 +251,14 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 parentPath
             }
             28 -> {
-                val destination = p as n2.u_2
+                val destination = p as androidx.navigation.NavDestination
                 val parentPath = destination.Z
                 if (parentPath == null || parentPath.d0.b != destination.Y.a) return null
                 parentPath
             }
             else -> {
                 // Every kind not listed above, negatives included, ends up here.
-                val destination = p as n2.u_2
+                val destination = p as androidx.navigation.NavDestination
                 destination.Y.a
             }
         }

@@ -42,7 +42,7 @@ import z.B_2
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
 open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b_2, E3.d_2, L_2, J4.d_2, K4.a_2,
-	V3.d_2, d3.d_2, j2.b_2 {
+	V3.d_2, d3.d_2, CreationExtras.Key<Any?> {
 
 	override fun a(): G0_2 {
 		return G0_2.b

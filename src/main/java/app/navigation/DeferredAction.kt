@@ -24,7 +24,7 @@ import app.mivafen.SwitchDispatcherCoroutine
 import app.mivafen.VerticalCalibrationState
 import app.mivafen.VerticalLaserState
 import n2.z_2
-import o2.q_2
+import androidx.navigation.compose.DialogNavigator
 import app.paywall.ui.PaywallViewModel
 import app.mivafen.CalibrationStatus
 import photo.PermissionRequester
@@ -217,7 +217,7 @@ class DeferredAction(
                 return if (namesMap.isEmpty()) emptyMap<Any?, Any?>() else namesMap
             }
             11 -> {
-                (firstArg as q_2).e(secondArg as n2.j_2, false)
+                (firstArg as DialogNavigator).popBackStack(secondArg as androidx.navigation.NavBackStackEntry, false)
                 return Unit
             }
             else -> {

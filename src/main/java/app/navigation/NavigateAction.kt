@@ -1,7 +1,7 @@
 package app.navigation
 
-import n2.j_2
-import n2.w_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 import n2.z_2
 
 /** Navigation actions on [navController]; [caseIndex] selects which body runs. */
@@ -70,14 +70,14 @@ class NavigateAction(
                 var shouldEnable = false
                 if (callbackEnabled) {
                     val backQueue = navController.b.f
-                    // Graph entries (w_2) are not counted; the overflow check throws once the
+                    // Graph entries (NavGraph) are not counted; the overflow check throws once the
                     // counter wraps negative.
                     val count = if (backQueue != null && backQueue.isEmpty()) {
                         0
                     } else {
                         var result = 0
                         for (entry in backQueue.iterator()) {
-                            if ((entry as j_2).Y !is w_2 && ++result < 0) {
+                            if ((entry as NavBackStackEntry).Y !is NavGraph && ++result < 0) {
                                 throw ArithmeticException("Count overflow has happened.")
                             }
                         }

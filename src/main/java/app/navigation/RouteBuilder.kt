@@ -15,11 +15,12 @@ import app.measurement.s1_2
 import K5.m_2
 import K5.p_2
 import app.mivafen.MivaFenViewModel
-import n2.C_2
-import n2.D_2
-import n2.u_2
-import n2.w_2
-import n2.x
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
 import n2.z_2
 import q0.Q0_2
 import z.E_2
@@ -35,35 +36,35 @@ class RouteBuilder(
      * Secondary constructor for the nav-options case: the controller becomes firstArg and the
      * destination secondArg, so case 4 reads them in that order.
      */
-    constructor(destination: u_2, navController: z_2) : this(4, navController, destination)
+    constructor(destination: NavDestination, navController: z_2) : this(4, navController, destination)
 
     override fun invoke(p: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val navGraphBuilder = p as x
+                val navGraphBuilder = p as NavGraphBuilder
                 val navController = firstArg as z_2
                 val screenContent = ScreenContent(navController, 0)
                 // The trailing ints passed to x1_2.m differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
                 x1_2.m(navGraphBuilder, "bubble", null, y0.c_2(-970476905, screenContent, true), 254)
                 val argumentBuilder = h0_2(10)
-                val defaultType = D_2.d
+                val defaultType = NavType.StringType
                 val argument = argumentBuilder.X as s1_2
                 argument.Y = defaultType
-                val assignedType = argument.Y as D_2?
+                val assignedType = argument.Y as NavType<*>?
                 val invocationType = assignedType ?: defaultType
-                val invocationArgument = n2.h_2(invocationType)
-                val invocationSource = n2.g_2("invocationSource", invocationArgument)
+                val invocationArgument = androidx.navigation.NavArgument(invocationType)
+                val invocationSource = androidx.navigation.NamedNavArgument("invocationSource", invocationArgument)
                 val argumentBuilder2 = h0_2(10)
-                val exitTypeDefault = D_2.c
+                val exitTypeDefault = NavType.BoolType
                 val argument2 = argumentBuilder2.X as s1_2
                 argument2.Y = exitTypeDefault
-                val assignedType2 = argument2.Y as D_2?
+                val assignedType2 = argument2.Y as NavType<*>?
                 val exitType = assignedType2 ?: defaultType
-                val arguments = arrayOfNulls<n2.g_2>(2)
+                val arguments = arrayOfNulls<androidx.navigation.NamedNavArgument>(2)
                 arguments[0] = invocationSource
-                val exitArgument = n2.h_2(exitType)
-                arguments[1] = n2.g_2("shouldExitWithAd", exitArgument)
+                val exitArgument = androidx.navigation.NavArgument(exitType)
+                arguments[1] = androidx.navigation.NamedNavArgument("shouldExitWithAd", exitArgument)
                 val list = listOf(*arguments)
                 val screenContent2 = ScreenContent(navController, 1)
                 // The path placeholders must match the argument names invocationSource and
@@ -152,16 +153,16 @@ class RouteBuilder(
             4 -> {
                 // Pops up to the start destination unless the current destination's parent
                 // is already part of the target's hierarchy.
-                val navOptionsBuilder = p as C_2
+                val navOptionsBuilder = p as NavOptionsBuilder
                 val options = navOptionsBuilder.a
                 // Enter and exit animation ids are set to 0 before the pop target is chosen.
                 options.a = 0
                 options.b = 0
-                val destination = secondArg as u_2
-                if (destination is w_2) {
+                val destination = secondArg as NavDestination
+                if (destination is NavGraph) {
                     // Walks the target's hierarchy; if an entry equals the current destination's
                     // parent, the loop stops and no popUpTo is set.
-                    val iterator = n2.i_2.b(destination).iterator()
+                    val iterator = destination.hierarchy.iterator()
                     do {
                         val hasNext = iterator.hasNext()
                         val navController = firstArg as z_2
@@ -176,12 +177,12 @@ class RouteBuilder(
                             while (startIterator.hasNext()) {
                                 last = startIterator.next()
                             }
-                            navOptionsBuilder.c = (last as u_2).Y.a
+                            navOptionsBuilder.c = (last as NavDestination).Y.a
                             // The second flag is set only together with the popUpTo id.
                             navOptionsBuilder.d = true
                             return Unit
                         }
-                        val hierarchyEntry = iterator.next() as u_2
+                        val hierarchyEntry = iterator.next() as NavDestination
                         val current = navController.b.g()
                     } while (hierarchyEntry != current?.Z)
                 }
@@ -189,7 +190,7 @@ class RouteBuilder(
             }
             5 -> {
                 val state = firstArg as Q0_2
-                val navigator = secondArg as o2.i_2
+                val navigator = secondArg as androidx.navigation.compose.ComposeNavigator
                 return p_2(10, state, navigator)
             }
             else -> {
@@ -214,7 +215,7 @@ class RouteBuilder(
                     controllerImpl.n = owner
                     owner.lifecycle.addObserver(observer)
                 }
-                return o2.B_2()
+                return androidx.navigation.compose.NoOpDisposableEffectResult()
             }
         }
     }

@@ -1,12 +1,12 @@
 package ui.screen
 
-import A3.B_2
+import androidx.navigation.NavBackStackEntryStateImpl
 import C.p_2
 import android.os.Bundle
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
-import n2.F_2
+import androidx.navigation.Navigator
 import n2.z_2
 import n6.j_2
 import q0.o_2
@@ -53,7 +53,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 // always skipped.
                 for (entry in (controller.s.a as Map<*, *>).toMap().entries) {
                     val navigatorName = entry.key as String
-                    entry.value as F_2
+                    entry.value as Navigator
                 }
                 // State stays null until some part of the navigation state has content. An
                 // entirely empty controller saves nothing.
@@ -74,7 +74,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                     // Each back stack entry is saved with its id, destination id, arguments and
                     // saved state. Missing arguments are stored as an empty bundle rather than
                     // omitted.
-                    for (backStackEntry in backQueue as Iterable<n2.j_2>) {
+                    for (backStackEntry in backQueue as Iterable<androidx.navigation.NavBackStackEntry>) {
                         val destinationId = backStackEntry.Y.Y.a
                         val savedStateController = backStackEntry.f0
                         var args = savedStateController.a()
@@ -128,8 +128,8 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                         val entryStates = entry.value as j_2
                         stateIds.add(id)
                         val savedStates = ArrayList<Bundle>()
-                        for (entryState in entryStates as Iterable<n2.k_2>) {
-                            val stateImpl: B_2 = entryState.a
+                        for (entryState in entryStates as Iterable<androidx.navigation.NavBackStackEntryState>) {
+                            val stateImpl: NavBackStackEntryStateImpl = entryState.a
                             val bundle = D.f_2.h()
                             D.f_2.A("nav-entry-state:id", stateImpl.c as String, bundle)
                             bundle.putInt("nav-entry-state:destination-id", stateImpl.b)

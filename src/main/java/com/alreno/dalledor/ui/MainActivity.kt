@@ -121,7 +121,7 @@ class MainActivity : m_2(), b_2 {
             this.sharedViewModel = holder
             // Only filled when empty, so extras already set are kept; onDestroy clears them.
             if (holder.X == null) {
-                holder.X = defaultViewModelCreationExtras as j2.d_2
+                holder.X = defaultViewModelCreationExtras as androidx.lifecycle.viewmodel.CreationExtras
             }
         }
     }
