@@ -14,9 +14,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
-typealias m_2 = androidx.activity.ComponentActivity
-typealias C_2 = androidx.activity.OnBackPressedDispatcherOwner
-
 /** SystemBarStyle.auto's default dark-mode test: the configuration is in night mode. */
 object D_2 {
     @JvmField

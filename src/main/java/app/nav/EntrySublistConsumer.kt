@@ -2,7 +2,7 @@ package app.nav
 
 import android.os.Bundle
 
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 import kotlin.jvm.internal.Ref
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref
  */
 class EntrySublistConsumer(
     val changedFlag: Ref.BooleanRef,
-    val entries: ArrayList<BackStackEntry>,
+    val entries: ArrayList<NavBackStackEntry>,
     val index: Ref.IntRef,
     val owner: NavStackController,
     val args: Bundle?,
-) : Function1<BackStackEntry, Unit> {
+) : Function1<NavBackStackEntry, Unit> {
     override fun invoke(
-        entry: BackStackEntry,
+        entry: NavBackStackEntry,
     ): Unit {
         changedFlag.element = true
         val entryIndex = entries.indexOf(entry)

@@ -1,9 +1,9 @@
 package app.nav
 
-import app.navigation.KeyValueStore
+import androidx.navigation.NavDeepLink
 
 class MissingKeyFilter(
-    val store: KeyValueStore,
+    val store: NavDeepLink,
     val variant: Int,
 ) : Function1<String, Boolean> {
     /**

@@ -9,24 +9,24 @@ import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.SavedStateViewModelFactory
 
 import app.ui.platform.PlatformLocalFactory as LazyInitializer
-import app.navigation.BackStackEntry
-import app.navigation.Destination
-import app.navigation.EntryStateProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
 import app.savedstate.SavedStateCallback
 import app.savedstate.SavedStateController
 import app.savedstate.SavedStateAttacher as SavedStateControllerImpl
 
 /**
- * Wraps a BackStackEntry, copying its fields at construction; later changes to the entry are not
+ * Wraps a NavBackStackEntry, copying its fields at construction; later changes to the entry are not
  * reflected here except through maxLifecycle and currentState.
  */
 class NavBackStackEntryOwner(
-    val entry: BackStackEntry,
+    val entry: NavBackStackEntry,
 ) {
-    val destination: Destination = entry.destination
+    val destination: NavDestination = entry.destination
     val arguments: Bundle? = entry.arguments
     var maxLifecycle: Lifecycle.State = entry.hostLifecycleState
-    val savedState: EntryStateProvider? = entry.stateProvider
+    val savedState: NavViewModelStoreProvider? = entry.stateProvider
     val id: String? = entry.id
     val savedStateBundle: Bundle? = entry.savedStateBundle
     val savedStateController: SavedStateController = SavedStateController(

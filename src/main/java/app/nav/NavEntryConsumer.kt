@@ -1,6 +1,6 @@
 package app.nav
 
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 import kotlin.jvm.internal.Ref
 
@@ -14,8 +14,8 @@ class NavEntryConsumer(
     val owner: NavStackController,
     val saveState: Boolean,
     val extras: ArrayDeque<*>,
-) : Function1<BackStackEntry, Unit> {
-    override fun invoke(backStackEntry: BackStackEntry): Unit {
+) : Function1<NavBackStackEntry, Unit> {
+    override fun invoke(backStackEntry: NavBackStackEntry): Unit {
         visitedFlag.element = true
         changedFlag.element = true
         owner.popEntry(

@@ -1,7 +1,6 @@
 package app.savedstate
 
-import activity.ActivityActionLambda
-import activity.PlatformMarker
+import androidx.savedstate.SavedStateRegistryOwner
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -9,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import gesture.GestureCallback
 
-class SavedStateAttacher(owner: PlatformMarker, onAttach: ActivityActionLambda) {
+class SavedStateAttacher(owner: SavedStateRegistryOwner, onAttach: () -> Unit) {
     var attached = false
     var savedState: Bundle? = null
     var restored = false
-    val owner: PlatformMarker = owner
-    val onAttach: ActivityActionLambda = onAttach
+    val owner: SavedStateRegistryOwner = owner
+    val onAttach: () -> Unit = onAttach
 
     val registry = GestureCallback()
     val components = mutableMapOf<String, Any?>()

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
-import c.C_2
+import androidx.activity.OnBackPressedDispatcherOwner
 
 import com.google.android.gms.internal.measurement.D1_2
 
@@ -22,9 +22,9 @@ object OwnerResolver {
     val OwnerLocal = z_2(UuidFactory.NO_OWNER)
 
     @JvmStatic
-    fun resolveOwner(composer: q0.o_2): C_2? {
+    fun resolveOwner(composer: q0.o_2): OnBackPressedDispatcherOwner? {
         // 1. Try to get from CompositionLocal (fastest: no view-tree traversal)
-        var owner = composer.k(OwnerLocal) as C_2?
+        var owner = composer.k(OwnerLocal) as OnBackPressedDispatcherOwner?
         if (owner == null) {
             // Every S(...) group opened here is closed by a p(false) on each path before
             // returning.
@@ -36,7 +36,7 @@ object OwnerResolver {
                 if (view != null) {
                     // View tag that holds the owner
                     val tag = view.getTag(2131296466)
-                    owner = tag as? C_2
+                    owner = tag as? OnBackPressedDispatcherOwner
                     if (owner == null) {
                         // A parent that is not a View ends the walk with null.
                         val parent = D1_2.u(view)
@@ -61,13 +61,13 @@ object OwnerResolver {
             var found: Context? = null
             var context = composer.k(AndroidCompositionLocals_androidKt.b) as Context?
             while (context is ContextWrapper) {
-                if (context is C_2) {
+                if (context is OnBackPressedDispatcherOwner) {
                     found = context
                     break
                 }
                 context = context.baseContext
             }
-            val fromContext = found as C_2?
+            val fromContext = found as OnBackPressedDispatcherOwner?
             composer.p(false)
             return fromContext
         }

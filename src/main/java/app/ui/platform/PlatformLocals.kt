@@ -1,6 +1,6 @@
 package app.ui.platform
 
-import A2.PlatformMarker
+import androidx.savedstate.SavedStateRegistryOwner
 import androidx.compose.runtime.StaticProvidableCompositionLocal
 
 object PlatformLocals {
@@ -10,7 +10,7 @@ object PlatformLocals {
         runCatching {
             // Any lookup failure, including a missing class or method, falls through runCatching
             // to the fallback local.
-            val clazz = PlatformMarker::class.java.classLoader!!.loadClass(
+            val clazz = SavedStateRegistryOwner::class.java.classLoader!!.loadClass(
                 "androidx.compose.ui.platform.AndroidCompositionLocals_androidKt"
             )
             val method = clazz.getMethod("getLocalSavedStateRegistryOwner")

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import c.D_2
 import c.F_2
-import c.m_2
+import androidx.activity.ComponentActivity
 import c.o_2
 import c.p_2
 import c.q_2
@@ -46,7 +46,7 @@ import Y.n_2 as ComponentBuilder
  * Main screen; holds the component manager and the shared holder whose X field carries this
  * activity's creation extras.
  */
-class MainActivity : m_2(), b_2 {
+class MainActivity : ComponentActivity(), b_2 {
 
     @JvmField
     var sharedViewModel: h0_2? = null
@@ -116,7 +116,7 @@ class MainActivity : m_2(), b_2 {
             val activityManager = componentManager().b0 as h6.b_2
             val holder = (h6.b_2.c(
                 activityManager.Z,
-                activityManager.b0 as m_2
+                activityManager.b0 as ComponentActivity
             ).a(d_2::class) as d_2).c
             this.sharedViewModel = holder
             // Only filled when empty, so extras already set are kept; onDestroy clears them.
