@@ -4,13 +4,13 @@ package B6
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
-import j6.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 object a_2 {
     /** EntryPoints.get: [component], or the component its manager holds, as [entryPoint]. */
     @JvmStatic
     fun <T> l(entryPoint: Class<T>, component: Any): T =
-        if (component is b_2) l(entryPoint, checkNotNull(component.b()))
+        if (component is GeneratedComponentManager) l(entryPoint, checkNotNull(component.b()))
         else entryPoint.cast(component)
 
     /** Compose's Rect(offset, size), from an offset and a size packed as float bits. */

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import compose.support.StateContinuation
-import compose.support.m_2
+import androidx.activity.compose.PredictiveBackHandlerCallback
 
 object f_2 {
     /** [value].sp, packed: the unit type Sp in the high 32 bits, the value's float bits in the low. */
@@ -40,7 +40,7 @@ object f_2 {
         composer.startGroup("PredictiveBackHandler")
         try {
             val scope = rememberCoroutineScope()
-            val callback = composer.cache(false) { m_2(enabled, scope, onBack) }
+            val callback = composer.cache(false) { PredictiveBackHandlerCallback(enabled, scope, onBack) }
             callback.onBack = onBack
             q0.b_2.g(enabled, composer, StateContinuation(callback, enabled, null))
             DisposableEffect(owner) {

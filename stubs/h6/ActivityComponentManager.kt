@@ -20,7 +20,7 @@ class d_2(@JvmField val b: Any, @JvmField val c: h0_2) : ViewModel()
  * Made for an activity, it is the ActivityComponentManager: [Z] is the activity and [b0] its
  * ActivityRetainedComponentManager, another b_2 whose [Z] is the view-model store owner and [b0] the activity.
  */
-class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, private val retained: Boolean) : j6.b_2 {
+class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, private val retained: Boolean) : dagger.hilt.internal.GeneratedComponentManager {
 
     constructor(activity: Activity) : this(activity, b_2(activity, activity, true), false)
 
@@ -39,7 +39,7 @@ class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, priva
     private fun createComponent(): Any {
         if (retained) return (c(Z, b0 as ComponentActivity).a(d_2::class) as d_2).b
         val activity = Z as Activity
-        check(activity.application is j6.b_2) {
+        check(activity.application is dagger.hilt.internal.GeneratedComponentManager) {
             "Hilt Activity must be attached to an @HiltAndroidApp Application. Found: ${activity.application.javaClass}"
         }
         return B6.a_2.l(ActivityComponentEntryPoint::class.java, b0).activityComponent(activity)

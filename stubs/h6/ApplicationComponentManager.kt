@@ -22,7 +22,7 @@ interface ActivityComponentEntryPoint {
 }
 
 /** ApplicationComponentManager: [b] builds the singleton component once, through [componentCreator]. */
-class f_2(private val componentCreator: ComponentSupplier) : j6.b_2 {
+class f_2(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager {
     @Volatile
     private var component: Any? = null
 

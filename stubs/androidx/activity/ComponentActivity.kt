@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.DefaultViewModelProviderFactory
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.savedstate.SavedStateRegistry
@@ -50,7 +51,7 @@ open class ComponentActivity : android.app.Activity(), LifecycleOwner, ViewModel
 
     /** Makes view models with their no-argument constructor. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = l2.b_2.a_3
+        get() = DefaultViewModelProviderFactory
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() = MutableCreationExtras().apply {

@@ -3,9 +3,11 @@ package q5
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.DisplayConfig
+import app.inject.ViewModelCBuilder
 import app.analytics.ProviderOwner
-import g6.ViewModelComponentBuilder
-import g6.ViewModelComponentEntryPoint
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import h6.ActivityComponentEntryPoint
 
 /** The singleton component under the name the application reads it by. */
@@ -19,9 +21,9 @@ class ActivityRetainedComponent(@JvmField val singleton: DisplayConfig) : Activi
 }
 
 /** The activity component: [a] the singleton component, [b] the activity-retained one. */
-class a_2(@JvmField val a: DisplayConfig, @JvmField val b: ActivityRetainedComponent) : g6.a_2 {
+class a_2(@JvmField val a: DisplayConfig, @JvmField val b: ActivityRetainedComponent) : HiltViewModelFactory.ActivityCreatorEntryPoint {
     /** The class names of the Hilt view models. */
     override fun a(): Set<String> = ProviderOwner.VIEW_MODELS.map { it.name }.toSet()
 
-    override fun b(): ViewModelComponentBuilder = Y.n_2(29, a, b)
+    override fun b(): ViewModelComponentBuilder = ViewModelCBuilder(29, a, b)
 }

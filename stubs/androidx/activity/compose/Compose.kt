@@ -36,8 +36,11 @@ fun Context.findActivity(): Activity? {
     return null
 }
 
-/** Makes [content] the activity's content, in a host view that provides the activity's owners. */
-fun ComponentActivity.setContent(content: (Composer, Int) -> Unit) {
+/**
+ * Makes [content] the activity's content, in a host view that provides the activity's owners. This is the
+ * compiled form: [content] takes the composer and its change flags.
+ */
+fun ComponentActivity.setContent(content: (Composer, Int) -> Any?) {
     val existing = (window.decorView.findViewById<ViewGroup>(android.R.id.content))?.getChildAt(0) as? ComposeView
     val view = existing ?: ComposeView(this).also { setContentView(it) }
     view.setContent(
@@ -46,9 +49,8 @@ fun ComponentActivity.setContent(content: (Composer, Int) -> Unit) {
             LocalLifecycleOwner provides this,
             LocalViewModelStoreOwner provides this,
             LocalOnBackPressedDispatcherOwner provides this
-        ),
-        content
-    )
+        )
+    ) { composer, changed -> content(composer, changed) }
 }
 
 fun ComponentActivity.setContent(content: @Composable () -> Unit) = setContent { _: Composer, _: Int -> content() }

@@ -10,7 +10,7 @@ import app.pager.OnboardingViewModel
 import app.paywall.ui.PaywallViewModel
 import app.purchase.PurchaseStateViewModel
 import app.settings.SettingsViewModel
-import g6.ViewModelFactoriesEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 
 /** The view-model component: the Hilt view models, by class name, each built by UseCaseModuleProvider. */
 class ProviderOwner(@JvmField val module: DisplayConfig) : ViewModelFactoriesEntryPoint {

@@ -331,7 +331,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 				resolvedFactory = if (owner is HasDefaultViewModelProviderFactory) {
 					owner.defaultViewModelProviderFactory
 				} else {
-					l2.b_2.a_3
+					androidx.lifecycle.viewmodel.compose.DefaultViewModelProviderFactory
 				}
 			}
 			val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import E4.u0_2
+import androidx.core.content.ContextCompat
 import H6.n_2
 import X6.*
 import Z6.u_2
@@ -68,7 +68,7 @@ class DeferredAction(
                 // as granted without a check.
                 if (sdkInt < 29) {
                     val context = photoAccess.context
-                    granted = u0_2.m(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    granted = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                 } else {
                     granted = true
                 }

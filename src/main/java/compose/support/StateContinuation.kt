@@ -5,7 +5,7 @@ package compose.support
 import m6.A_2
 
 class StateContinuation(
-    private val owner: m_2,
+    private val owner: androidx.activity.compose.PredictiveBackHandlerCallback,
     private val flag: Boolean,
     completion: q6.c_2?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), z6.d_2 {

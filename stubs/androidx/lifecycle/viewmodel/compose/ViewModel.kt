@@ -1,4 +1,7 @@
-/* Stand-in for lifecycle-viewmodel-compose: the view-model store owner local and viewModel(). */
+/*
+ * Stand-in for lifecycle-viewmodel-compose: the view-model store owner local, viewModel(), and the default
+ * factory it falls back on (lifecycle-viewmodel's DefaultViewModelProviderFactory).
+ */
 package androidx.lifecycle.viewmodel.compose
 
 import androidx.compose.runtime.Composable
@@ -17,6 +20,12 @@ object LocalViewModelStoreOwner {
         @Composable get() = local.current
 
     infix fun provides(owner: ViewModelStoreOwner) = local provides owner
+}
+
+/** Makes a view model with its class's no-argument constructor. */
+object DefaultViewModelProviderFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T =
+        modelClass.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
 }
 
 /** The [modelClass] view model of [owner], made by [factory] (the owner's default one when null). */

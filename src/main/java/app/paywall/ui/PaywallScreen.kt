@@ -5,12 +5,15 @@ import N6.M_2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.W1
 import com.google.android.gms.internal.measurement.v1_2
@@ -206,7 +209,7 @@ fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, cha
     } else {
         // Without an Activity in scope no event effect is started; the restart lambda is still
         // registered so a later recomposition can try again.
-        val activity = composer.k(d.g_2.a) as Activity?
+        val activity = composer.k(LocalActivity) as Activity?
         if (activity == null) {
             val scope = composer.r()
             if (scope != null) {
@@ -296,8 +299,8 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
             composer.T(1890788296)
             // Composing this screen outside a ViewModelStoreOwner fails fast with
             // IllegalStateException.
-            val owner = k2.a_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = q6.f_2.l(owner, composer)
+            val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val factory = createHiltViewModelFactory(owner, composer)
             composer.T(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = a3.a_2.e0(PaywallViewModel::class.java, owner, factory, extras, composer)
@@ -311,8 +314,8 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.q()
         composer.S(-223741092)
         composer.T(1890788296)
-        val owner = k2.a_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = q6.f_2.l(owner, composer)
+        val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val factory = createHiltViewModelFactory(owner, composer)
         composer.T(1729797275)
         val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         // The ads view model comes from the same owner as the paywall one, so both share that

@@ -10,7 +10,7 @@ import app.billing.LambdaDispatcher
 import app.nav.HandleViewModel
 import app.pager.steps
 import g4.FactoryBuilder
-import k2.LocalRegistry
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.util.UUID
 
 /**
@@ -32,7 +32,7 @@ class PlatformLocalFactory(val kind: Int) : () -> Any? {
         8 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
         9 -> {
             // Reads the registry local only for its side effect; this kind always yields null.
-            LocalRegistry.local
+            LocalViewModelStoreOwner
             null
         }
         10 -> SavedStateViewModelFactory()

@@ -20,7 +20,7 @@ import app.measurement.h0_2
 
 import h6.f_2
 
-import j6.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 import p.d_2
 
@@ -37,7 +37,7 @@ import x3.r_2
  * Application root that exposes the component held in componentHolder through b(); it also sets up
  * ads, analytics and purchases once per process.
  */
-class AlrenoBubbleApp : Application(), b_2 {
+class AlrenoBubbleApp : Application(), GeneratedComponentManager {
 
     @JvmField
     val componentHolder = f_2(h0_2(this))

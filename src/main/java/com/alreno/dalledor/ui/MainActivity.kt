@@ -24,15 +24,15 @@ import c.q_2
 import c.r_2
 import c.s_2
 
-import compose.support.e_2
+import androidx.activity.compose.setContent
 
 import app.measurement.h0_2
 
-import g6.f_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 import h6.d_2
 
-import j6.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 import java.util.Objects
 
@@ -40,13 +40,13 @@ import x3.n_2
 
 import y0.c_2
 
-import Y.n_2 as ComponentBuilder
+import app.inject.ViewModelCBuilder as ComponentBuilder
 
 /**
  * Main screen; holds the component manager and the shared holder whose X field carries this
  * activity's creation extras.
  */
-class MainActivity : ComponentActivity(), b_2 {
+class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
     @JvmField
     var sharedViewModel: h0_2? = null
@@ -85,10 +85,10 @@ class MainActivity : ComponentActivity(), b_2 {
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val factory = super.defaultViewModelProviderFactory
-        val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as g6.a_2 as q5.a_2
+        val entryPoint = B6.a_2.l(HiltViewModelFactory.ActivityCreatorEntryPoint::class.java, this) as HiltViewModelFactory.ActivityCreatorEntryPoint as q5.a_2
         val viewModelKeys = entryPoint.a()
         val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)
-        return f_2(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
+        return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
     }
 
 
@@ -112,7 +112,7 @@ class MainActivity : ComponentActivity(), b_2 {
      */
     fun initialize(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is b_2) {
+        if (application is GeneratedComponentManager) {
             val activityManager = componentManager().b0 as h6.b_2
             val holder = (h6.b_2.c(
                 activityManager.Z,
@@ -208,6 +208,6 @@ class MainActivity : ComponentActivity(), b_2 {
         val dak = h_2(this)
 
         // Content is set last, after all window and bar configuration is done.
-        e_2.a(this, c_2(786378164, dak, true))
+        setContent(c_2(786378164, dak, true))
     }
 }

@@ -1,9 +1,9 @@
 /*
- * activity-compose's PredictiveBackHandlerCallback under its R8 name: a back callback that runs the
+ * Stand-in for activity-compose's PredictiveBackHandlerCallback: a back callback that runs the
  * handler's suspend onBack in its scope. [g] is isActive, [a] isEnabled, [f] the running back
- * instance and [c] the enabled-changed callback, as the decompiled lambdas read them.
+ * instance and [c] the enabled-changed callback, as the handler's enabled-state lambda reads them.
  */
-package compose.support
+package androidx.activity.compose
 
 import androidx.activity.OnBackPressedCallback
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -12,7 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
-class m_2(enabled: Boolean, private val scope: CoroutineScope, var onBack: (Any?, Any?) -> Any?) : OnBackPressedCallback(enabled) {
+class PredictiveBackHandlerCallback(enabled: Boolean, private val scope: CoroutineScope, var onBack: (Any?, Any?) -> Any?) :
+    OnBackPressedCallback(enabled) {
     @JvmField
     var g: Boolean = false
 
