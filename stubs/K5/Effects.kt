@@ -1,4 +1,4 @@
-/* Stand-ins for R8-merged Compose effect pieces under their obfuscated names (RouteBuilder cases 2 and 5). */
+/* The pieces of the DisposableEffects of RouteBuilder cases 2 and 5: an event target and the effects' undoing. */
 package K5
 
 import androidx.compose.runtime.DisposableEffectResult
@@ -11,7 +11,7 @@ import androidx.navigation.compose.ComposeNavigator
 
 /** What a lifecycle observer that a DisposableEffect adds tells each event to. */
 fun interface m_2 {
-    fun a(source: LifecycleOwner, event: Lifecycle.Event)
+    fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event)
 }
 
 /**

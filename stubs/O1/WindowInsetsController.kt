@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.core's WindowInsetsControllerCompat implementations under their R8 names: Z_2 for
+ * Stand-in for androidx.core's WindowInsetsControllerCompat implementations: Z_2 for
  * API 26-29 (window and system-UI flags), a0_2 for API 30 and b0_2 for API 35 (the platform controller too).
  */
 package O1

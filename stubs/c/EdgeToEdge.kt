@@ -1,7 +1,7 @@
 /*
- * Stand-in for androidx.activity under its R8 names: m_2 is ComponentActivity, C_2 OnBackPressedDispatcherOwner,
- * F_2 SystemBarStyle.auto, D_2.X its dark-mode test, o_2 the default scrims, and p_2, q_2, r_2, s_2 the
- * EdgeToEdge implementations for API 26, 28, 29 and 30.
+ * Stand-in for androidx.activity's edge-to-edge support: F_2 is SystemBarStyle.auto, D_2.X its dark-mode
+ * test, o_2 the default scrims, and p_2, q_2, r_2, s_2 the EdgeToEdge implementations for API 26, 28, 29
+ * and 30.
  */
 package c
 
@@ -28,9 +28,13 @@ object o_2 {
     const val b: Int = 0x801B1B1B.toInt()
 }
 
-/** SystemBarStyle.auto(lightScrim [a], darkScrim [b], detectDarkMode [c]). */
-class F_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: (Resources) -> Boolean) {
-    fun getScrim(isDark: Boolean): Int = if (isDark) b else a
+/** SystemBarStyle.auto(lightScrim, darkScrim, detectDarkMode). */
+class F_2(
+    @JvmField val lightScrim: Int,
+    @JvmField val darkScrim: Int,
+    @JvmField val detectDarkMode: (Resources) -> Boolean
+) {
+    fun getScrim(isDark: Boolean): Int = if (isDark) darkScrim else lightScrim
 
     /** An auto style leaves the contrast to the system, so its bar stays transparent. */
     fun getScrimWithEnforcedContrast(isDark: Boolean): Int = Color.TRANSPARENT

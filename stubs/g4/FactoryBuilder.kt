@@ -1,4 +1,4 @@
-/* Stand-in for lifecycle-viewmodel's InitializerViewModelFactoryBuilder under its R8 name (a merged class; the kind is not read). */
+/* Stand-in for lifecycle-viewmodel's InitializerViewModelFactoryBuilder, for untyped initializers; the kind is not read. */
 package g4
 
 import androidx.lifecycle.ViewModel

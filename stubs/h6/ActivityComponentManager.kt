@@ -1,6 +1,6 @@
 /*
- * Stand-in for Hilt's ActivityComponentManager and ActivityRetainedComponentManager, which R8 merged into
- * b_2, and for ActivityRetainedComponentViewModel (d_2).
+ * Stand-in for Hilt's ActivityComponentManager and ActivityRetainedComponentManager, both b_2, and for
+ * ActivityRetainedComponentViewModel (d_2).
  */
 package h6
 
@@ -45,7 +45,7 @@ class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, priva
         return B6.a_2.l(ActivityComponentEntryPoint::class.java, b0).activityComponent(activity)
     }
 
-    /** ViewModelProvider, whose get R8 named [a]. */
+    /** ViewModelProvider; [a] is its get. */
     class Provider(private val provider: ViewModelProvider) {
         fun a(modelClass: KClass<out ViewModel>): ViewModel = provider[modelClass]
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Hilt's ApplicationComponentManager under its R8 name, with the interfaces the generated
+ * Stand-in for Hilt's ApplicationComponentManager (f_2), with the interfaces the generated
  * components implement so that the managers can build them.
  */
 package h6

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity's ActivityResult and its callback under invented names. */
+/* Stand-ins for androidx.activity's ActivityResult (ActivityResultData) and ActivityResultCallback (ResultCallback). */
 package results
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-/* Stand-in for lifecycle-viewmodel's ViewModelLazy under its R8 name; its producers come untyped. */
+/* Stand-in for lifecycle-viewmodel's ViewModelLazy constructor, for producers that come untyped. */
 package x3
 
 import androidx.lifecycle.ViewModel

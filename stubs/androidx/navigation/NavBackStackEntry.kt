@@ -1,8 +1,8 @@
 /*
  * Stand-in for AndroidX Navigation's back stack entries: NavBackStackEntry (a lifecycle, view-model
  * store and saved-state owner whose view-model defaults come from the activity), its saved form, and
- * the controller's view model that keeps one ViewModelStore per entry. Members keep the spellings
- * the decompiled files read as well (Y, d0, f0, and f0's j, h, a()).
+ * the controller's view model that keeps one ViewModelStore per entry. The app's navigation code reads
+ * the entry's fields as Y (the destination), d0 (the id) and f0 (the impl, with j, h and a()).
  */
 package androidx.navigation
 
@@ -39,7 +39,7 @@ interface NavViewModelStoreProvider {
     fun getViewModelStore(backStackEntryId: String): ViewModelStore
 }
 
-/** An entry's lifecycle; [c] is its state under the decompiled name. */
+/** An entry's lifecycle; [c] is its current state. */
 class EntryLifecycleRegistry(owner: LifecycleOwner) : LifecycleRegistry(owner) {
     val c: Lifecycle.State get() = currentState
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for AndroidX Navigation's NavController (navigation-runtime): navigate by route, pop,
  * the current entry, the host's lifecycle, view-model store and back-press dispatcher. The back stack
- * itself is kept by the controller's impl, the first commit's app.nav.NavStackController. Members
- * keep the spellings the decompiled files read as well (a, b, e, f, g).
+ * itself is kept by the controller's impl, app.nav.NavStackController. The app reads the controller's
+ * members as a (navigate), b (the impl, and b() popBackStack), e, f and g.
  */
 package androidx.navigation
 
@@ -75,13 +75,13 @@ open class NavController(val context: Context) {
 
     open fun setViewModelStore(viewModelStore: ViewModelStore) = b.setViewModelStore(viewModelStore)
 
-    /** The first commit's rule: enabled only with more than one non-graph entry. */
+    /** NavigateAction's rule: enabled only with more than one non-graph entry. */
     internal fun updateOnBackPressedCallbackEnabled() {
         NavigateAction(this, 13).invoke()
     }
 
     companion object {
-        /** navigate(route) under its decompiled name. */
+        /** navigate(route), called through the class. */
         @JvmStatic
         fun a(navController: NavController, route: String) = navController.navigate(route)
     }
@@ -89,7 +89,7 @@ open class NavController(val context: Context) {
 
 open class NavHostController(context: Context) : NavController(context)
 
-/** The controller's back callback; [a] is isEnabled and [c] the enabled-changed callback under their decompiled names. */
+/** The controller's back callback; [a] is isEnabled and [c] the enabled-changed callback. */
 class NavBackPressedCallback(private val navController: NavController) : OnBackPressedCallback(false) {
     var a: Boolean
         get() = isEnabled
@@ -113,7 +113,7 @@ open class Navigator(val name: String) {
     }
 }
 
-/** The navigators, by name; [a] is the map under its decompiled name. */
+/** The navigators, by name; [a] is the map. */
 open class NavigatorProvider {
     @JvmField
     val a: MutableMap<String, Navigator> = LinkedHashMap()
@@ -133,7 +133,7 @@ class AnimBuilder {
     var b: Int = -1
 }
 
-/** The options of a navigate call as the decompiled files fill them: [a] the animations, [c] the popUpTo id, [d] saveState. */
+/** The options of a navigate call: [a] the animations, [c] the popUpTo id, [d] saveState. */
 class NavOptionsBuilder {
     @JvmField
     val a = AnimBuilder()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX Navigation's destinations (navigation-common): NavDestination, NavGraph,
  * the route pattern a destination matches (NavDeepLink), its arguments and their NavTypes, and the
- * NavGraphBuilder. Members keep the spellings the decompiled files read as well (Y, Z, d0 ...).
+ * NavGraphBuilder. The app reads a destination's id part as Y, its parent as Z and a graph's nodes as d0.
  */
 package androidx.navigation
 

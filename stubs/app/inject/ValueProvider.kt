@@ -1,4 +1,4 @@
-/* Stand-in for javax.inject.Provider (dagger.internal.Provider) under the name the generated providers implement. */
+/* Stand-in for javax.inject.Provider (dagger.internal.Provider), which the generated providers implement. */
 package app.inject
 
 interface ValueProvider {

@@ -1,9 +1,8 @@
 /*
- * Stand-in for AndroidX Navigation's NavControllerImpl, under the name the first commit's
- * navigation internals give it: the back stack, the graph, the entries' lifecycles and view-model
- * stores. Pops go through the first commit's NavEntryConsumer and UnvisitedDestinationFilter.
- * Fields keep the decompiled spellings: [f] the back queue, [s] the navigators, [l] and [m] the
- * saved back stacks, [n] the host's lifecycle owner, [r] its observer.
+ * Stand-in for AndroidX Navigation's NavControllerImpl: the back stack, the graph, the entries'
+ * lifecycles and view-model stores. Pops go through the app's NavEntryConsumer and
+ * UnvisitedDestinationFilter. [f] is the back queue, [s] the navigators, [l] and [m] the saved back
+ * stacks, [n] the host's lifecycle owner, [r] its observer.
  */
 package app.nav
 

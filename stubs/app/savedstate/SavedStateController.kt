@@ -1,8 +1,7 @@
 /*
- * Stand-in for savedstate's SavedStateRegistryController, under the name the first commit's
- * navigation internals give it: [impl] is its attach half (the first commit's SavedStateAttacher),
- * and the jar's controller keeps the registry that is restored and saved. The desktop jar keeps
- * state in SavedState maps where the app passes Bundles.
+ * Stand-in for savedstate's SavedStateRegistryController: [impl] is its attach half (the app's
+ * SavedStateAttacher), and the jar's controller keeps the registry that is restored and saved. The
+ * desktop jar keeps state in SavedState maps where the app passes Bundles.
  */
 package app.savedstate
 

@@ -12,7 +12,7 @@ class ContextAwareHelper {
     @JvmField
     var b: Context? = null
 
-    /** The listeners; the decompiled activity adds to it under this name. */
+    /** The listeners; the activity adds its own to it. */
     @JvmField
     val a: MutableCollection<Any> = LinkedHashSet()
 
@@ -27,7 +27,7 @@ class ContextAwareHelper {
     }
 }
 
-/** A listener under the decompiled name of its callback. */
+/** A context-available listener whose callback is [a]. */
 interface ContextListener {
     fun a(context: Context)
 }

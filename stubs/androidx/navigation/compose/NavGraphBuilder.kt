@@ -1,4 +1,4 @@
-/* Stand-in for navigation-compose's NavGraphBuilder.composable, in source form and in the compiled form the decompiled graph builder calls. */
+/* Stand-in for navigation-compose's NavGraphBuilder.composable, in source form and in the compiled form the app's graph builder calls. */
 package androidx.navigation.compose
 
 import androidx.compose.animation.AnimatedContentScope

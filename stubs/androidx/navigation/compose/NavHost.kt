@@ -65,7 +65,7 @@ fun rememberNavController(): NavHostController {
 }
 
 /**
- * Hosts the graph [builder] makes (the app passes a first-commit `Function1` object, hence the
+ * Hosts the graph [builder] makes (the app passes a plain `Function1` object, hence the
  * `Any?` result), starting at [startDestination], and shows the current entry's content.
  */
 @Composable
