@@ -121,7 +121,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
             this.sharedViewModel = holder
             // Only filled when empty, so extras already set are kept; onDestroy clears them.
             if (holder.X == null) {
-                holder.X = defaultViewModelCreationExtras as androidx.lifecycle.viewmodel.CreationExtras
+                holder.X = defaultViewModelCreationExtras
             }
         }
     }
