@@ -1,5 +1,5 @@
 /*
- * Stand-in for Hilt's ApplicationComponentManager under its R8 name, with the interfaces the generated
+ * Stand-in for Hilt's ApplicationComponentManager (f_2), with the interfaces the generated
  * components implement so that the managers can build them.
  */
 package h6
@@ -22,7 +22,7 @@ interface ActivityComponentEntryPoint {
 }
 
 /** ApplicationComponentManager: [b] builds the singleton component once, through [componentCreator]. */
-class f_2(private val componentCreator: ComponentSupplier) : j6.b_2 {
+class f_2(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager {
     @Volatile
     private var component: Any? = null
 

@@ -54,7 +54,7 @@ import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStr
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
 open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, L_2, SettingsJsonTransform,
-	VersionPolicy, j2.b_2 {
+	VersionPolicy, CreationExtras.Key<Any?> {
 
 	override fun a(): G0_2 {
 		return G0_2.b
@@ -343,7 +343,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 				resolvedFactory = if (owner is HasDefaultViewModelProviderFactory) {
 					owner.defaultViewModelProviderFactory
 				} else {
-					l2.b_2.a_3
+					androidx.lifecycle.viewmodel.compose.DefaultViewModelProviderFactory
 				}
 			}
 			val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {

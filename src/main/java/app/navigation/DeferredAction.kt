@@ -6,8 +6,8 @@ import app.analytics.AnalyticsLogger
 import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.P_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -20,7 +20,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import E4.u0_2
+import androidx.core.content.ContextCompat
 import H6.n_2
 import X6.*
 import Z6.u_2
@@ -34,7 +34,7 @@ import app.mivafen.SwitchDispatcherCoroutine
 import app.mivafen.VerticalCalibrationState
 import app.mivafen.VerticalLaserState
 import n2.z_2
-import o2.q_2
+import androidx.navigation.compose.DialogNavigator
 import app.paywall.ui.PaywallViewModel
 import app.mivafen.CalibrationStatus
 import photo.PermissionRequester
@@ -57,7 +57,7 @@ class DeferredAction(
                 val state = registry?.c
                 // The action runs only while the current back-stack entry is RESUMED; a null entry
                 // or registry skips it.
-                if (state == o_2.RESUMED) {
+                if (state == Lifecycle.State.RESUMED) {
                     (secondArg as Function0<*>).invoke()
                 }
                 return Unit
@@ -78,7 +78,7 @@ class DeferredAction(
                 // as granted without a check.
                 if (sdkInt < 29) {
                     val context = photoAccess.context
-                    granted = u0_2.m(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    granted = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                 } else {
                     granted = true
                 }
@@ -91,7 +91,7 @@ class DeferredAction(
                 bundle.putString("access", if (granted) "allow" else "deny")
                 (analyticsLogger.analytics as FirebaseAnalytics).logEvent("take_photo_click", bundle)
                 if (granted) {
-                    P_2.g(viewModel).launch { SwitchDispatcherCoroutine(viewModel).run() }
+                    viewModel.viewModelScope.launch { SwitchDispatcherCoroutine(viewModel).run() }
                 } else {
                     // Without write access the flow switches to the gallery source instead of
                     // capturing.
@@ -227,7 +227,7 @@ class DeferredAction(
                 return if (namesMap.isEmpty()) emptyMap<Any?, Any?>() else namesMap
             }
             11 -> {
-                (firstArg as q_2).e(secondArg as n2.j_2, false)
+                (firstArg as DialogNavigator).popBackStack(secondArg as androidx.navigation.NavBackStackEntry, false)
                 return Unit
             }
             else -> {

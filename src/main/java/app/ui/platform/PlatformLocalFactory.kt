@@ -5,12 +5,12 @@ import a7.LocalValueHolderG
 import a7.LocalValueHolderS
 import a7.LocalValueHolderV
 import a7.LocalValueHolderZ
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateViewModelFactory
 import app.billing.LambdaDispatcher
 import app.nav.HandleViewModel
 import app.pager.steps
 import g4.FactoryBuilder
-import k2.LocalRegistry
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import java.util.UUID
 
 /**
@@ -32,10 +32,10 @@ class PlatformLocalFactory(val kind: Int) : () -> Any? {
         8 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
         9 -> {
             // Reads the registry local only for its side effect; this kind always yields null.
-            LocalRegistry.local
+            LocalViewModelStoreOwner
             null
         }
-        10 -> T_2()
+        10 -> SavedStateViewModelFactory()
         11 -> g4.FactoryBuilder(3).apply {
             val initializer = LambdaDispatcher(26)
             addInitializer(HandleViewModel::class, initializer)
