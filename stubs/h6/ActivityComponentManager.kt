@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.measurement.h0_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlin.reflect.KClass
 
 /** ActivityRetainedComponentViewModel: keeps the activity-retained component [b] and the holder [c] across configuration changes. */
-class d_2(@JvmField val b: Any, @JvmField val c: h0_2) : ViewModel()
+class d_2(@JvmField val b: Any, @JvmField val c: SavedStateHandleHolder) : ViewModel()
 
 /**
  * Made for an activity, it is the ActivityComponentManager: [Z] is the activity and [b0] its
@@ -57,7 +57,7 @@ class b_2 private constructor(@JvmField val Z: Any, @JvmField val b0: Any, priva
             ViewModelProvider.create(owner as ViewModelStoreOwner, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-                    val holder = h0_2(extras)
+                    val holder = SavedStateHandleHolder(extras)
                     val component = B6.a_2.l(ActivityRetainedComponentEntryPoint::class.java, context.application)
                         .activityRetainedComponent(holder)
                     return d_2(component, holder) as T

@@ -7,7 +7,7 @@ package androidx.navigation
 
 import android.net.Uri
 import android.os.Bundle
-import app.measurement.h0_2
+import app.measurement.s1_2
 import app.nav.MissingKeyFilter
 
 /** The id part of a destination; [a] is the id, [id] its real name. */
@@ -196,8 +196,11 @@ class NamedNavArgument(val name: String, val argument: NavArgument) {
     operator fun component2() = argument
 }
 
-/** The compiled app builds its arguments through the merged class h0_2(10); this is that builder. */
-typealias NavArgumentBuilder = h0_2
+/** NavArgumentBuilder: [X] is the NavArgument.Builder whose Y the caller sets to the argument's type. */
+class NavArgumentBuilder {
+    @JvmField
+    val X: Any? = s1_2(10, 0)
+}
 
 /** Collects the destinations of a graph whose start is [startDestination]. */
 open class NavGraphBuilder(val provider: NavigatorProvider, val startDestination: String, val route: String?) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 class NavStackController(@JvmField val navController: NavController) {
     @JvmField
-    val f: n6.j_2 = ArrayDeque()
+    val f: ArrayDeque<Any?> = ArrayDeque()
 
     @JvmField
     val s = NavigatorProvider()

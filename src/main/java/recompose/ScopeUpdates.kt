@@ -1,6 +1,6 @@
 package recompose
 
-import N6.M_2
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.paywall.ui.ActivityEffect
@@ -35,7 +35,7 @@ class CallbackScopeUpdate(
 
 /** The restart lambda of the paywall's ActivityEffect; kind 2 (no activity yet) and kind 3 restart it alike. */
 class EffectScopeUpdate(
-    @JvmField val events: M_2,
+    @JvmField val events: Flow<Any?>,
     @JvmField val action: () -> Any?,
     @JvmField val changed: Int,
     @JvmField val kind: Int,

@@ -2,14 +2,11 @@ package app.analytics
 
 import android.content.Context
 import app.inject.ValueProvider
+import app.repository.UserIdRepository
 import h6.ActivityRetainedComponentEntryPoint
-import q5.ActivityRetainedComponent
 
 /** The application context the components hand out. */
 class ContextModule(@JvmField val context: Context)
-
-/** The app's injector: the singleton component implements it. */
-interface h_2
 
 /** Keeps the first value [source] gives: a singleton binding. */
 private class SingletonProvider(private val source: ValueProvider) : ValueProvider {
@@ -19,10 +16,10 @@ private class SingletonProvider(private val source: ValueProvider) : ValueProvid
 }
 
 /**
- * The singleton component: one provider for each binding of AnalyticsModuleProvider, and [d] for
+ * The singleton component: one provider for each binding of AnalyticsModuleProvider, and one for
  * the user-id repository.
  */
-class DisplayConfig(@JvmField val contextModule: ContextModule) : h_2, ActivityRetainedComponentEntryPoint {
+class DisplayConfig(@JvmField val contextModule: ContextModule) : ActivityRetainedComponentEntryPoint {
     private fun singleton(id: Int): ValueProvider = SingletonProvider(AnalyticsModuleProvider(this, id))
 
     @JvmField val trackerStorageProvider = singleton(0)
@@ -42,8 +39,8 @@ class DisplayConfig(@JvmField val contextModule: ContextModule) : h_2, ActivityR
     @JvmField val paywallEventLoggerProvider = singleton(14)
 
     @JvmField
-    val d: ValueProvider = SingletonProvider(object : ValueProvider {
-        override fun get(): Any = r5.e_2(contextProvider.get() as Context)
+    val userIdRepositoryProvider: ValueProvider = SingletonProvider(object : ValueProvider {
+        override fun get(): Any = UserIdRepository(contextProvider.get() as Context)
     })
 
     override fun activityRetainedComponent(savedStateHandleHolder: Any): Any = ActivityRetainedComponent(this)

@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.P_2
+import app.nav.HandleViewModel
 import kotlin.random.Random
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
 import X6.a
@@ -239,7 +240,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val extras = p as j2.c_2
-                q2.b_2(P_2.b(extras))
+                HandleViewModel(P_2.b(extras))
             }
             27 -> {
                 val destination = p as n2.u_2

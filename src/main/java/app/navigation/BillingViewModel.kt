@@ -24,7 +24,7 @@ class BillingViewModel(
      */
     var isStarted = false
 
-    /** The started flag and the tracker under the names MainActivity reads (D5.m_2). */
+    /** The started flag and the tracker, as MainActivity reads them. */
     val d: Boolean get() = isStarted
     val c: TenjinTracker get() = tenjinSdk
 

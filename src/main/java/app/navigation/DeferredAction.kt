@@ -11,7 +11,6 @@ import app.pricing.getIsoPeriod
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import E4.u0_2
-import H6.n_2
 import X6.*
 import Z6.u_2
 import Z6.v_2
@@ -53,7 +52,7 @@ class DeferredAction(
                 return Unit
             }
             1 -> {
-                val regex = firstArg as n_2
+                val regex = firstArg as Regex
                 val input = secondArg as String
                 val matcher = regex.toPattern().matcher(input)
                 return x1_2.h(matcher, 0, input)

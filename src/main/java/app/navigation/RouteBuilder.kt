@@ -12,11 +12,12 @@ import banner.AdListenerOwner
 import com.google.android.gms.internal.measurement.x1_2
 import com.alreno.dalledor.R
 import com.alreno.dalledor.ui.MainActivity
-import app.measurement.h0_2
+import androidx.navigation.NavArgumentBuilder
 import app.measurement.s1_2
 import K5.m_2
 import K5.p_2
 import app.mivafen.MivaFenViewModel
+import app.billing.LambdaDispatcher
 import n2.C_2
 import n2.D_2
 import n2.u_2
@@ -48,7 +49,7 @@ class RouteBuilder(
                 // The trailing ints passed to x1_2.m differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
                 x1_2.m(navGraphBuilder, "bubble", null, y0.c_2(-970476905, screenContent, true), 254)
-                val argumentBuilder = h0_2(10)
+                val argumentBuilder = NavArgumentBuilder()
                 val defaultType = D_2.d
                 val argument = argumentBuilder.X as s1_2
                 argument.Y = defaultType
@@ -56,7 +57,7 @@ class RouteBuilder(
                 val invocationType = assignedType ?: defaultType
                 val invocationArgument = n2.h_2(invocationType)
                 val invocationSource = n2.g_2("invocationSource", invocationArgument)
-                val argumentBuilder2 = h0_2(10)
+                val argumentBuilder2 = NavArgumentBuilder()
                 val exitTypeDefault = D_2.c
                 val argument2 = argumentBuilder2.X as s1_2
                 argument2.Y = exitTypeDefault
@@ -170,7 +171,7 @@ class RouteBuilder(
                         if (!hasNext) {
                             // The last element of this sequence becomes the popUpTo id, and an
                             // empty sequence throws instead of leaving the target unset.
-                            val startIterator = generateSequence(navController.b.h(), G5.b_2(20)).iterator()
+                            val startIterator = generateSequence(navController.b.h(), LambdaDispatcher(20)).iterator()
                             if (!startIterator.hasNext()) {
                                 throw NoSuchElementException("Sequence is empty.")
                             }

@@ -148,7 +148,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 				}
 			} else {
 				if (item !is AngleItem) {
-					throw F2.c_2()
+					throw NoWhenBranchMatchedException()
 				}
 				visible = angleMode
 			}

@@ -8,7 +8,6 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import n2.F_2
 import n2.z_2
-import n6.j_2
 import q0.o_2
 import q6.i_2
 
@@ -65,7 +64,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 } else {
                     state = null
                 }
-                val backQueue: j_2 = controller.f
+                val backQueue: ArrayDeque<Any?> = controller.f
                 if (!backQueue.isEmpty()) {
                     if (state == null) {
                         state = D.f_2.h()
@@ -125,7 +124,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                     val stateIds = ArrayList<String>()
                     for (entry in backStackStates.entries) {
                         val id = entry.key as String
-                        val entryStates = entry.value as j_2
+                        val entryStates = entry.value as ArrayDeque<Any?>
                         stateIds.add(id)
                         val savedStates = ArrayList<Bundle>()
                         for (entryState in entryStates as Iterable<n2.k_2>) {

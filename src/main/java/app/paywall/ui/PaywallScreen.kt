@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import A0.v_2
-import N6.M_2
+import kotlinx.coroutines.flow.Flow
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -190,7 +190,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, changed: Int) {
+fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o_2, changed: Int) {
     composer.U(-1078513470)
     var flags: Int
     if ((changed and 6) == 0) {

@@ -16,17 +16,15 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
-import app.measurement.h0_2
-
 import h6.f_2
 
 import j6.b_2
 
 import p.d_2
 
-import app.analytics.h_2
+import app.analytics.DisplayConfig
 
-import r5.e_2
+import app.repository.UserIdRepository
 
 import s3.p_2
 
@@ -40,7 +38,7 @@ import x3.r_2
 class AlrenoBubbleApp : Application(), b_2 {
 
     @JvmField
-    val componentHolder = f_2(h0_2(this))
+    val componentHolder = f_2(AppComponentSupplier(this))
 
     override fun b(): Any? = componentHolder.b()
 
@@ -92,7 +90,7 @@ class AlrenoBubbleApp : Application(), b_2 {
         }
 
         // 3.2) INIT FIREBASE ANALYTICS
-        val userId = idRepository.a()
+        val userId = idRepository.userId()
         val measurement = FirebaseAnalytics.getInstance(this).a
         measurement.b(Z_2(measurement, userId, 0))
 
@@ -114,14 +112,14 @@ class AlrenoBubbleApp : Application(), b_2 {
     @JvmField
     var initialized = false
 
-    lateinit var idRepository: e_2
+    lateinit var idRepository: UserIdRepository
 
     fun initDependencies() {
         // Guards only the repository lookup; super.onCreate() below still runs on every call.
         if (!initialized) {
             initialized = true
 
-            idRepository = ((componentHolder.b() as h_2) as q5.e_2).d.get() as e_2
+            idRepository = (componentHolder.b() as DisplayConfig).userIdRepositoryProvider.get() as UserIdRepository
         }
 
         super.onCreate()

@@ -1,8 +1,8 @@
 package com.alreno.dalledor.ui
 
-import D5.a_2
-import D5.h_2
-import D5.i_2
+import app.analytics.ActivityComponent
+import app.navigation.ActivityViewModelAccessor
+import app.navigation.BillingViewModel
 
 import O1.Z_2
 import O1.a0_2
@@ -26,7 +26,7 @@ import c.s_2
 
 import compose.support.e_2
 
-import app.measurement.h0_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import g6.f_2
 
@@ -49,7 +49,7 @@ import Y.n_2 as ComponentBuilder
 class MainActivity : m_2(), b_2 {
 
     @JvmField
-    var sharedViewModel: h0_2? = null
+    var sharedViewModel: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
@@ -65,7 +65,7 @@ class MainActivity : m_2(), b_2 {
     val viewModelDelegate = run {
         // Listener is fed the context now if one is already available, and is registered for later
         // deliveries either way.
-        val listener = a_2(this)
+        val listener = MainActivityInjector(this)
         val contextHelper = Y
         val context = contextHelper.b
         if (context != null) {
@@ -73,8 +73,8 @@ class MainActivity : m_2(), b_2 {
         }
         contextHelper.a.add(listener)
 
-        val factoryProducer = i_2(this, 0)
-        n_2(D5.m_2::class, i_2(this, 1), factoryProducer, i_2(this, 2))
+        val factoryProducer = ActivityViewModelAccessor(this, 0)
+        n_2(BillingViewModel::class, ActivityViewModelAccessor(this, 1), factoryProducer, ActivityViewModelAccessor(this, 2))
     }
 
     override fun b(): Any? = componentManager().b()
@@ -85,7 +85,7 @@ class MainActivity : m_2(), b_2 {
      */
     override val defaultViewModelProviderFactory: X_2 get() {
         val factory = super.defaultViewModelProviderFactory
-        val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as g6.a_2 as q5.a_2
+        val entryPoint = B6.a_2.l(g6.a_2::class.java, this) as ActivityComponent
         val viewModelKeys = entryPoint.a()
         val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)
         return f_2(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
@@ -136,12 +136,12 @@ class MainActivity : m_2(), b_2 {
     override fun onStart() {
         super.onStart()
         // Tenjin connects, and hears of the billing state, only once the activity has started.
-        (viewModelDelegate.value as D5.m_2).isStarted = true
+        (viewModelDelegate.value as BillingViewModel).isStarted = true
     }
 
     override fun onResume() {
         super.onResume()
-        val mainViewModel = viewModelDelegate.value as D5.m_2
+        val mainViewModel = viewModelDelegate.value as BillingViewModel
         // Reconnects only while the view model's d flag is true.
         if (mainViewModel.d) {
             mainViewModel.c.a.connect()
@@ -205,7 +205,7 @@ class MainActivity : m_2(), b_2 {
         val red = J0.n_2.x(J0.r_2.f)
 
         ongoingActivity.navigationBarColor = red
-        val dak = h_2(this)
+        val dak = MainContent(this)
 
         // Content is set last, after all window and bar configuration is done.
         e_2.a(this, c_2(786378164, dak, true))

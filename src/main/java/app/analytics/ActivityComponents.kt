@@ -1,25 +1,20 @@
-package q5
+package app.analytics
 
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.DisplayConfig
-import app.analytics.ProviderOwner
 import g6.ViewModelComponentBuilder
 import g6.ViewModelComponentEntryPoint
 import h6.ActivityComponentEntryPoint
 
-/** The singleton component under the name the application reads it by. */
-typealias e_2 = DisplayConfig
-
 /** The activity-retained component: it builds the activity and view-model components. */
 class ActivityRetainedComponent(@JvmField val singleton: DisplayConfig) : ActivityComponentEntryPoint, ViewModelComponentEntryPoint {
-    override fun activityComponent(activity: Activity): Any = a_2(singleton, this)
+    override fun activityComponent(activity: Activity): Any = ActivityComponent(singleton, this)
 
     override fun viewModelComponent(savedStateHandle: SavedStateHandle): Any = ProviderOwner(singleton)
 }
 
 /** The activity component: [a] the singleton component, [b] the activity-retained one. */
-class a_2(@JvmField val a: DisplayConfig, @JvmField val b: ActivityRetainedComponent) : g6.a_2 {
+class ActivityComponent(@JvmField val a: DisplayConfig, @JvmField val b: ActivityRetainedComponent) : g6.a_2 {
     /** The class names of the Hilt view models. */
     override fun a(): Set<String> = ProviderOwner.VIEW_MODELS.map { it.name }.toSet()
 

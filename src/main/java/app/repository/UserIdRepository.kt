@@ -1,13 +1,13 @@
-package r5
+package app.repository
 
 import android.content.Context
 import java.util.UUID
 
 /** The user's id for analytics and purchases: made once and kept. */
-class e_2(context: Context) {
+class UserIdRepository(context: Context) {
     private val preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE)
 
-    fun a(): String = preferences.getString(KEY, null) ?: UUID.randomUUID().toString().also {
+    fun userId(): String = preferences.getString(KEY, null) ?: UUID.randomUUID().toString().also {
         preferences.edit().putString(KEY, it).apply()
     }
 

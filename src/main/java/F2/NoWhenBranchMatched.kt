@@ -1,3 +1,0 @@
-package F2
-
-typealias c_2 = NoWhenBranchMatchedException

@@ -1,3 +1,0 @@
-package H6
-
-typealias n_2 = Regex

@@ -1,0 +1,10 @@
+package com.alreno.dalledor
+
+import android.app.Application
+import app.analytics.ContextModule
+import app.analytics.DisplayConfig
+
+/** The application's Hilt ComponentSupplier: it builds the singleton component. */
+class AppComponentSupplier(private val application: Application) : h6.ComponentSupplier {
+    override fun get(): Any = DisplayConfig(ContextModule(application))
+}

@@ -1,3 +1,0 @@
-package n6
-
-typealias j_2 = ArrayDeque<Any?>
