@@ -32,7 +32,7 @@ class RouteBuilder(
     @JvmField val caseIndex: Int,
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?
-) : z6.b_2 {
+) : (Any?) -> Any? {
 
     /**
      * Secondary constructor for the nav-options case: the controller becomes firstArg and the

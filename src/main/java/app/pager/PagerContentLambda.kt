@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.compose.runtime.Composer
 
-object PagerContentLambda : z6.f_2 {
+object PagerContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * Indexes beyond steps render nothing rather than throwing.
      */

@@ -11,7 +11,7 @@ import n0.m0_2
  * Constructor picks the behaviour: kind 0 composes with flag and action, kind 1 draws using colors
  * picked by flag.
  */
-class ComposeLambda : z6.d_2 {
+class ComposeLambda : (Any?, Any?) -> Any? {
     private val kind: Int
     private val target: Any?
     private val flag: Boolean

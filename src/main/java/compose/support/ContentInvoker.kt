@@ -4,9 +4,9 @@ import m6.A_2
 
 class ContentInvoker(
     private val flag: Boolean,
-    private val content: z6.d_2,
+    private val content: (Any?, Any?) -> Any?,
     private val changed: Int
-) : z6.d_2 {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as q0.o_2

@@ -16,7 +16,7 @@ class ContinuationLambda(
     private val target: Any?,
     completion: q6.c_2?,
     private val kind: Int
-) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), z6.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), (Any?, Any?, Any?) -> Any? {
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = A_2.a

@@ -11,7 +11,7 @@ import q0.h0_2
 /**
  * Returns the first Activity in the context's wrapper chain, or null.
  */
-object FindActivity : z6.b_2 {
+object FindActivity : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val node = p1 as h0_2
         var innerContext = q0.b_2.s(node, AndroidCompositionLocals_androidKt.b) as Context?

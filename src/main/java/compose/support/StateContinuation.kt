@@ -8,7 +8,7 @@ class StateContinuation(
     private val owner: m_2,
     private val flag: Boolean,
     completion: q6.c_2?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), z6.d_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): q6.c_2 = StateContinuation(owner, flag, completion as q6.c_2)
 

@@ -26,6 +26,7 @@ import ads.AdsViewModel
 import app.navigation.DeferredAction
 import app.ui.features.AppFonts
 import app.ui.features.ColorConstants
+import app.ui.features.PaywallHeaderArt
 import featurelist.FeatureList
 import products.Product
 import recompose.CallbackScopeUpdate
@@ -226,7 +227,7 @@ fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o
             effect = PaywallEventsEffect(viewModelItem, activity, action, null)
             composer.d0(effect)
         }
-        val effectFn = effect as z6.d_2
+        val effectFn = effect as (Any?, Any?) -> Any?
         composer.p(false)
         // Starts the effect keyed by a constant, so it survives recompositions until the key
         // object itself changes.
@@ -420,7 +421,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         q0.b_2.v(headerNodeModifier, composer, setModifier)
         val space = 32f
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         composer.p(true)
         composer.p(true)
         // The message area takes 60% of the available height at full width.
@@ -567,7 +568,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         q0.b_2.v(headerNodeModifier, composer, setModifier)
         val space = 32f
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         // Features sit 12dp in from each side and 20dp below the header.
         FeatureList(b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), 12f, 0.0F, 2), 0.0F, 20f, 0.0F, 0.0F, 13), composer, 6)
         composer.p(true)
@@ -655,7 +656,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2
         val space = 32f
         // The header note reflects isError even while loading.
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         composer.p(true)
         composer.p(true)
         // Same 60% height area as the error state, so the header does not shift between loading
