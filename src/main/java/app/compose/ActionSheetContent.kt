@@ -1,8 +1,8 @@
 package app.compose
 
 import kotlin.jvm.functions.Function3
-import com.google.android.gms.internal.measurement.v1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.compose.ui.res.painterResource
+import app.ui.features.PrimaryButton
 import draw.ClipModifiers
 import foundation.Arrangements
 import foundation.Boxes
@@ -253,14 +253,14 @@ class ActionSheetContent(
             composer.end(false)
             val buttonModifier = RowItemModifier.of(modifier)
             val buttonSpacing = 16f
-            v1_2.b(label, onAction, buttonModifier, null, buttonSpacing, composer, 24576, 8)
+            PrimaryButton(label, onAction, buttonModifier, cornerRadius = buttonSpacing)
             // The two end(true) calls close the action row and then the content column, in that
             // order.
             composer.end(true)
             composer.end(true)
 
             // Close button in the corner of the box
-            val closeIcon = x1_2.z(2131165324, 0, composer)
+            val closeIcon = painterResource(2131165324)
             val tint = TintColorFilter(5, contentColor)
             val closeModifier = ClipModifiers.clip(
                 androidx.compose.foundation.layout.c_2.e(

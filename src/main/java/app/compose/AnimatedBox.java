@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.text.TextStyle;
 
-import com.google.android.gms.internal.measurement.x1_2;
+import ui.components.IconChipKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -67,7 +67,7 @@ public final class AnimatedBox implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first mask gets bit 0 set; changed2 goes through update as is, and mask is
         // passed raw.
-        x1_2.a(this.flags, this.content, this.modifier, this.xOffset, this.yOffset, this.enterDuration, this.exitDuration, this.label, this.delayMillis, this.repeatDelay, this.easing, this.scale, this.visible, this.shape, this.backgroundColor, (Composer) obj, ChangedFlags.update(this.changed | 1), ChangedFlags.update(this.changed2), this.mask);
+        IconChipKt.IconChip(this.flags, this.content, this.modifier, this.xOffset, this.yOffset, this.enterDuration, this.exitDuration, this.label, this.delayMillis, this.repeatDelay, this.easing, this.scale, this.visible, this.shape, this.backgroundColor, (Composer) obj, ChangedFlags.update(this.changed | 1), ChangedFlags.update(this.changed2), this.mask);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import adapters.FunctionAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
-import android.os.Trace
 import android.util.DisplayMetrics
 import android.util.Size
 import android.view.Display
 import android.view.WindowManager
 import android.view.WindowMetrics
 import androidx.lifecycle.LifecycleOwner
+import androidx.tracing.Trace
 import app.camera.internal.DispatchAdapter
 import callbacks.MappingCallback
 import camcore.CameraControlApi
@@ -30,7 +30,6 @@ import cameraprovider.BoundCamera
 import cameraprovider.ConfigureStep
 import cameraprovider.ProviderHolder
 import capture.UseCaseBuilder
-import com.google.android.gms.internal.measurement.x1_2
 import common.CancelHandler
 import concurrent.FutureValues
 import concurrent.SameThreadExecutor
@@ -153,7 +152,7 @@ class CameraController(context: Context) {
         }
         val provider = providerResult as ProviderHolder
 
-        Trace.beginSection(x1_2.D("CX:unbindAll"))
+        Trace.beginSection("CX:unbindAll")
         try {
             UiHelpers.checkMainThread()
             // Everything already bound is released before binding, so only these two use cases
@@ -166,7 +165,7 @@ class CameraController(context: Context) {
 
         val selector = cameraSelector
         val useCases = arrayOf<CameraUseCase>(streamOutput, frameOutput)
-        Trace.beginSection(x1_2.D("CX:bindToLifecycle"))
+        Trace.beginSection("CX:bindToLifecycle")
         val camera: BoundCamera = try {
             var cameraMode = 0
             val cameraRuntime = provider.runtime

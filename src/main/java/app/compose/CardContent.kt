@@ -1,7 +1,8 @@
 package app.compose
 
-import com.google.android.gms.internal.measurement.W1
-import com.google.android.gms.internal.measurement.v1_2
+import androidx.compose.ui.graphics.Color
+import app.ui.features.PrimaryButton
+import app.ui.features.SecondaryButton
 import common.SharedOps
 import draw.ModifierOps
 import graphics.ColorValues
@@ -138,10 +139,10 @@ class ActionCardContent(
             val primaryModifier: UiModifier = RowWeights.weighted(root)
             val buttonSpacing = 16f
             val actionTint = ColorValues.actionTint
-            W1.a(actionLabel, onAction, primaryModifier, buttonSpacing, actionTint, composer, 27648, 0)
+            SecondaryButton(actionLabel, { onAction() }, primaryModifier, buttonSpacing, Color(actionTint))
             UiHelpers.spacer(androidx.compose.foundation.layout.c_2.g(root, buttonSpacing), composer)
             val secondaryModifier: UiModifier = RowWeights.weighted(root)
-            v1_2.b(secondaryActionLabel, onSecondaryAction, secondaryModifier, null, buttonSpacing, composer, 24576, 8)
+            PrimaryButton(secondaryActionLabel, { onSecondaryAction() }, secondaryModifier, cornerRadius = buttonSpacing)
             // The first endGroup closes the row node and the second closes the column node, in the
             // reverse order they were opened.
             composer.endGroup(true)

@@ -23,7 +23,7 @@ import app.screens.ScreensKt;
 
 import app.ui.ComponentsKt;
 
-import com.google.android.gms.internal.measurement.v1_2;
+import ui.overlay.LaserOverlaysKt;
 
 /**
  * Single-argument slot lambda; kind picks the composable, and target must be of the matching type.
@@ -49,7 +49,7 @@ public final class ComposeActionWrapper implements Function2 {
                 CameraScreenKt.CameraPreview((CameraController) this.target, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 1:
-                v1_2.a((AngleScaleState) this.target, composer, ChangedFlags.update(1));
+                LaserOverlaysKt.AngleScale((AngleScaleState) this.target);
                 return Unit.INSTANCE;
             case 2:
                 OnboardingKt.PageContent((CameraStatus) this.target, composer, ChangedFlags.update(1));

@@ -21,7 +21,7 @@ import app.ui.ComponentsKt;
 
 import app.vector.VectorImage;
 
-import com.google.android.gms.internal.measurement.v1_2;
+import app.vector.VectorImageKt;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class ComposeSlotAction implements Function2 {
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                v1_2.e((VectorImage) this.arg0, (IconPainter) this.arg1, composer6, ChangedFlags.update(1));
+                VectorImageKt.VectorIcon((VectorImage) this.arg0, (IconPainter) this.arg1);
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.v1_2;
+import app.ui.features.ButtonsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class LabelContent implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 of flags before update forces the callee to treat the call as changed;
         // changed is passed through unaltered.
-        v1_2.b(this.text, this.onClick, this.modifier, this.count, this.alpha, (Composer) obj, ChangedFlags.update(this.flags | 1), this.changed);
+        ButtonsKt.PrimaryButton(this.text, this.onClick, this.modifier, this.count, this.alpha, (Composer) obj, ChangedFlags.update(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.text.TextStyle;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import app.compose.SizedTextKt;
 
 /**
  * Captures the arguments of one text call so the call can be replayed during recomposition.
@@ -50,7 +50,7 @@ public final class TextStyleContent implements Function2 {
         long j = this.fontSize;
         long j2 = this.lineHeight;
         TextStyle textStyle = this.style;
-        D1_2.c(str, j, j2, textStyle, this.modifier, this.fontFamily, (Composer) obj, updated, this.flags);
+        SizedTextKt.SizedText(str, j, j2, textStyle, this.modifier, this.fontFamily, (Composer) obj, updated, this.flags);
         return Unit.INSTANCE;
     }
 }

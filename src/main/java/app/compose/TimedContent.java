@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.runtime.ChangedFlags;
 import androidx.compose.runtime.Composer;
 
-import com.google.android.gms.internal.measurement.W1;
+import app.ui.features.ButtonsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in changed; flags goes through as the defaults mask.
-        W1.a(this.text, this.action, this.modifier, this.alpha, this.duration, (Composer) obj, ChangedFlags.update(this.changed | 1), this.flags);
+        ButtonsKt.SecondaryButton(this.text, this.action, this.modifier, this.alpha, this.duration, (Composer) obj, ChangedFlags.update(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.google.android.gms.internal.measurement.W1
+import tasks.TaskImpl
 import com.google.android.gms.internal.play_billing.g2_2
 
 import java.io.ByteArrayInputStream
@@ -307,7 +307,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 	}
 
 	override fun then(result: Any?): g4.h_2 {
-		return W1.t(true)
+		return TaskImpl.forResult(true)
 	}
 
 	override fun toString(): String {

@@ -8,7 +8,6 @@ import androidx.lifecycle.P_2
 import androidx.lifecycle.o_2
 import kotlinx.coroutines.launch
 import app.pricing.getIsoPeriod
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import E4.u0_2
 import X6.*
@@ -54,8 +53,7 @@ class DeferredAction(
             1 -> {
                 val regex = firstArg as Regex
                 val input = secondArg as String
-                val matcher = regex.toPattern().matcher(input)
-                return x1_2.h(matcher, 0, input)
+                return regex.find(input, 0)
             }
             2 -> {
                 (firstArg as PermissionRequester).request()

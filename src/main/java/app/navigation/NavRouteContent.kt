@@ -10,7 +10,7 @@ import app.paywall.ui.PaywallScreen
 import app.screens.CameraScreen
 import app.screens.StartScreen
 import app.routing.Navigator
-import com.google.android.gms.internal.measurement.D1_2
+import app.about.AboutScreen
 
 /**
  * Content of a navigation destination; [routeIndex] selects the screen.
@@ -62,7 +62,7 @@ internal class NavRouteContent(
             }
             3 -> {
                 // The first callback pops the back stack, the second opens the paywall.
-                D1_2.b(
+                AboutScreen(
                     navController.guarded(NavigateReference(navController, 1)),
                     navController.guarded(NavigateAction(navController, 5))
                 )

@@ -31,8 +31,7 @@ import app.review.ReviewLauncher
 import app.routing.Navigator
 import app.ui.theme.AppFontFamily
 import app.ui.theme.OnboardingTextColor
-import com.google.android.gms.internal.measurement.b
-import com.google.android.gms.internal.measurement.h
+import app.ui.features.PrimaryButton
 
 /**
  * Pages of the onboarding pager in display order; the pager's page count and the step indicator
@@ -122,13 +121,13 @@ fun OnboardingScreen(
             PageContent(steps[page])
         }
         Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
-            h(
+            StepIndicator(
                 steps.size,
                 viewModel.state.value.step,
                 Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                 viewModel::onNextStep
             )
-            b(
+            PrimaryButton(
                 stringResource(R.string.continue_),
                 viewModel::onNextStep,
                 Modifier

@@ -2,9 +2,7 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
-
-import com.google.android.gms.internal.measurement.x1_2;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,10 +82,10 @@ public final class AppInitializer {
      */
     public final Object initialize(Class cls, HashSet hashSet) {
         Object obj;
-        boolean tracing = x1_2.x();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
-                Trace.beginSection(x1_2.D(cls.getSimpleName()));
+                Trace.beginSection(cls.getSimpleName());
             }
             if (!hashSet.contains(cls)) {
                 HashMap initializing = this.initialized;

@@ -37,7 +37,7 @@ import com.google.android.gms.internal.ads.Yd
 import com.google.android.gms.internal.ads.dj
 import com.google.android.gms.internal.ads.qo
 import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.measurement.W1
+import tasks.TaskImpl
 import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.l0
@@ -492,7 +492,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         // cached reports.
         if (newSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return W1.t(null)
+            return TaskImpl.forResult(null)
         }
 
         val payload = payload as DualHolder
@@ -502,7 +502,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         // Completing this signal after dispatch lets waiters know unsent reports have been
         // handled.
         cache.unsentHandled.complete(null)
-        return W1.t(null)
+        return TaskImpl.forResult(null)
     }
 
     override fun zaa(result: ConnectionResult) {

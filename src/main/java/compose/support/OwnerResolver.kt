@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import c.C_2
 
-import com.google.android.gms.internal.measurement.D1_2
 
 import q0.z_2
 
@@ -39,7 +38,7 @@ object OwnerResolver {
                     owner = tag as? C_2
                     if (owner == null) {
                         // A parent that is not a View ends the walk with null.
-                        val parent = D1_2.u(view)
+                        val parent = view.parent
                         view = parent as? View
                         continue
                     }

@@ -8,12 +8,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import app.material.Decoration
 import androidx.compose.ui.unit.dp
 import com.alreno.dalledor.R
 
@@ -55,3 +58,25 @@ fun IconChip(
         )
     }
 }
+
+/**
+ * [IconChip] in its compiled form, as the Java restart lambda and the item list call it. [defaults]
+ * has a bit for each parameter the caller left to its default: bit 4 the padding, bit 5 the chip
+ * colour, bit 6 the icon colour. No caller sets the parameters named unknown*; what they were is not
+ * known.
+ */
+@Composable
+fun IconChip(
+    iconRes: Int, onClick: Function<*>, modifier: Modifier, unknown3: Float, iconPadding: Float, containerColor: Long,
+    contentColor: Long, label: String?, unknown8: Long, unknown9: Long, unknown10: TextStyle?, unknown11: Float,
+    selected: Boolean, unknown13: Decoration?, unknown14: Long, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = IconChip(
+    iconRes,
+    { (onClick as () -> Any?)() },
+    modifier,
+    if (defaults and 16 != 0) 8f else iconPadding,
+    if (defaults and 32 != 0) Color.Transparent else Color(containerColor),
+    if (defaults and 64 != 0) Color.White else Color(contentColor),
+    label,
+    selected,
+)

@@ -4,7 +4,8 @@ import android.content.Context
 import app.mivafen.HorizontalLaserState
 import app.mivafen.ThumbOffset
 import canvas.FeatureFlags
-import com.google.android.gms.internal.measurement.W1
+import ui.overlay.drawLaserLines
+import ui.overlay.drawLevelMarker
 import drawing.DrawScope
 import drawing.StrokeStyle
 import formatting.AngleFormatter
@@ -51,7 +52,7 @@ class CanvasDrawer(
         // The finally block undoes the translation even if a draw call throws, so later drawing is
         // not offset.
         try {
-            W1.p(scope, enabled, pressed)
+            drawLaserLines(scope, enabled, pressed)
             val trackFill = trackColor.value.value
             DrawScope.drawCircle(
                 scope,
@@ -75,7 +76,7 @@ class CanvasDrawer(
                         angleState.laserOrientation.calibrationState.offset,
             ) + "°"
             FeatureFlags.drawLabel(scope, context, angle, textStyle, null, 46f)
-            W1.q(scope, angleState, thumbColor.value.value)
+            drawLevelMarker(scope, angleState, thumbColor.value.value)
         } finally {
             (scope.drawContext().transform as DrawTransform).translate(-px, -py)
         }

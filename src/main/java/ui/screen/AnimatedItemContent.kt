@@ -4,7 +4,7 @@ import C0.j_2
 import V.x
 import app.mivafen.CalibrationItem
 import app.mivafen.MivaFenViewModel
-import com.google.android.gms.internal.measurement.x1_2
+import ui.components.IconChip
 import q0.k_2
 import q0.o_2
 import ui.theme.ColorConstants
@@ -33,7 +33,7 @@ class AnimatedItemContent(val item: CalibrationItem, val visible: Boolean, val v
         }
         val onClick = callback as () -> Unit
         composer.p(false)
-        x1_2.a(
+        IconChip(
             item.title,
             onClick,
             modifier,

@@ -14,8 +14,8 @@ import app.mivafen.AngleItem
 import app.mivafen.CalibrationItem
 import app.mivafen.MivaFenViewModel
 import app.mivafen.PositionItem
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.W1
+import androidx.compose.foundation.Canvas
+import androidx.compose.ui.res.stringResource
 import n0.D0_2
 import o1.t_2
 import q0.k_2
@@ -63,7 +63,7 @@ fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizon
 			composer.d0(drawer)
 		}
 		composer.p(false)
-		W1.b(0, canvasModifier, composer, drawer as (d_2) -> Unit)
+		Canvas(canvasModifier, drawer as (d_2) -> Unit)
 	}
 	val scope = composer.r()
 	if (scope != null) {
@@ -78,7 +78,7 @@ fun StringResourceText(stringId: Int, modifier: m_2, composer: o_2, changed: Int
 	if (((changed or (if (composer.e(stringId)) 4 else 2)) and 0x13) == 18 && composer.x()) {
 		composer.N()
 	} else {
-		val string = D1_2.F(stringId, composer)
+		val string = stringResource(stringId)
 		val textColor = ColorConstants.foreground
 		val fontFamily = Fonts.family
 		val fontWeight = t_2.d0
@@ -211,7 +211,7 @@ fun BorderedBox(center: Int, composer: o_2) {
 			composer.d0(rememberedValue2)
 		}
 		composer.p(false)
-		W1.b(48, drawModifier, composer, rememberedValue2 as (d_2) -> Unit)
+		Canvas(drawModifier, rememberedValue2 as (d_2) -> Unit)
 	}
 	val scope = composer.r()
 	if (scope != null) {

@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.W1
-import com.google.android.gms.internal.measurement.v1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.features.PrimaryButton
+import app.ui.features.ProductRow
+import app.ui.features.SecondaryButton
+import ui.components.IconChip
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.functions.Function0
 import l1.B_2
@@ -115,7 +117,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
                 val onClickFn = onClick as Function0<*>
                 composer.p(false)
                 val rowModifier = c_2.b(modifier, 1.0F)
-                v1_2.d(title, entry.description, entry.price, selected, onClickFn, rowModifier, composer, 196608)
+                ProductRow(title, entry.description, entry.price, selected, { onClickFn() }, rowModifier)
                 composer.S(28614178)
                 // No spacer after the last row; for three products two 8dp spacers are drawn. The
                 // cast to List relies on products being a list.
@@ -132,7 +134,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
         val footer = viewModel.currentState().buttonText
         composer.S(-420896998)
         // When the state has no button text, the string resource is shown instead.
-        val footerText = footer ?: D1_2.F(2131755035, composer)
+        val footerText = footer ?: stringResource(2131755035)
         composer.p(false)
         composer.S(-420891990)
         val changedVm = composer.i(viewModel)
@@ -146,7 +148,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
         }
         composer.p(false)
         val rowModifier2 = c_2.b(modifier, 1.0F)
-        v1_2.b(footerText, buttonClick as Function0<*>, rowModifier2, 2131165303, 0.0F, composer, 384, 16)
+        PrimaryButton(footerText, { (buttonClick as Function0<*>)() }, rowModifier2, 2131165303)
         composer.p(true)
     }
     val scope = composer.r()
@@ -183,7 +185,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     } else {
         val iconPadding = 20f
         // The close icon is pinned to the top end of its box with 16dp padding.
-        x1_2.a(2131165324, onClick, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), 0.0F, iconPadding, 0L, 0L, null, 0L, 0L, null, 0.0F, false, null, 0L, composer, (flags and 0x70) or 0x6000, 0, 32744)
+        IconChip(2131165324, { onClick() }, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), iconPadding)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -246,7 +248,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
     } else {
         composer.S(-1068508547)
         val builder = l1.d_2()
-        val prefix = D1_2.F(2131755200, composer)
+        val prefix = stringResource(2131755200)
         val sb = builder.X.append(prefix)
         builder.append('\n')
         // The span is closed in finally, so pushes and pops stay balanced even if the message
@@ -257,7 +259,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
         // The second line switches between error and normal text according to isError.
         val messageRes = if (isError) 2131755199 else 2131755201
         try {
-            sb.append(D1_2.F(messageRes, composer))
+            sb.append(stringResource(messageRes))
         } finally {
             builder.c(spanIndex)
         }
@@ -323,7 +325,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.p(false)
         val analytics = analyticsVm as AdsViewModel
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        val adLabel = D1_2.F(2131755039, composer)
+        val adLabel = stringResource(2131755039)
         composer.S(-1220367542)
         var adHolder = composer.H()
         val ignored = q0.k_2.a
@@ -477,21 +479,21 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
             v_2.s(messageKeyHash, composer, messageKeyHash, setKeyHash)
         }
         q0.b_2.v(messageNodeModifier, composer, setModifier)
-        val errorIcon = x1_2.z(2131165341, 0, composer)
+        val errorIcon = painterResource(2131165341)
         val iconColor = ColorConstants.mutedText
         val iconFilter = J0.l_2(5, iconColor)
         // The error icon is 32dp square, tinted with the muted text colour.
         q4.b_2.l(errorIcon, c_2.e(outerModifier, space), null, null, 0.0F, iconFilter, composer, 432, 56)
-        val title = D1_2.F(2131755090, composer)
+        val title = stringResource(2131755090)
         val titleSize = D.f_2.t(20)
         val titleSub = D.f_2.t(24)
         D0_2.a(title, b_2.g(outerModifier, 0.0F, 24f, 0.0F, 0.0F, 13), J0.r_2.c, titleSize, t_2.f0, AppFonts.family, 0L, null, titleSub, 0, false, 0, 0, null, composer, 1772976, 6, 129936)
-        val body = D1_2.F(2131755089, composer)
+        val body = stringResource(2131755089)
         val bodySize = D.f_2.t(16)
         val bodySub = D.f_2.t(24)
         D0_2.a(body, b_2.g(outerModifier, 0.0F, 8f, 0.0F, 0.0F, 13), iconColor, bodySize, t_2.d0, AppFonts.family, 0L, null, bodySub, 0, false, 0, 0, null, composer, 1772592, 6, 129936)
         composer.p(true)
-        val retryLabel = D1_2.F(2131755036, composer)
+        val retryLabel = stringResource(2131755036)
         composer.S(1019019780)
         val changedVm = composer.i(viewModel)
         var retry = composer.H()
@@ -503,7 +505,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         }
         composer.p(false)
         // The retry button spans full width with 32dp side and bottom margins.
-        W1.a(retryLabel, retry as Function0<*>, b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), space, 0.0F, 2), 0.0F, 0.0F, 0.0F, space, 7), 0.0F, 0L, composer, 384, 24)
+        SecondaryButton(retryLabel, { (retry as Function0<*>)() }, b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), space, 0.0F, 2), 0.0F, 0.0F, 0.0F, space, 7))
         composer.p(true)
         composer.p(true)
     }

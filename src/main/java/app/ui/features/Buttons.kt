@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -82,3 +83,32 @@ fun SecondaryButton(
         )
     }
 }
+
+/**
+ * [PrimaryButton] in its compiled form, as the Java restart lambdas call it: [defaults] bit 3 leaves
+ * the icon out, bit 4 the corner radius to its default. [onClick] is a Function0 under either of
+ * its two Kotlin names.
+ */
+@Composable
+fun PrimaryButton(text: String, onClick: Function<*>, modifier: Modifier, iconRes: Int?, cornerRadius: Float, composer: Composer, changed: Int, defaults: Int) =
+    PrimaryButton(
+        text,
+        { (onClick as () -> Any?)() },
+        modifier,
+        if (defaults and 8 != 0) null else iconRes,
+        if (defaults and 16 != 0) ButtonCornerRadius else cornerRadius,
+    )
+
+/**
+ * [SecondaryButton] in its compiled form, as the Java restart lambdas call it: [defaults] bit 3
+ * leaves the corner radius, bit 4 the colour to its default. [onClick] as in [PrimaryButton].
+ */
+@Composable
+fun SecondaryButton(text: String, onClick: Function<*>, modifier: Modifier, cornerRadius: Float, color: Long, composer: Composer, changed: Int, defaults: Int) =
+    SecondaryButton(
+        text,
+        { (onClick as () -> Any?)() },
+        modifier,
+        if (defaults and 8 != 0) ButtonCornerRadius else cornerRadius,
+        if (defaults and 16 != 0) SecondaryButtonColor else Color(color),
+    )
