@@ -1,12 +1,11 @@
 package theme
 
 import app.theme.Destination
+import app.theme.ThemeViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-
-typealias ThemeViewModel = app.theme.ThemeViewModel
 
 /**
  * The loading decision: an onboarding not completed yet comes first, then home for a subscribed

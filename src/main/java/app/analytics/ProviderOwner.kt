@@ -9,7 +9,7 @@ import app.navigation.BillingViewModel
 import app.pager.OnboardingViewModel
 import app.paywall.ui.PaywallViewModel
 import app.purchase.PurchaseStateViewModel
-import app.settings.SettingsViewModel
+import app.theme.ThemeViewModel
 import g6.ViewModelFactoriesEntryPoint
 
 /** The view-model component: the Hilt view models, by class name, each built by UseCaseModuleProvider. */
@@ -25,7 +25,7 @@ class ProviderOwner(@JvmField val module: DisplayConfig) : ViewModelFactoriesEnt
             DalleDorViewModel::class.java,
             PurchaseStateViewModel::class.java,
             MivaFenViewModel::class.java,
-            SettingsViewModel::class.java,
+            ThemeViewModel::class.java,
             BillingViewModel::class.java,
             OnboardingViewModel::class.java,
             PaywallViewModel::class.java,

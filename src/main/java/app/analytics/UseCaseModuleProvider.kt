@@ -27,8 +27,8 @@ import app.repository.SaveImageRepository
 import app.repository.SettingsRepository
 import app.services.SoundPlayer
 import app.services.TenjinTracker
-import app.settings.SettingsViewModel
 import app.settingsevents.SettingsEventLogger
+import app.theme.ThemeViewModel
 import app.vibration.VibrationHelper
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -88,7 +88,7 @@ class UseCaseModuleProvider(
                 ),
                 LevelEventLogger(module.firebaseAnalyticsProvider.get() as FirebaseAnalytics),
             )
-            5 -> SettingsViewModel(
+            5 -> ThemeViewModel(
                 module.billingManagerProvider.get() as BillingManager,
                 module.settingsRepositoryProvider.get() as SettingsRepository,
                 module.settingsEventLoggerProvider.get() as SettingsEventLogger,

@@ -4,6 +4,3 @@ import androidx.navigation.NavController
 
 /** [block], run only while the current destination is resumed: DeferredAction case 0. */
 fun NavController.guarded(block: () -> Any?): () -> Any? = DeferredAction(0, this, block)
-
-/** The destination content RouteBuilder names by this name. */
-internal typealias ScreenContent = NavRouteContent

@@ -7,7 +7,7 @@ import app.features.FeatureFlags
 import app.theme.ThemeViewModel
 
 /**
- * The loading screen, under the name NavRouteContent calls: it goes on to home ([onNavHome]), the
+ * The loading screen, which ScreenContent shows for the loading route: it goes on to home ([onNavHome]), the
  * paywall ([onNavPaywall]) or the onboarding ([onNavOnboarding]), as [viewModel] decides.
  */
 @Composable

@@ -12,7 +12,7 @@ import app.settingsevents.SettingsEventLogger
 enum class Destination { ONBOARDING, HOME, PAYWALL }
 
 /**
- * The loading screen's view model (DI builds it as SettingsViewModel). [theme.ThemeAction], which
+ * The loading screen's view model. [theme.ThemeAction], which
  * the loading screen launches through ActionDispatcher case 19, connects billing and sets
  * [destination] once the onboarding flag and the first billing state are known.
  */

@@ -3,12 +3,12 @@ package ui.drag
 import android.content.Context
 import app.mivafen.HorizontalLaserState
 import app.mivafen.ThumbOffset
-import canvas.FeatureFlags
+import drawing.FeatureFlags
 import ui.overlay.drawLaserLines
 import ui.overlay.drawLevelMarker
 import drawing.DrawScope
 import drawing.StrokeStyle
-import formatting.AngleFormatter
+import app.angle.AngleFormatter
 import graphics.Color
 import kotlin.jvm.internal.Ref
 import palette.ColorConstants

@@ -11,7 +11,7 @@ import tree.NodeHolder
 import tree.ViewModelHolder
 import tree.ViewTreeNode
 import theme.ThemeAction
-import theme.ThemeViewModel
+import app.theme.ThemeViewModel
 import app.pager.OnboardingViewModel
 import debug.DebugLog
 import app.mivafen.CalibrationStatus

@@ -16,7 +16,7 @@ import app.about.AboutScreen
  * Content of a navigation destination; [routeIndex] selects the screen.
  * Screen callbacks go through the nav controller's [guarded] wrapper, except where noted.
  */
-internal class NavRouteContent(
+internal class ScreenContent(
     private val navController: NavController,
     private val routeIndex : Int
 ) :

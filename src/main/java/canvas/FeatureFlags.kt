@@ -1,4 +1,0 @@
-package canvas
-
-/** The horizontal laser's label helper: the laser drawings' one drawLabel. */
-typealias FeatureFlags = drawing.FeatureFlags
