@@ -7,9 +7,6 @@ data class Product(
     val description: String,
     val price: String,
 ) {
-    /** [id], under the name the row's selection reads. */
+    /** [id], as the row's selection reads it. */
     val productId: String get() = id
 }
-
-/** [Product], under the name the row's selection casts to. */
-typealias ProductHolder = Product

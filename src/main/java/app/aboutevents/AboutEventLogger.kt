@@ -2,12 +2,12 @@ package app.aboutevents
 
 import android.os.Bundle
 import app.analytics.AnalyticsLogger
-import app.analytics.LeaveAppSource
+import app.back.BackSource
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.RequestReviewType
 
 class AboutEventLogger(analytics: FirebaseAnalytics) : AnalyticsLogger(analytics) {
-    fun logLeaveAboutApp(source: LeaveAppSource) {
+    fun logLeaveAboutApp(source: BackSource) {
         analytics.logEvent("leave_about_app", Bundle().apply { putString("source", source.value) })
     }
 

@@ -15,9 +15,6 @@ open class AnalyticsLogger(@JvmField val analytics: FirebaseAnalytics) {
     }
 }
 
-/** Which back the user left a screen with. */
-typealias LeaveAppSource = app.back.BackSource
-
 enum class MivaFenVariant(val value: String) {
     LASER("laser_level"),
     ANGLE("angle_level"),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.aboutevents.AboutEventLogger as AnalyticsLogger
-import app.analytics.LeaveAppSource
+import app.back.BackSource
 import app.billing.data.BillingClientWrapper
 import app.billing.data.BillingStateRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ class AboutViewModel(
     /**
      * With no replay, events emitted while nothing is collecting are lost.
      */
-    val events = MutableSharedFlow<AboutEvent>()
+    val events = MutableSharedFlow<SubscriptionAction>()
 
     init {
         // Collection runs until the view model is cleared, updating state on each billing
@@ -37,7 +37,7 @@ class AboutViewModel(
 
     fun logLeaveAboutApp(eventArg: Boolean) {
         // True means the hardware back key, false the on-screen back button.
-        val source = if (eventArg) LeaveAppSource.HARDWARE_BACK else LeaveAppSource.BACK_BUTTON
+        val source = if (eventArg) BackSource.HARDWARE_BACK else BackSource.BACK_BUTTON
         appInfoLogger.logLeaveAboutApp(source)
     }
 }

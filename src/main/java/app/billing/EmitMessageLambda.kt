@@ -5,6 +5,6 @@ package app.billing
  */
 class EmitMessageLambda(private val viewModel: AboutViewModel, private val message: String?) {
     suspend operator fun invoke() {
-        viewModel.events.emit(AboutEvent.ShowMessage(message))
+        viewModel.events.emit(ManageSubscription(message))
     }
 }

@@ -5,6 +5,6 @@ package app.billing
  */
 class EmitPrimaryEventLambda(private val viewModel: AboutViewModel) {
     suspend operator fun invoke() {
-        viewModel.events.emit(AboutEvent.Primary)
+        viewModel.events.emit(OpenPolicy)
     }
 }

@@ -5,6 +5,6 @@ package app.billing
  */
 class EmitQuaternaryEventLambda(private val viewModel: AboutViewModel) {
     suspend operator fun invoke() {
-        viewModel.events.emit(AboutEvent.Quaternary)
+        viewModel.events.emit(OpenTerms)
     }
 }

@@ -5,6 +5,6 @@ package app.billing
  */
 class EmitSecondaryEventLambda(private val viewModel: AboutViewModel) {
     suspend operator fun invoke() {
-        viewModel.events.emit(AboutEvent.Secondary)
+        viewModel.events.emit(OpenStore)
     }
 }

@@ -5,6 +5,6 @@ package app.billing
  */
 class EmitTertiaryEventLambda(private val viewModel: AboutViewModel) {
     suspend operator fun invoke() {
-        viewModel.events.emit(AboutEvent.Tertiary)
+        viewModel.events.emit(OpenPaywall)
     }
 }

@@ -1,19 +1,7 @@
 package app.billing
 
-/**
- * What an about-screen tap asks the screen to do. The view model emits these as [AboutEvent]s
- * under the names of the companion.
- */
-sealed interface SubscriptionAction {
-    companion object {
-        val Primary: SubscriptionAction get() = OpenPolicy
-        val Secondary: SubscriptionAction get() = OpenStore
-        val Tertiary: SubscriptionAction get() = Dismiss
-        val Quaternary: SubscriptionAction get() = OpenTerms
-
-        fun ShowMessage(message: String?): SubscriptionAction = ManageSubscription(message)
-    }
-}
+/** What an about-screen tap asks the screen to do; the view model emits these as its events. */
+sealed interface SubscriptionAction
 
 /** Opens the store's subscription page, for the product [sku] when there is one. */
 data class ManageSubscription(val sku: String?) : SubscriptionAction
@@ -21,11 +9,11 @@ data class ManageSubscription(val sku: String?) : SubscriptionAction
 /** Opens the app's store page to rate it. */
 object OpenStore : SubscriptionAction
 
+/** Opens the privacy policy. */
 object OpenPolicy : SubscriptionAction
 
+/** Opens the Play terms of service. */
 object OpenTerms : SubscriptionAction
 
 /** Opens the paywall. */
-object Dismiss : SubscriptionAction
-
-typealias AboutEvent = SubscriptionAction
+object OpenPaywall : SubscriptionAction

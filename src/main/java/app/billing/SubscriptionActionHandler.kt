@@ -53,8 +53,8 @@ internal fun handleSubscriptionAction(
         OpenTerms -> {
             (context as? Activity)?.let { MainExecutors.openUrl(it, "https://play.google.com/about/play-terms/index.html") }
         }
-        Dismiss -> {
-            // Dismiss needs no Activity; it always runs the callback.
+        OpenPaywall -> {
+            // Opening the paywall needs no Activity; it always runs the callback.
             onManage.invoke()
         }
     }

@@ -26,7 +26,7 @@ import o2.q_2
 import app.paywall.ui.PaywallViewModel
 import app.mivafen.CalibrationStatus
 import photo.PermissionRequester
-import products.ProductHolder
+import products.Product
 import sensors.SensorSession
 import tilt.TiltSensorListener
 
@@ -121,7 +121,7 @@ class DeferredAction(
                 return Unit
             }
             6 -> {
-                val product = secondArg as ProductHolder
+                val product = secondArg as Product
                 val paywallViewModel = firstArg as PaywallViewModel
                 val productId = product.productId
                 val offering = paywallViewModel.offering

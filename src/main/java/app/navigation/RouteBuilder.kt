@@ -1,14 +1,14 @@
 package app.navigation
 
-import ads.AdListenerTarget
-import adlisteners.AdListenerAdapter
+import ads.AdRequest
+import app.ads.adapter.AdapterCallbackTask
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import androidx.lifecycle.a
 import androidx.lifecycle.b
-import banner.AdListenerOwner
+import placement.AdMediator
 import androidx.navigation.compose.composable
 import com.alreno.dalledor.R
 import com.alreno.dalledor.ui.MainActivity
@@ -90,9 +90,9 @@ class RouteBuilder(
                 val adView: s3.i_2 = s3.g_2(context)
                 adView.setAdSize(s3.f_2.h)
                 adView.setAdUnitId(context.getString(R.string.banner_id))
-                val adListenerOwner = secondArg as AdListenerOwner
-                val adListenerTarget = firstArg as AdListenerTarget
-                adView.setAdListener(AdListenerAdapter(0, adListenerTarget, adListenerOwner))
+                val adListenerOwner = secondArg as AdRequest
+                val adListenerTarget = firstArg as AdMediator
+                adView.setAdListener(AdapterCallbackTask(0, adListenerTarget, adListenerOwner))
                 val requestBuilder = s1_2(14, 0.toByte())
                 // The listener is attached before the request is issued so that callbacks from the
                 // first load are not missed.

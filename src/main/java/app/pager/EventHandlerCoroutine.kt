@@ -2,21 +2,21 @@ package app.pager
 
 import androidx.lifecycle.viewModelScope
 
-import app.actions.OnboardingAction
+import app.review.ReviewLauncher
 
 import kotlinx.coroutines.launch
 
 suspend fun OnboardingEvent.handleEvent(
     onDismiss: () -> Unit,
     onSuccess: () -> Unit,
-    action: OnboardingAction?,
+    action: ReviewLauncher?,
     pagerViewModel: OnboardingViewModel
 ) {
     when (this) {
-        DismissEvent -> onDismiss()
-        SuccessEvent -> onSuccess()
+        OnboardingFinishedFree -> onDismiss()
+        OnboardingFinishedSubscribed -> onSuccess()
         // Does nothing when no action is supplied.
-        ActionEvent -> {
+        RequestReview -> {
             action?.let {
                 action.execute()
                 // Completion runs in the view model's scope, so it keeps going after this
@@ -26,7 +26,5 @@ suspend fun OnboardingEvent.handleEvent(
                 }
             }
         }
-        // The three events are covered above under their other names.
-        else -> {}
     }
 }

@@ -1,13 +1,13 @@
 package app.pager
 
-import app.actions.OnboardingAction
+import app.review.ReviewLauncher
 
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun OnboardingViewModel.launchCollect(
     onIdle: () -> Unit,
     onSuccess: () -> Unit,
-    action: OnboardingAction?,
+    action: ReviewLauncher?,
 ) {
     // collectLatest cancels handling of an older event when a newer one arrives.
     events.collectLatest {

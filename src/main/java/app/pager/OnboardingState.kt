@@ -18,11 +18,6 @@ object OnboardingFinishedSubscribed : OnboardingEvent
 /** Onboarding completed by a free user: go to the paywall. */
 object OnboardingFinishedFree : OnboardingEvent
 
-/** The events under the names EventHandlerCoroutine uses. */
-typealias ActionEvent = RequestReview
-typealias SuccessEvent = OnboardingFinishedSubscribed
-typealias DismissEvent = OnboardingFinishedFree
-
 suspend fun onOnboardingComplete(pagerViewModel: OnboardingViewModel) {
     pagerViewModel.completeOnboarding()
 }

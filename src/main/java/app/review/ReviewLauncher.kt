@@ -12,6 +12,6 @@ class ReviewLauncher(private val activity: Activity) {
         }
     }
 
-    /** The same request under the name EventHandlerCoroutine uses. */
+    /** Asks for the review, as [requestReview] does. */
     fun execute() = requestReview()
 }

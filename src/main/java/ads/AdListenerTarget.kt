@@ -1,4 +1,0 @@
-package ads
-
-/** RouteBuilder's name for the banner's click reporter. */
-typealias AdListenerTarget = placement.AdMediator

@@ -1,4 +1,0 @@
-package banner
-
-/** RouteBuilder's name for the banner placement. */
-typealias AdListenerOwner = ads.AdRequest
