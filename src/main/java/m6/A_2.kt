@@ -1,6 +1,6 @@
 package m6
 
-/** Holds [Unit] under the name the decompiled files read it by. */
+/** [Unit], held in a field. */
 object A_2 {
     @JvmField
     val a: Unit = Unit

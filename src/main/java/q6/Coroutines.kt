@@ -3,7 +3,7 @@ package q6
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-// kotlin.coroutines types under the names the decompiled files give them.
+// Short names of the kotlin.coroutines types.
 typealias c_2 = Continuation<Any?>
 typealias k_2 = Continuation<Any?>
 typealias i_2 = CoroutineContext

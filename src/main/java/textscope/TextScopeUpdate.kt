@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.paywall.ui.LabelText
 
 /**
- * The restart lambda of the paywall's LabelText: the shape of ComposeSlotAction kind 3, which can
- * take its place once ComposeSlotAction builds. Only kind 3 is made.
+ * The restart lambda of the paywall's LabelText, as ComposeSlotAction kind 3 is. Only kind 3 is
+ * made.
  */
 class TextScopeUpdate(
     @JvmField val changed: Int,

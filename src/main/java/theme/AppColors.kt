@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppFontFamily
 import text.FontFamilyRef
 
-/** The colours of the app's cards and labels, as the decompiled UI passes them: packed colour longs. */
+/** The colours of the app's cards and labels, as the UI code passes them: packed colour longs. */
 object AppColors {
     /** The card background, top to bottom. */
     val cardGradient: List<Color> = listOf(Color(0xFF2B2F36), Color(0xFF1B1E23))

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppFontFamily
 import text.FontFamilyRef
 
-/** The colours of the bottom sheets, as the decompiled UI passes them: packed colour longs. */
+/** The colours of the bottom sheets, as the UI code passes them: packed colour longs. */
 object SheetColors {
     /** The sheet background, top to bottom. */
     val gradient: List<Color> = listOf(Color(0xFF2B2F36), Color(0xFF121417))

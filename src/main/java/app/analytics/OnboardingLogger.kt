@@ -1,4 +1,4 @@
 package app.analytics
 
-/** The onboarding's logger under the name OnboardingViewModel imports. */
+/** The onboarding's event logger. */
 typealias OnboardingLogger = app.onboardingevents.OnboardingEventLogger

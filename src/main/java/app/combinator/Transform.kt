@@ -8,7 +8,7 @@ interface Transform {
 
     infix fun then(other: Transform): Transform = if (other === Transform) this else ComposedTransform(this, other)
 
-    /** [then], under the name the decompiled files call it by (C0.m_2). */
+    /** The same as [then]. */
     fun d(other: Transform): Transform = then(other)
 
     /** The empty chain. */
@@ -21,7 +21,7 @@ interface Transform {
 
         override fun toString() = "Modifier"
 
-        /** Itself, under the name the decompiled files read the empty chain by (C0.j_2.a). */
+        /** The empty chain itself. */
         val a: Companion get() = this
     }
 }

@@ -1,4 +1,4 @@
 package app.combinator
 
-/** The element type of a [Transform] chain, under the name the Java restart lambdas use; every [Element] is one. */
+/** A [Transform] that is one element of a chain; every [Element] is one. */
 interface TransformElement : Transform

@@ -22,7 +22,7 @@ import app.ui.theme.AccentColor
 import app.ui.theme.AppFontFamily
 import app.viewmodel.actions.ActionDispatcher
 
-/** The loading screen under the name the Java restart lambda (ModifierContent) calls. */
+/** The loading screen's content, which the loading screen and its restart lambda (ModifierContent) call. */
 object FeatureFlags {
     /**
      * The loading screen: it starts the decision (ActionDispatcher case 19) once, shows a progress

@@ -38,7 +38,7 @@ import banner.HomeBanner
 import com.alreno.dalledor.R
 
 /**
- * The home screen, under the names MainNavRouteContent gives its exits: the bubble level
+ * The home screen, with the exits MainNavRouteContent gives it: the bubble level
  * ([onNavStart]), the laser level ([onNavCamera]), the app info ([onNavAppOverlay]) and, for free
  * users, the paywall ([onNavHorizontalRuler]); hardware back leaves the app ([onExitApp]). Each
  * choice logs select_home_option.

@@ -6,7 +6,7 @@ import android.os.Bundle
 class EventBundleBuilder() {
     val bundle = Bundle()
 
-    /** The form R8 left: a tag and a flag that change nothing. */
+    /** With a tag and a flag that change nothing. */
     constructor(kind: Int, flag: Byte) : this()
 
     fun put(key: String, value: String?): EventBundleBuilder {

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import z.E_2
 
 /**
- * Puts the [overlay] on the camera's [image] and hands the photo to onPhotoComposed. That is
- * RouteBuilder case 3, `RouteBuilder(3, overlay, this).invoke(image)`, once RouteBuilder builds;
- * until then the camera frame is let go and the overlay alone is saved.
+ * Hands the photo to onPhotoComposed: the camera's [image] is let go and the [overlay] alone is
+ * saved. RouteBuilder case 3, `RouteBuilder(3, overlay, this).invoke(image)`, is the step that puts
+ * the overlay on the camera frame; it is not called here.
  */
 fun MivaFenViewModel.handleBitmap(image: E_2, overlay: Bitmap) {
     image.close()

@@ -1,4 +1,4 @@
 package app.navigation
 
-/** The onboarding flag's repository under the name OnboardingViewModel imports. */
+/** The repository that keeps whether the onboarding is completed. */
 typealias OnboardingPreferencesRepository = app.repository.SettingsRepository

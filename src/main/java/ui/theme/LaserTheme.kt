@@ -3,7 +3,7 @@ package ui.theme
 import androidx.compose.ui.text.font.FontFamily
 import app.ui.theme.AppFontFamily
 
-/** The laser screen's colours, packed as the decompiled draw and text calls take them (ARGB). */
+/** The laser screen's colours, packed as the draw and text calls take them (ARGB). */
 object ColorConstants {
     /** A switched-on menu item's icon, and the app's accent. */
     const val accent: Long = 0xFFFFB300

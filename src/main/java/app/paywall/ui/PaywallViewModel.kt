@@ -38,7 +38,7 @@ class PaywallViewModel @Inject constructor(
 
     val uiState: MutableState<PaywallState> = mutableStateOf(PaywallState())
 
-    /** [uiState], under the name the retry writes. */
+    /** [uiState], which the retry writes. */
     val mutableState: MutableState<PaywallState> get() = uiState
 
     /** The offering shown; null until it loads. */
@@ -55,7 +55,7 @@ class PaywallViewModel @Inject constructor(
             uiState.value = currentState().copy(selectedPackage = value)
         }
 
-    /** [selectedPackage], under the name the purchase trigger reads. */
+    /** [selectedPackage], which the purchase trigger reads. */
     val packageSelected: Package? get() = selectedPackage
 
     private val requests = Channel<PurchaseRequest>(Channel.UNLIMITED)
@@ -65,7 +65,7 @@ class PaywallViewModel @Inject constructor(
 
     fun currentState(): PaywallState = uiState.value
 
-    /** [currentState], under the name the retry reads. */
+    /** [currentState], which the retry reads. */
     fun getState(): PaywallState = currentState()
 
     /** Loads the offering of [invocationSource]'s placement; the screen calls it once when shown. */
