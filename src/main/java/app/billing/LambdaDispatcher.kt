@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.createSavedStateHandle
 import androidx.navigation.NavDestination.Companion.hierarchy
+import app.nav.HandleViewModel
 import kotlin.random.Random
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
@@ -241,7 +242,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val extras = p as androidx.lifecycle.viewmodel.CreationExtras
-                q2.b_2(extras.createSavedStateHandle())
+                HandleViewModel(extras.createSavedStateHandle())
             }
             27 -> {
                 val destination = p as androidx.navigation.NavDestination

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import com.google.android.gms.internal.measurement.W1
+import com.google.android.gms.tasks.TaskImpl
 import com.google.android.gms.internal.play_billing.g2_2
 
 import java.io.ByteArrayInputStream
@@ -319,7 +319,7 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 	}
 
 	override fun then(result: Any?): Task {
-		return W1.t(true)
+		return TaskImpl.forResult(true)
 	}
 
 	override fun toString(): String {

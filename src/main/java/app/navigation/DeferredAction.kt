@@ -18,10 +18,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.pricing.getIsoPeriod
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.content.ContextCompat
-import H6.n_2
 import X6.*
 import Z6.u_2
 import Z6.v_2
@@ -38,7 +36,7 @@ import androidx.navigation.compose.DialogNavigator
 import app.paywall.ui.PaywallViewModel
 import app.mivafen.CalibrationStatus
 import photo.PermissionRequester
-import products.ProductHolder
+import products.Product
 import sensors.SensorSession
 import tilt.TiltSensorListener
 
@@ -63,10 +61,9 @@ class DeferredAction(
                 return Unit
             }
             1 -> {
-                val regex = firstArg as n_2
+                val regex = firstArg as Regex
                 val input = secondArg as String
-                val matcher = regex.toPattern().matcher(input)
-                return x1_2.h(matcher, 0, input)
+                return regex.find(input, 0)
             }
             2 -> {
                 (firstArg as PermissionRequester).request()
@@ -134,7 +131,7 @@ class DeferredAction(
                 return Unit
             }
             6 -> {
-                val product = secondArg as ProductHolder
+                val product = secondArg as Product
                 val paywallViewModel = firstArg as PaywallViewModel
                 val productId = product.productId
                 val offering = paywallViewModel.offering

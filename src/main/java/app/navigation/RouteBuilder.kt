@@ -1,17 +1,17 @@
 package app.navigation
 
-import ads.AdListenerTarget
+import ads.AdRequest
 import ads.AdSize
-import adlisteners.AdListenerAdapter
+import app.ads.adapter.AdapterCallbackTask
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import banner.AdListenerOwner
-import com.google.android.gms.internal.measurement.x1_2
+import placement.AdMediator
+import androidx.navigation.compose.composable
 import com.alreno.dalledor.R
 import com.alreno.dalledor.ui.MainActivity
-import app.measurement.h0_2
+import androidx.navigation.NavArgumentBuilder
 import app.measurement.s1_2
 import K5.m_2
 import K5.p_2
@@ -22,6 +22,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
+import app.billing.LambdaDispatcher
 import n2.z_2
 import q0.Q0_2
 import androidx.camera.core.ImageProxy
@@ -31,7 +32,7 @@ class RouteBuilder(
     @JvmField val caseIndex: Int,
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?
-) : z6.b_2 {
+) : (Any?) -> Any? {
 
     /**
      * Secondary constructor for the nav-options case: the controller becomes firstArg and the
@@ -45,10 +46,10 @@ class RouteBuilder(
                 val navGraphBuilder = p as NavGraphBuilder
                 val navController = firstArg as z_2
                 val screenContent = ScreenContent(navController, 0)
-                // The trailing ints passed to x1_2.m differ only on the paywall route (252 vs
+                // The trailing ints passed to composable differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
-                x1_2.m(navGraphBuilder, "bubble", null, y0.c_2(-970476905, screenContent, true), 254)
-                val argumentBuilder = h0_2(10)
+                navGraphBuilder.composable("bubble", null, y0.c_2(-970476905, screenContent, true), 254)
+                val argumentBuilder = NavArgumentBuilder()
                 val defaultType = NavType.StringType
                 val argument = argumentBuilder.X as s1_2
                 argument.Y = defaultType
@@ -56,7 +57,7 @@ class RouteBuilder(
                 val invocationType = assignedType ?: defaultType
                 val invocationArgument = androidx.navigation.NavArgument(invocationType)
                 val invocationSource = androidx.navigation.NamedNavArgument("invocationSource", invocationArgument)
-                val argumentBuilder2 = h0_2(10)
+                val argumentBuilder2 = NavArgumentBuilder()
                 val exitTypeDefault = NavType.BoolType
                 val argument2 = argumentBuilder2.X as s1_2
                 argument2.Y = exitTypeDefault
@@ -70,18 +71,18 @@ class RouteBuilder(
                 val screenContent2 = ScreenContent(navController, 1)
                 // The path placeholders must match the argument names invocationSource and
                 // shouldExitWithAd listed just above.
-                x1_2.m(navGraphBuilder, "paywall/{invocationSource}/{shouldExitWithAd}", list, y0.c_2(-2021697842, screenContent2, true), 252)
+                navGraphBuilder.composable("paywall/{invocationSource}/{shouldExitWithAd}", list, y0.c_2(-2021697842, screenContent2, true), 252)
                 val screenContent3 = ScreenContent(navController, 2)
-                x1_2.m(navGraphBuilder, "loading", null, y0.c_2(267778575, screenContent3, true), 254)
+                navGraphBuilder.composable("loading", null, y0.c_2(267778575, screenContent3, true), 254)
                 val screenContent4 = ScreenContent(navController, 3)
-                x1_2.m(navGraphBuilder, "app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
+                navGraphBuilder.composable("app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
                 val activity = secondArg as MainActivity
                 val navRouteContent = MainNavRouteContent(navController, activity)
-                x1_2.m(navGraphBuilder, "home", null, y0.c_2(551764113, navRouteContent, true), 254)
+                navGraphBuilder.composable("home", null, y0.c_2(551764113, navRouteContent, true), 254)
                 val screenContent5 = ScreenContent(navController, 4)
-                x1_2.m(navGraphBuilder, "laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
+                navGraphBuilder.composable("laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
                 val screenContent6 = ScreenContent(navController, 5)
-                x1_2.m(navGraphBuilder, "onboarding", null, y0.c_2(835749651, screenContent6, true), 254)
+                navGraphBuilder.composable("onboarding", null, y0.c_2(835749651, screenContent6, true), 254)
                 return Unit
             }
             1 -> {
@@ -89,9 +90,9 @@ class RouteBuilder(
                 val adView: s3.i_2 = s3.g_2(context)
                 adView.setAdSize(AdSize.BANNER)
                 adView.setAdUnitId(context.getString(R.string.banner_id))
-                val adListenerOwner = secondArg as AdListenerOwner
-                val adListenerTarget = firstArg as AdListenerTarget
-                adView.setAdListener(AdListenerAdapter(0, adListenerTarget, adListenerOwner))
+                val adListenerOwner = secondArg as AdRequest
+                val adListenerTarget = firstArg as AdMediator
+                adView.setAdListener(AdapterCallbackTask(0, adListenerTarget, adListenerOwner))
                 val requestBuilder = s1_2(14, 0.toByte())
                 // The listener is attached before the request is issued so that callbacks from the
                 // first load are not missed.
@@ -170,7 +171,7 @@ class RouteBuilder(
                         if (!hasNext) {
                             // The last element of this sequence becomes the popUpTo id, and an
                             // empty sequence throws instead of leaving the target unset.
-                            val startIterator = generateSequence(navController.b.h(), G5.b_2(20)).iterator()
+                            val startIterator = generateSequence(navController.b.h(), LambdaDispatcher(20)).iterator()
                             if (!startIterator.hasNext()) {
                                 throw NoSuchElementException("Sequence is empty.")
                             }

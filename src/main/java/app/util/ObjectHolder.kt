@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.Yd
 import com.google.android.gms.internal.ads.dj
 import com.google.android.gms.internal.ads.qo
 import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.measurement.W1
+import com.google.android.gms.tasks.TaskImpl
 import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.l0
@@ -488,7 +488,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         // cached reports.
         if (newSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            return W1.t(null)
+            return TaskImpl.forResult(null)
         }
 
         val payload = payload as kotlin.Pair<Any?, Any?>
@@ -498,7 +498,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         // Completing this signal after dispatch lets waiters know unsent reports have been
         // handled.
         cache.unsentHandled.complete(null)
-        return W1.t(null)
+        return TaskImpl.forResult(null)
     }
 
     override fun zaa(result: ConnectionResult) {

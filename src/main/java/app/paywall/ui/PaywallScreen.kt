@@ -1,7 +1,7 @@
 package app.paywall.ui
 
 import A0.v_2
-import N6.M_2
+import kotlinx.coroutines.flow.Flow
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,10 +14,12 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.W1
-import com.google.android.gms.internal.measurement.v1_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.ui.features.PrimaryButton
+import app.ui.features.ProductRow
+import app.ui.features.SecondaryButton
+import ui.components.IconChip
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.functions.Function0
 import l1.B_2
@@ -29,6 +31,7 @@ import ads.AdsViewModel
 import app.navigation.DeferredAction
 import app.ui.features.AppFonts
 import app.ui.features.ColorConstants
+import app.ui.features.PaywallHeaderArt
 import featurelist.FeatureList
 import products.Product
 import recompose.CallbackScopeUpdate
@@ -117,7 +120,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
                 val onClickFn = onClick as Function0<*>
                 composer.p(false)
                 val rowModifier = c_2.b(modifier, 1.0F)
-                v1_2.d(title, entry.description, entry.price, selected, onClickFn, rowModifier, composer, 196608)
+                ProductRow(title, entry.description, entry.price, selected, { onClickFn() }, rowModifier)
                 composer.S(28614178)
                 // No spacer after the last row; for three products two 8dp spacers are drawn. The
                 // cast to List relies on products being a list.
@@ -134,7 +137,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
         val footer = viewModel.currentState().buttonText
         composer.S(-420896998)
         // When the state has no button text, the string resource is shown instead.
-        val footerText = footer ?: D1_2.F(2131755035, composer)
+        val footerText = footer ?: stringResource(2131755035)
         composer.p(false)
         composer.S(-420891990)
         val changedVm = composer.i(viewModel)
@@ -148,7 +151,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
         }
         composer.p(false)
         val rowModifier2 = c_2.b(modifier, 1.0F)
-        v1_2.b(footerText, buttonClick as Function0<*>, rowModifier2, 2131165303, 0.0F, composer, 384, 16)
+        PrimaryButton(footerText, { (buttonClick as Function0<*>)() }, rowModifier2, 2131165303)
         composer.p(true)
     }
     val scope = composer.r()
@@ -185,7 +188,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     } else {
         val iconPadding = 20f
         // The close icon is pinned to the top end of its box with 16dp padding.
-        x1_2.a(2131165324, onClick, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), 0.0F, iconPadding, 0L, 0L, null, 0L, 0L, null, 0.0F, false, null, 0L, composer, (flags and 0x70) or 0x6000, 0, 32744)
+        IconChip(2131165324, { onClick() }, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), iconPadding)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -193,7 +196,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, changed: Int) {
+fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o_2, changed: Int) {
     composer.U(-1078513470)
     var flags: Int
     if ((changed and 6) == 0) {
@@ -229,7 +232,7 @@ fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, cha
             effect = PaywallEventsEffect(viewModelItem, activity, action, null)
             composer.d0(effect)
         }
-        val effectFn = effect as z6.d_2
+        val effectFn = effect as (Any?, Any?) -> Any?
         composer.p(false)
         // Starts the effect keyed by a constant, so it survives recompositions until the key
         // object itself changes.
@@ -248,7 +251,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
     } else {
         composer.S(-1068508547)
         val builder = l1.d_2()
-        val prefix = D1_2.F(2131755200, composer)
+        val prefix = stringResource(2131755200)
         val sb = builder.X.append(prefix)
         builder.append('\n')
         // The span is closed in finally, so pushes and pops stay balanced even if the message
@@ -259,7 +262,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
         // The second line switches between error and normal text according to isError.
         val messageRes = if (isError) 2131755199 else 2131755201
         try {
-            sb.append(D1_2.F(messageRes, composer))
+            sb.append(stringResource(messageRes))
         } finally {
             builder.c(spanIndex)
         }
@@ -325,7 +328,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.p(false)
         val analytics = analyticsVm as AdsViewModel
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        val adLabel = D1_2.F(2131755039, composer)
+        val adLabel = stringResource(2131755039)
         composer.S(-1220367542)
         var adHolder = composer.H()
         val ignored = q0.k_2.a
@@ -423,7 +426,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         q0.b_2.v(headerNodeModifier, composer, setModifier)
         val space = 32f
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         composer.p(true)
         composer.p(true)
         // The message area takes 60% of the available height at full width.
@@ -479,21 +482,21 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
             v_2.s(messageKeyHash, composer, messageKeyHash, setKeyHash)
         }
         q0.b_2.v(messageNodeModifier, composer, setModifier)
-        val errorIcon = x1_2.z(2131165341, 0, composer)
+        val errorIcon = painterResource(2131165341)
         val iconColor = ColorConstants.mutedText
         val iconFilter = J0.l_2(5, iconColor)
         // The error icon is 32dp square, tinted with the muted text colour.
         q4.b_2.l(errorIcon, c_2.e(outerModifier, space), null, null, 0.0F, iconFilter, composer, 432, 56)
-        val title = D1_2.F(2131755090, composer)
+        val title = stringResource(2131755090)
         val titleSize = D.f_2.t(20)
         val titleSub = D.f_2.t(24)
         D0_2.a(title, b_2.g(outerModifier, 0.0F, 24f, 0.0F, 0.0F, 13), J0.r_2.c, titleSize, t_2.f0, AppFonts.family, 0L, null, titleSub, 0, false, 0, 0, null, composer, 1772976, 6, 129936)
-        val body = D1_2.F(2131755089, composer)
+        val body = stringResource(2131755089)
         val bodySize = D.f_2.t(16)
         val bodySub = D.f_2.t(24)
         D0_2.a(body, b_2.g(outerModifier, 0.0F, 8f, 0.0F, 0.0F, 13), iconColor, bodySize, t_2.d0, AppFonts.family, 0L, null, bodySub, 0, false, 0, 0, null, composer, 1772592, 6, 129936)
         composer.p(true)
-        val retryLabel = D1_2.F(2131755036, composer)
+        val retryLabel = stringResource(2131755036)
         composer.S(1019019780)
         val changedVm = composer.i(viewModel)
         var retry = composer.H()
@@ -505,7 +508,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         }
         composer.p(false)
         // The retry button spans full width with 32dp side and bottom margins.
-        W1.a(retryLabel, retry as Function0<*>, b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), space, 0.0F, 2), 0.0F, 0.0F, 0.0F, space, 7), 0.0F, 0L, composer, 384, 24)
+        SecondaryButton(retryLabel, { (retry as Function0<*>)() }, b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), space, 0.0F, 2), 0.0F, 0.0F, 0.0F, space, 7))
         composer.p(true)
         composer.p(true)
     }
@@ -570,7 +573,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         q0.b_2.v(headerNodeModifier, composer, setModifier)
         val space = 32f
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         // Features sit 12dp in from each side and 20dp below the header.
         FeatureList(b_2.g(b_2.f(c_2.b(outerModifier, 1.0F), 12f, 0.0F, 2), 0.0F, 20f, 0.0F, 0.0F, 13), composer, 6)
         composer.p(true)
@@ -658,7 +661,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2
         val space = 32f
         // The header note reflects isError even while loading.
         AnnotatedNote(6, b_2.f(outerModifier, space, 0.0F, 2), composer, viewModel.currentState().isError)
-        a.a_2.J(null, composer, 0)
+        PaywallHeaderArt()
         composer.p(true)
         composer.p(true)
         // Same 60% height area as the error state, so the header does not shift between loading
