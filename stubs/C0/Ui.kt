@@ -6,14 +6,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
-typealias m_2 = Modifier
-
-typealias j_2 = app.combinator.Transform.Companion
-
 object o_2 {
     /** materializeModifier. */
     @JvmStatic
-    fun c(modifier: Modifier, composer: Composer): Modifier = modifier.materialize()
+    fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
 
 /** Alignments, each read from its call sites: Box's default, a close button's corner, a header's place, a column's two. */

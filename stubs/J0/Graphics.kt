@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.Shape
 
 typealias I_2 = GraphicsLayerScope
@@ -21,8 +20,6 @@ typealias L_2 = Shape
 typealias n_2 = Outline
 
 typealias D_2 = Outline.Rectangle
-
-typealias i_2 = PathEffect
 
 object r_2 {
     operator fun invoke(value: Long): Color = Color(value)
@@ -38,9 +35,6 @@ object r_2 {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color).copy(alpha).value
 }
-
-/** AndroidPathEffect: the platform path effect a draw call uses. */
-fun i_2(effect: android.graphics.PathEffect): PathEffect = PathEffect(if (effect is android.graphics.DashPathEffect) "dash" else "$effect")
 
 /** RadialGradient(colors, center, radius). */
 fun H_2(colors: List<Color>, center: Long, radius: Float): Brush = Brush("radialGradient$colors at ${Offset(center)} r=$radius")

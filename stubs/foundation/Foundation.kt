@@ -10,16 +10,16 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import app.combinator.Element
 import layout.ColumnPolicies
 import layout.ColumnPolicy
-import layout.LayoutPolicy
 import layout.RowPolicies
 import layout.RowPolicy
 import layout.RowWeights
 
 object Boxes {
-    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): LayoutPolicy = LayoutPolicy("Box")
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = MeasurePolicy("Box")
 
     /** Box(modifier), a box with no content. */
     fun box(modifier: Modifier, composer: Composer, changed: Int) {

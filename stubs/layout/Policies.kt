@@ -9,14 +9,11 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
-open class LayoutPolicy(val kind: String) {
-    override fun toString() = kind
-}
+class ColumnPolicy(val arrangement: Arrangement.Vertical, val alignment: Alignment.Horizontal) : MeasurePolicy("Column")
 
-class ColumnPolicy(val arrangement: Arrangement.Vertical, val alignment: Alignment.Horizontal) : LayoutPolicy("Column")
-
-class RowPolicy(val arrangement: Arrangement.Horizontal, val alignment: Alignment.Vertical) : LayoutPolicy("Row")
+class RowPolicy(val arrangement: Arrangement.Horizontal, val alignment: Alignment.Vertical) : MeasurePolicy("Row")
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {

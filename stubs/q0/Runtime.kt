@@ -6,20 +6,9 @@ package q0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.State
 import androidx.compose.runtime.launchedEffect
 import androidx.compose.ui.node.LayoutNode
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-typealias o_2 = Composer
-
-/** What a computed local default reads other locals through; the composer itself in the stand-in. */
-typealias h0_2 = Composer
-
-typealias z_2 = ProvidableCompositionLocal<Any?>
-
-typealias Q0_2 = State<Any?>
 
 object k_2 {
     @JvmField
@@ -27,10 +16,6 @@ object k_2 {
 }
 
 object b_2 {
-    private const val changedLowBitMask = 0b001_001_001_001_001_001_001_001_001_001_0
-    private const val changedHighBitMask = changedLowBitMask shl 1
-    private const val changedMask = (changedLowBitMask or changedHighBitMask).inv()
-
     /** Updater.set: [setter] writes [value] on the node being built. */
     @JvmStatic
     fun v(value: Any?, composer: Composer, setter: (LayoutNode, Any?) -> Unit) {
@@ -41,14 +26,6 @@ object b_2 {
     @JvmStatic
     fun g(key: Any?, composer: Composer, block: (Any?, Any?) -> Any?) {
         composer.launchedEffect(arrayOf(key)) { suspendCoroutineUninterceptedOrReturn<Any?> { block(this, it) } }
-    }
-
-    /** updateChangedFlags: the flags a restarted composable is called with. */
-    @JvmStatic
-    fun y(flags: Int): Int {
-        val lowBits = flags and changedLowBitMask
-        val highBits = flags and changedHighBitMask
-        return (flags and changedMask) or (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
     }
 
     /** The value of [local] as [scope] sees it. */

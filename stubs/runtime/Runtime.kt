@@ -7,7 +7,7 @@ package runtime
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.updateChangedFlags
-import node.NodeSetter
+import androidx.compose.ui.node.LayoutNode
 
 typealias Composer = androidx.compose.runtime.Composer
 typealias UiComposer = androidx.compose.runtime.Composer
@@ -18,7 +18,7 @@ typealias LongState = app.runtime.LongState
 
 /** Updater.set: hands [value] to [setter] with the node being built; nodes are new every pass. */
 object Updaters {
-    fun set(value: Any?, composer: Composer, setter: NodeSetter) = setter(composer.currentNode, value)
+    fun set(value: Any?, composer: Composer, setter: (LayoutNode, Any?) -> Unit) = setter(composer.currentNode, value)
 }
 
 typealias NodeUpdates = Updaters

@@ -6,10 +6,10 @@ package support
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import node.NodeSetter
+import androidx.compose.ui.node.LayoutNode
 
 object ComposerHelpers {
-    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: NodeSetter) = setter(composer.currentNode, value)
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: (LayoutNode, Any?) -> Unit) = setter(composer.currentNode, value)
 }
 
 object UiHelpers {

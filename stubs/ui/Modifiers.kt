@@ -22,7 +22,7 @@ class BaseModifier private constructor() {
 typealias EmptyModifier = BaseModifier
 
 object ModifierSupport {
-    fun materialize(modifier: Modifier, composer: Composer): Modifier = modifier.materialize()
+    fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 
     fun then(modifier: Modifier, other: Modifier): Modifier = modifier then other
 }

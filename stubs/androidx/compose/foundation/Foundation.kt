@@ -76,6 +76,3 @@ fun Modifier.clickable(
     onClickLabel: String? = null,
     onClick: () -> Unit
 ): Modifier = this then ClickElement(enabled, onClick)
-
-fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit): Modifier =
-    this then DrawElement { node, size -> drawOn(node, size, onDraw) }

@@ -109,7 +109,7 @@ class Composer(val composition: Composition?) {
     internal val rootGroup = Group("root")
     private val frames = ArrayList<Frame>()
     private val nodes = ArrayList<LayoutNode>()
-    private var localsStack = ArrayList<Map<CompositionLocal<*>, Any?>>()
+    private var localsStack = ArrayList<CompositionLocalMap>()
     private var pendingNode = false
 
     /** The node being built, the one [Updater.set] and the draw helpers write to. */
@@ -269,7 +269,7 @@ class Composer(val composition: Composition?) {
 
     // ---- composition locals ----
 
-    val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?>
+    val currentCompositionLocalMap: CompositionLocalMap
         get() = localsStack.last()
 
     fun <T> consume(local: CompositionLocal<T>): T {
@@ -306,7 +306,7 @@ class Composer(val composition: Composition?) {
     fun W() = startReusableNode()
     fun <T> l(factory: () -> T) = createNode(factory)
     fun g0() = useNode()
-    fun m(): Map<CompositionLocal<*>, Any?> = currentCompositionLocalMap
+    fun m(): CompositionLocalMap = currentCompositionLocalMap
     fun <T> k(local: CompositionLocal<T>): T = consume(local)
     fun i(value: Any?): Boolean = changedInstance(value)
     fun g(value: Any?): Boolean = changed(value)
@@ -320,7 +320,7 @@ class Composer(val composition: Composition?) {
 
     // runtime.Composer and runtime.UiComposer, the invented spellings.
     fun isSkipping(): Boolean = skipping
-    fun currentLocals(): Map<CompositionLocal<*>, Any?> = currentCompositionLocalMap
+    fun currentLocals(): CompositionLocalMap = currentCompositionLocalMap
     fun end(isNode: Boolean) = if (isNode) endNode() else endGroupInternal()
     fun startGroup(key: Int) = startGroup(key as Any?)
     fun endGroup(isNode: Boolean) = end(isNode)

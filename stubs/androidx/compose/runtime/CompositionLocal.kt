@@ -17,6 +17,9 @@ open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionL
 
 class StaticProvidableCompositionLocal<T>(defaultFactory: () -> T) : ProvidableCompositionLocal<T>(defaultFactory)
 
+/** The composition locals in effect at a place in the composition, with their values. */
+typealias CompositionLocalMap = Map<CompositionLocal<*>, Any?>
+
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
 fun <T> compositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(defaultFactory)

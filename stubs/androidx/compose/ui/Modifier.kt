@@ -5,6 +5,7 @@
  */
 package androidx.compose.ui
 
+import androidx.compose.runtime.Composer
 import app.combinator.Element
 
 typealias Modifier = app.combinator.Transform
@@ -18,10 +19,12 @@ class DescribedElement(val description: String) : Element {
 fun Modifier.described(description: String): Modifier = this then DescribedElement(description)
 
 /** Materializes a chain: elements that stand for more elements are replaced by what they make. */
-fun Modifier.materialize(): Modifier {
+fun Composer.materialize(modifier: Modifier): Modifier = modifier.materialized()
+
+internal fun Modifier.materialized(): Modifier {
     if (accepts { it !is ComposedElement }) return this
     return apply(Modifier) { acc, element ->
-        val next = if (element is ComposedElement) element.factory(Modifier).materialize() else element
+        val next = if (element is ComposedElement) element.factory(Modifier).materialized() else element
         (acc as Modifier) then next
     } as Modifier
 }

@@ -1,5 +1,10 @@
 package app.compose
 
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.functions.Function3
 import com.google.android.gms.internal.measurement.v1_2
 import com.google.android.gms.internal.measurement.x1_2
@@ -8,7 +13,6 @@ import foundation.Arrangements
 import foundation.Boxes
 import foundation.Columns
 import foundation.InsetsElement
-import foundation.ModalBottomSheetScope
 import foundation.RowItemModifier
 import foundation.Rows
 import graphics.GradientBrush
@@ -16,9 +20,6 @@ import graphics.Shapes
 import graphics.TintColorFilter
 import image.Images
 import material.Texts
-import node.UiNodeOps
-import richtext.StyledText
-import runtime.Composer
 import runtime.RememberSentinel
 import runtime.Updaters
 import shapes.RoundedShapes
@@ -41,13 +42,13 @@ import units.TextUnits
 class ActionSheetContent(
     private val onClick: () -> Unit,
     private val subtitle: String?,
-    private val icon: StyledText?,
+    private val icon: AnnotatedString?,
     private val label: String,
     private val onAction: () -> Unit,
     // Accepted but not used by the sheet content.
     onDismiss: () -> Unit
-) : Function3<ModalBottomSheetScope, Composer, Int, Unit> {
-    override fun invoke(sheet: ModalBottomSheetScope, composer: Composer, flags: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(sheet: ColumnScope, composer: Composer, flags: Int) {
         // Bits 0x11 equal to 16 means no parameter changed; when the composer is also skipping,
         // the whole group is reused instead of being rebuilt.
         if ((flags and 0x11) == 16 && composer.isSkipping()) {
@@ -62,7 +63,7 @@ class ActionSheetContent(
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentLocals()
             val materializedBox = ModifierSupport.materialize(modifier, composer)
-            val factory = UiNodeOps.factory
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             // While inserting there is no node to reuse, so one is created; otherwise the existing
             // node at this slot is taken.
@@ -71,21 +72,21 @@ class ActionSheetContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.setMeasurePolicy
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updaters.set(boxPolicy, composer, setMeasurePolicy)
-            val setLocals = UiNodeOps.setLocals
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updaters.set(boxLocals, composer, setLocals)
-            val setCompositeKeyHash = UiNodeOps.setCompositeKeyHash
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is only written when the node is new or the remembered value differs,
             // which avoids a redundant update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != boxHash) {
                 ComposerHelpers.updateCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash)
             }
-            val setModifier = UiNodeOps.setModifier
+            val setModifier = ComposeUiNode.SetModifier
             Updaters.set(materializedBox, composer, setModifier)
             // Scope for aligning children inside the outer box; the close icon uses it to sit at
             // the center alignment.
-            val boxScope = androidx.compose.foundation.layout.a_2.a
+            val boxScope = BoxScopeInstance
 
             // Content column with the gradient background
             val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)

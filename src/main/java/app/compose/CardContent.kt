@@ -1,9 +1,22 @@
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.W1
 import com.google.android.gms.internal.measurement.v1_2
 import common.SharedOps
-import draw.ModifierOps
 import graphics.ColorValues
 import graphics.GradientBrush
 import layout.Arrangements
@@ -13,25 +26,12 @@ import layout.RowPolicies
 import layout.RowPolicy
 import layout.RowWeights
 import material.TextComposables
-import node.NodeFactory
-import node.NodeOps
-import node.NodeSetter
-import platform.TextUnits
-import runtime.LocalValueMap
-import runtime.NodeUpdates
-import runtime.UiComposer
-import shape.RoundedShapes
-import style.TextAlignment
 import support.UiHelpers
-import text.FontFamilyRef
 import text.WeightRef
 import theme.AppColors
 import theme.AppFonts
 import ui.Alignments
-import ui.EmptyModifier
-import ui.HorizontalAlignment
-import ui.ModifierMaterializer
-import ui.UiModifier
+import units.TextUnits
 
 /**
  * Card body: a title, an optional subtitle and a row with a primary and a secondary action.
@@ -45,29 +45,29 @@ class ActionCardContent(
     @JvmField val onSecondaryAction: () -> Any?
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         // Bits 0-1 equal to 2 mean no inputs changed, so the whole card can be skipped when the
         // composer allows it.
         if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val columnAlignment: HorizontalAlignment = Alignments.columnAlignment
-            val root: UiModifier = EmptyModifier.INSTANCE
-            val fullWidth: UiModifier = androidx.compose.foundation.layout.c_2.b(root, 1.0f)
+            val columnAlignment: Alignment.Horizontal = Alignment.Start
+            val root: Modifier = Modifier
+            val fullWidth: Modifier = root.fillMaxWidth(1.0f)
             val cardSpacing = 24f
             // The same 24 is the corner radius, the padding inside the card and the space above
             // the action row.
-            val clipped: UiModifier = ModifierOps.clip(fullWidth, RoundedShapes.withRadius(cardSpacing))
+            val clipped: Modifier = fullWidth.clip(RoundedCornerShape(cardSpacing.dp))
             val gradient: List<*> = AppColors.cardGradient
-            val cardModifier: UiModifier = androidx.compose.foundation.layout.b_2.d(
+            val cardModifier: Modifier = androidx.compose.foundation.layout.b_2.d(
                 androidx.compose.foundation.a_2.a(clipped, GradientBrush(gradient), null, 6),
                 cardSpacing
             )
             val columnPolicy: ColumnPolicy = ColumnPolicies.create(Arrangements.columnDefault, columnAlignment, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocals: LocalValueMap = composer.currentLocals()
-            val columnModifier: UiModifier = ModifierMaterializer.materialize(cardModifier, composer)
-            val factory: NodeFactory = NodeOps.factory
+            val columnLocals: CompositionLocalMap = composer.currentLocals()
+            val columnModifier: Modifier = composer.materialize(cardModifier)
+            val factory = ComposeUiNode.Constructor
             // Creating a node only while inserting keeps the node tree matched to the composition
             // on recomposition.
             composer.startNode()
@@ -76,21 +76,21 @@ class ActionCardContent(
             } else {
                 composer.useNode()
             }
-            val setPolicy: NodeSetter = NodeOps.setPolicy
-            NodeUpdates.set(columnPolicy, composer, setPolicy)
-            val setLocals: NodeSetter = NodeOps.setLocals
-            NodeUpdates.set(columnLocals, composer, setLocals)
-            val setKeyHash: NodeSetter = NodeOps.setKeyHash
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            Updater.set(columnPolicy, composer, setPolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater.set(columnLocals, composer, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the stored value,
             // avoiding needless node updates.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 SharedOps.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier: NodeSetter = NodeOps.setModifier
-            NodeUpdates.set(columnModifier, composer, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater.set(columnModifier, composer, setModifier)
 
             val titleSize = TextUnits.sp(20)
-            val fontFamily: FontFamilyRef = AppFonts.mainFamily
+            val fontFamily: FontFamily = AppFonts.mainFamily
             val titleLineHeight = TextUnits.sp(24)
             val titleWeight: WeightRef = WeightRef.titleWeight
             val titleColor = AppColors.titleText
@@ -108,39 +108,39 @@ class ActionCardContent(
                 val subtitleColor = AppColors.subtitleText
                 TextComposables.text(
                     subtitleText, androidx.compose.foundation.layout.b_2.g(root, 0.0f, 12f, 0.0f, 0.0f, 13),
-                    subtitleColor, subtitleSize, subtitleWeight, fontFamily, 0L, TextAlignment(3), 0L,
+                    subtitleColor, subtitleSize, subtitleWeight, fontFamily, 0L, TextAlign.Center, 0L,
                     0, false, 0, 0, null, composer, 1772592, 0, 130448
                 )
             }
             composer.endGroup(false)
 
             // The row gets 24 of top padding.
-            val rowModifier: UiModifier = androidx.compose.foundation.layout.b_2.g(root, 0.0f, cardSpacing, 0.0f, 0.0f, 13)
+            val rowModifier: Modifier = root.padding(top = cardSpacing.dp)
             val rowPolicy: RowPolicy = RowPolicies.create(Arrangements.rowDefault, Alignments.rowAlignment, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
-            val rowLocals: LocalValueMap = composer.currentLocals()
-            val materializedRow: UiModifier = ModifierMaterializer.materialize(rowModifier, composer)
+            val rowLocals: CompositionLocalMap = composer.currentLocals()
+            val materializedRow: Modifier = composer.materialize(rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdates.set(rowPolicy, composer, setPolicy)
-            NodeUpdates.set(rowLocals, composer, setLocals)
+            Updater.set(rowPolicy, composer, setPolicy)
+            Updater.set(rowLocals, composer, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 SharedOps.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            NodeUpdates.set(materializedRow, composer, setModifier)
+            Updater.set(materializedRow, composer, setModifier)
 
             // Both buttons are weighted, so they split the row's width left over after the 16
             // spacer.
-            val primaryModifier: UiModifier = RowWeights.weighted(root)
+            val primaryModifier: Modifier = RowWeights.weighted(root)
             val buttonSpacing = 16f
             val actionTint = ColorValues.actionTint
             W1.a(actionLabel, onAction, primaryModifier, buttonSpacing, actionTint, composer, 27648, 0)
             UiHelpers.spacer(androidx.compose.foundation.layout.c_2.g(root, buttonSpacing), composer)
-            val secondaryModifier: UiModifier = RowWeights.weighted(root)
+            val secondaryModifier: Modifier = RowWeights.weighted(root)
             v1_2.b(secondaryActionLabel, onSecondaryAction, secondaryModifier, null, buttonSpacing, composer, 24576, 8)
             // The first endGroup closes the row node and the second closes the column node, in the
             // reverse order they were opened.

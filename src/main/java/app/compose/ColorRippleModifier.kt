@@ -1,16 +1,15 @@
 package app.compose
 
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.Modifier
+import app.runtime.LongState
 import dimension.DpValues
 import graphics.ColorValues
 import interaction.InteractionTracker
 import material.RippleDefaults
 import material.RippleSpec
-import runtime.EmptyMarker
-import runtime.LocalKey
-import runtime.LongState
-import runtime.Sentinels
-import runtime.UiComposer
-import ui.UiModifier
 
 /**
  * Composed modifier that makes its receiver clickable with a ripple; clicks go through a
@@ -21,15 +20,15 @@ class ColorRippleModifier(
     @JvmField val onClick: () -> Any?
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = modifierArg as UiModifier
-        val composer = composerArg as UiComposer
+        val modifier = modifierArg as Modifier
+        val composer = composerArg as Composer
         (changedArg as Number).toInt()
         composer.startGroup(637618825)
         composer.startGroup(-1176417894)
         // The last-click state is remembered once and kept across recompositions, so the interval
         // check survives them.
         var lastClickSlot = composer.rememberedValue()
-        val empty: EmptyMarker = Sentinels.empty
+        val empty: Any = Composer.Empty
         if (lastClickSlot == empty) {
             lastClickSlot = LongState(0L)
             composer.updateRememberedValue(lastClickSlot)
@@ -51,7 +50,7 @@ class ColorRippleModifier(
         val clickAction = actionSlot as Function0<*>
         composer.endGroup(false)
         val rippleTint = ColorValues.rippleTint
-        val rippleLocal: LocalKey = RippleDefaults.localConfig
+        val rippleLocal: CompositionLocal<*> = RippleDefaults.localConfig
         val ripple: RippleSpec =
             if (DpValues.same(Float.NaN, Float.NaN) && ColorValues.same(rippleTint, ColorValues.unset)) {
                 RippleDefaults.defaultRipple
@@ -68,7 +67,7 @@ class ColorRippleModifier(
         }
         val interactionSource = sourceSlot as InteractionTracker
         composer.endGroup(false)
-        val result: UiModifier = androidx.compose.foundation.a_2.c(modifier, interactionSource, ripple, true, clickAction)
+        val result: Modifier = modifier.clickable(interactionSource, ripple, true) { clickAction() }
         composer.endGroup(false)
         return result
     }

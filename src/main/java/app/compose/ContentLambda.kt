@@ -1,29 +1,31 @@
 package app.compose
 
-import animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
 import material.TextComposables
-import platform.TextUnits
-import runtime.UiComposer
-import state.PanelState
-import text.FontFamilyRef
 import text.WeightRef
 import theme.AppColors
 import theme.AppFonts
-import ui.Alignments
-import ui.EmptyModifier
-import ui.UiModifier
+import units.TextUnits
 import widgets.PanelViews
 
 /**
  * Kind 0 shows [payload] as a label inside an outlined container; any other kind shows the
- * panel of a [PanelState] payload inside an animated visibility scope.
+ * panel of a [State] payload inside an animated visibility scope.
  */
 class ContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = scopeArg as androidx.compose.foundation.layout.a_2
-                val composer = composerArg as UiComposer
+                val scope = scopeArg as BoxScopeInstance
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // If the caller gave no change bits for the scope, they are worked out here: 4 if
                 // the scope changed, 2 if not.
@@ -41,8 +43,8 @@ class ContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : (Any
                     val labelWeight: WeightRef = WeightRef.labelWeight
                     val labelSize = TextUnits.sp(16)
                     val labelLineHeight = TextUnits.sp(24)
-                    val fontFamily: FontFamilyRef = AppFonts.mainFamily
-                    val aligned: UiModifier = scope.a(EmptyModifier.INSTANCE, Alignments.boxAlignment)
+                    val fontFamily: FontFamily = AppFonts.mainFamily
+                    val aligned: Modifier = scope.a(Modifier, Alignment.Center)
                     TextComposables.text(
                         payload as String, aligned, labelColor, labelSize, labelWeight, fontFamily, 0L, null,
                         labelLineHeight, 0, false, 0, 0, null, composer, 1772544, 6, 129936
@@ -51,12 +53,12 @@ class ContentLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : (Any
                 return Unit
             }
             else -> {
-                scopeArg as VisibilityScope
-                val composer = composerArg as UiComposer
+                scopeArg as AnimatedVisibilityScope
+                val composer = composerArg as Composer
                 (changedArg as Number).toInt()
                 PanelViews.show(
-                    (payload as PanelState).value,
-                    androidx.compose.foundation.layout.b_2.g(EmptyModifier.INSTANCE, 0.0f, 8f, 0.0f, 0.0f, 13),
+                    (payload as State<Int>).value,
+                    Modifier.padding(top = 8.dp),
                     composer,
                     48
                 )

@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
+import androidx.compose.runtime.State
 import androidx.lifecycle.a
 import androidx.lifecycle.b
 import banner.AdListenerOwner
@@ -23,7 +24,6 @@ import n2.u_2
 import n2.w_2
 import n2.x
 import n2.z_2
-import q0.Q0_2
 import z.E_2
 
 /** Single-argument actions; [caseIndex] selects which body runs. */
@@ -190,7 +190,7 @@ class RouteBuilder(
                 return Unit
             }
             5 -> {
-                val state = firstArg as Q0_2
+                val state = firstArg as State<*>
                 val navigator = secondArg as o2.i_2
                 return p_2(10, state, navigator)
             }

@@ -2,6 +2,8 @@ package compose.support
 
 import C.p_2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import m6.A_2
 
 import n0.i0_2
@@ -32,8 +34,8 @@ class ComposeLambda : z6.d_2 {
         val unit = A_2.a
         when (kind) {
             0 -> {
-                val composer = p1 as q0.o_2
-                val changed = q0.b_2.y(1)
+                val composer = p1 as Composer
+                val changed = updateChangedFlags(1)
                 p_2.a(flag, target as Function0<*>, composer, changed)
                 return unit
             }

@@ -1,5 +1,7 @@
 package compose.support
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import m6.A_2
 
 class ContentInvoker(
@@ -9,9 +11,9 @@ class ContentInvoker(
 ) : z6.d_2 {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as q0.o_2
+        val composer = p1 as Composer
         // Low bit is always forced on in the value handed on.
-        val compositeKeyHash = q0.b_2.y(changed or 1)
+        val compositeKeyHash = updateChangedFlags(changed or 1)
         D.f_2.b(flag, content, composer, compositeKeyHash)
         return A_2.a
     }

@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
-import q0.h0_2
 
 /**
  * Returns the first Activity in the context's wrapper chain, or null.
  */
 object FindActivity : z6.b_2 {
     override fun invoke(p1: Any?): Any? {
-        val node = p1 as h0_2
+        val node = p1 as Composer
         var innerContext = q0.b_2.s(node, AndroidCompositionLocals_androidKt.b) as Context?
 
         // 1. Unwrap the context if it is a ContextWrapper (e.g., ContextThemeWrapper)

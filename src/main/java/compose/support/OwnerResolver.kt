@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import c.C_2
 
 import com.google.android.gms.internal.measurement.D1_2
 
-import q0.z_2
 
 object OwnerResolver {
 
@@ -19,10 +20,10 @@ object OwnerResolver {
      * through to the view and context walks.
      */
     @JvmField
-    val OwnerLocal = z_2(UuidFactory.NO_OWNER)
+    val OwnerLocal = compositionLocalOf<Any?>(UuidFactory.NO_OWNER)
 
     @JvmStatic
-    fun resolveOwner(composer: q0.o_2): C_2? {
+    fun resolveOwner(composer: Composer): C_2? {
         // 1. Try to get from CompositionLocal (fastest: no view-tree traversal)
         var owner = composer.k(OwnerLocal) as C_2?
         if (owner == null) {

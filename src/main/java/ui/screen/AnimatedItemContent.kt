@@ -1,12 +1,14 @@
 package ui.screen
 
-import C0.j_2
-import V.x
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.mivafen.CalibrationItem
 import app.mivafen.MivaFenViewModel
 import com.google.android.gms.internal.measurement.x1_2
 import q0.k_2
-import q0.o_2
 import ui.theme.ColorConstants
 
 /**
@@ -14,13 +16,13 @@ import ui.theme.ColorConstants
  * and in the inactive colours otherwise.
  */
 class AnimatedItemContent(val item: CalibrationItem, val visible: Boolean, val viewModel: MivaFenViewModel) :
-    (x, o_2, Int) -> Unit {
-    override fun invoke(visibilityScope: x, composer: o_2, changed: Int) {
+    (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(visibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val item = item
         val visible = visible
         val color0 = if (visible) ColorConstants.accent else ColorConstants.foreground
         val color1 = if (visible) ColorConstants.accentContainer else ColorConstants.inactiveContainer
-        val modifier = androidx.compose.foundation.layout.b_2.g(j_2.a, 0.0f, 8f, 0.0f, 0.0f, 13)
+        val modifier = Modifier.padding(top = 8.dp)
         val elevation = 12f
         composer.S(-1406724680)
         // The click callback is rebuilt only when the view model or the item changes. Otherwise

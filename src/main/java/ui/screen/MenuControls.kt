@@ -2,12 +2,19 @@ package ui.screen
 
 import A0.v_2
 import C.p_2
-import C0.j_2
-import C0.m_2
-import J0.n_2
 import J0.r_2
-import L0.d_2
 import android.graphics.DashPathEffect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.billing.LambdaDispatcher
 import app.billing.StringResourceUpdate
 import app.mivafen.AngleItem
@@ -19,7 +26,6 @@ import com.google.android.gms.internal.measurement.W1
 import n0.D0_2
 import o1.t_2
 import q0.k_2
-import q0.o_2
 import ui.components.MenuToggleButton
 import ui.theme.ColorConstants
 import ui.theme.Fonts
@@ -30,7 +36,7 @@ import y0.h_2
  */
 val ROTATIONS = arrayOf(0.0f, 90.0f, 180.0f, 270.0f)
 
-fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizontalLine: Boolean, composer: o_2, changed: Int) {
+fun AnimatedIndicator(modifier: Modifier, color: Long, verticalLine: Boolean, horizontalLine: Boolean, composer: Composer, changed: Int) {
 	var modifier = modifier
 	var color = color
 	composer.U(-558246760)
@@ -47,7 +53,7 @@ fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizon
 		} else {
 			// The default modifier and a color of 80 percent foreground are applied unless the
 			// defaults came from the caller during recomposition.
-			modifier = j_2.a
+			modifier = Modifier
 			color = r_2.b(0.8f, ColorConstants.foreground)
 		}
 		val defaultsDirty = dirty and 0x70.inv()
@@ -63,7 +69,7 @@ fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizon
 			composer.d0(drawer)
 		}
 		composer.p(false)
-		W1.b(0, canvasModifier, composer, drawer as (d_2) -> Unit)
+		W1.b(0, canvasModifier, composer, drawer as (DrawScope) -> Unit)
 	}
 	val scope = composer.r()
 	if (scope != null) {
@@ -72,7 +78,7 @@ fun AnimatedIndicator(modifier: m_2, color: Long, verticalLine: Boolean, horizon
 	}
 }
 
-fun StringResourceText(stringId: Int, modifier: m_2, composer: o_2, changed: Int) {
+fun StringResourceText(stringId: Int, modifier: Modifier, composer: Composer, changed: Int) {
 	composer.U(-910102876)
 	// Skips recomposition when the string id has not changed and skipping is allowed.
 	if (((changed or (if (composer.e(stringId)) 4 else 2)) and 0x13) == 18 && composer.x()) {
@@ -85,7 +91,7 @@ fun StringResourceText(stringId: Int, modifier: m_2, composer: o_2, changed: Int
 		D0_2.a(
 			string,
 			androidx.compose.foundation.layout.b_2.e(
-				androidx.compose.foundation.a_2.b(a3.a_2.O(modifier, h0.e_2.a(12)), ColorConstants.background, n_2.a),
+				modifier.clip(RoundedCornerShape(12)).background(Color(ColorConstants.background), RectangleShape),
 				16f,
 				8f
 			),
@@ -99,7 +105,7 @@ fun StringResourceText(stringId: Int, modifier: m_2, composer: o_2, changed: Int
 	}
 }
 
-fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, changed: Int) {
+fun ControlsMenu(viewModel: MivaFenViewModel, modifier: Modifier, composer: Composer, changed: Int) {
 	composer.U(-763945918)
 	// Each parameter's change bits are resolved only when the caller left them unknown.
 	val dirty = if ((changed and 6) == 0) {
@@ -134,7 +140,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 			v_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
 		}
 		q0.b_2.v(materializedModifier, composer, b1.j_2.c)
-		val emptyModifier = j_2.a
+		val emptyModifier = Modifier
 		p_2.j(c0.t_2.a(emptyModifier), composer)
 		composer.S(1107764611)
 		// While the menu is closed only active position items are shown; angle items are shown
@@ -184,14 +190,14 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: m_2, composer: o_2, chan
 	}
 }
 
-fun BorderedBox(center: Int, composer: o_2) {
+fun BorderedBox(center: Int, composer: Composer) {
 	composer.U(12279208)
 	// With center at 0 and skipping allowed, the box is not redrawn.
 	if (center == 0 && composer.x()) {
 		composer.N()
 	} else {
 		val backgroundModifier = androidx.compose.foundation.a_2.b(
-			androidx.compose.foundation.layout.c_2.c, ColorConstants.background, n_2.a
+			androidx.compose.foundation.layout.c_2.c, ColorConstants.background, RectangleShape
 		)
 		composer.S(1692798246)
 		var rememberedValue = composer.H()
@@ -203,7 +209,7 @@ fun BorderedBox(center: Int, composer: o_2) {
 			composer.d0(rememberedValue)
 		}
 		composer.p(false)
-		val drawModifier = androidx.compose.ui.draw.a_2.a(backgroundModifier, rememberedValue as (d_2) -> Unit)
+		val drawModifier = backgroundModifier.drawBehind(rememberedValue as (DrawScope) -> Unit)
 		composer.S(1692800462)
 		var rememberedValue2 = composer.H()
 		if (rememberedValue2 === empty) {
@@ -211,7 +217,7 @@ fun BorderedBox(center: Int, composer: o_2) {
 			composer.d0(rememberedValue2)
 		}
 		composer.p(false)
-		W1.b(48, drawModifier, composer, rememberedValue2 as (d_2) -> Unit)
+		W1.b(48, drawModifier, composer, rememberedValue2 as (DrawScope) -> Unit)
 	}
 	val scope = composer.r()
 	if (scope != null) {
@@ -219,10 +225,10 @@ fun BorderedBox(center: Int, composer: o_2) {
 	}
 }
 
-fun createDashEffect(drawScope: d_2, position: Float): J0.i_2 {
+fun createDashEffect(drawScope: DrawScope, position: Float): PathEffect {
 	val intervals = floatArrayOf(drawScope.u(5f), drawScope.u(4f))
 	// The phase follows position modulo 9, minus 2, so lines at different positions start their
 	// dashes at different points in the pattern.
 	val dashPhase = drawScope.u(drawScope.o0(position % 9 - 2))
-	return J0.i_2(DashPathEffect(intervals, dashPhase))
+	return DashPathEffect(intervals, dashPhase).asComposePathEffect()
 }

@@ -3,13 +3,15 @@ package ui.screen
 import A3.B_2
 import C.p_2
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.updateChangedFlags
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import n2.F_2
 import n2.z_2
 import n6.j_2
-import q0.o_2
 import q6.i_2
 
 /**
@@ -23,13 +25,13 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (name) {
             0 -> {
-                val composer = first as o_2
-                BorderedBox(q0.b_2.y(1), composer)
+                val composer = first as Composer
+                BorderedBox(updateChangedFlags(1), composer)
                 return Unit
             }
             1 -> {
-                val composer = first as o_2
-                p_2.k(q0.b_2.y(1), composer)
+                val composer = first as Composer
+                p_2.k(updateChangedFlags(1), composer)
                 return Unit
             }
             2 -> {
@@ -44,7 +46,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                first as z0.b_2
+                first as SaverScope
                 val navHost = second as z_2
                 val controller = navHost.b
                 val navigatorNames = ArrayList<String>()

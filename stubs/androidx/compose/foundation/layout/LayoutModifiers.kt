@@ -8,8 +8,6 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-typealias a_2 = BoxScopeInstance
-
 private fun dp(value: Float, mask: Int, bit: Int): Dp = if (mask and (1 shl bit) != 0) Dp(0f) else Dp(value)
 
 object b_2 {

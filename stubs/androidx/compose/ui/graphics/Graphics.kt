@@ -84,6 +84,10 @@ class Path {
 
 class PathEffect(val description: String)
 
+/** The Compose path effect of a platform one; it only says whether it dashes. */
+fun android.graphics.PathEffect.asComposePathEffect(): PathEffect =
+    PathEffect(if (this is android.graphics.DashPathEffect) "dash" else "$this")
+
 /** Records the calls made on it in [record]. */
 class Canvas(private val record: (String) -> Unit) {
     fun drawPath(path: Path, paint: Paint) = record("path $path ${paint.color}")

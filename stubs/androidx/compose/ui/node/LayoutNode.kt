@@ -6,7 +6,7 @@ package androidx.compose.ui.node
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.elements
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materialized
 import androidx.compose.ui.unit.IntSize
 
 class LayoutNode(var kind: String = "Node") {
@@ -16,7 +16,7 @@ class LayoutNode(var kind: String = "Node") {
         get() = field ?: view?.contentDescription?.toString()
     var modifier: Modifier = Modifier
         set(value) {
-            field = value.materialize()
+            field = value.materialized()
         }
     val children = ArrayList<LayoutNode>()
     val drawings = ArrayList<String>()

@@ -25,7 +25,7 @@ class PaywallBodyContent(
             LoadStatus.Loaded -> 2
         }
         Box(modifier = Modifier.fillMaxSize()) {
-            PaywallStateScopeUpdate(viewModel, C0.j_2.a, 0, which).invoke(composer, 0)
+            PaywallStateScopeUpdate(viewModel, Modifier, 0, which).invoke(composer, 0)
             val close: Any = AdClosedCallback(isEnabled, action, ad, 0)
             CloseButton(close as Function0<*>, composer, 0)
         }

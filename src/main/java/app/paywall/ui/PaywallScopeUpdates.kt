@@ -2,11 +2,12 @@ package app.paywall.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /** The restart lambda of the paywall's bodies: [which] 0 is ErrorState, 1 LoadingState, 2 LoadedState. */
 class PaywallStateScopeUpdate(
     @JvmField val viewModel: PaywallViewModel,
-    @JvmField val modifier: C0.j_2,
+    @JvmField val modifier: Modifier,
     @JvmField val changed: Int,
     @JvmField val which: Int,
 ) : (Composer, Int) -> Unit {

@@ -5,10 +5,13 @@ import N6.M_2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.internal.measurement.D1_2
@@ -35,14 +38,14 @@ import recompose.ViewModelScopeUpdate
 import scaffold.ScreenScaffold
 import textscope.TextScopeUpdate
 
-fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) {
+fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int) {
     composer.U(-1261203398)
     // Skips recomposition only when the view model is known unchanged and the composer allows
     // skipping.
     if (((if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed) and 3) == 2 && composer.x()) {
         composer.N()
     } else {
-        val modifier = C0.j_2.a
+        val modifier = Modifier
         val centerAlignment = c0.i_2.b
         val alignment = C0.b_2.k0
         val boxMeasure = c0.r_2.a(centerAlignment, alignment, composer, 0)
@@ -154,7 +157,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
     }
 }
 
-fun LabelText(text: String, modifier: C0.m_2, composer: q0.o_2, changed: Int) {
+fun LabelText(text: String, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(1841928762)
     // Both parameters are always compared, ignoring whether the caller already knew they were
     // unchanged.
@@ -173,8 +176,8 @@ fun LabelText(text: String, modifier: C0.m_2, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
-    val modifier = a_2.a
+fun CloseButton(onClick: Function0<*>, composer: Composer, changed: Int) {
+    val modifier = BoxScopeInstance
     composer.U(-1789289421)
     val flags = changed or (if (composer.i(onClick)) 32 else 16)
     if ((flags and 0x13) == 18 && composer.x()) {
@@ -182,7 +185,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     } else {
         val iconPadding = 20f
         // The close icon is pinned to the top end of its box with 16dp padding.
-        x1_2.a(2131165324, onClick, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), 0.0F, iconPadding, 0L, 0L, null, 0L, 0L, null, 0.0F, false, null, 0L, composer, (flags and 0x70) or 0x6000, 0, 32744)
+        x1_2.a(2131165324, onClick, b_2.d(modifier.a(Modifier, Alignment.TopEnd), 16f), 0.0F, iconPadding, 0L, 0L, null, 0L, 0L, null, 0.0F, false, null, 0L, composer, (flags and 0x70) or 0x6000, 0, 32744)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -190,7 +193,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, changed: Int) {
+fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: Composer, changed: Int) {
     composer.U(-1078513470)
     var flags: Int
     if ((changed and 6) == 0) {
@@ -238,7 +241,7 @@ fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: q0.o_2, cha
     }
 }
 
-fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boolean) {
+fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError: Boolean) {
     composer.U(503881079)
     if ((((if (composer.h(isError)) 32 else 16) or changed) and 0x13) == 18 && composer.x()) {
         composer.N()
@@ -273,7 +276,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
     }
 }
 
-fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWithAd: Boolean, viewModel: PaywallViewModel = hiltViewModel(), composer: q0.o_2 = currentComposer, changed: Int = 0) {
+fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWithAd: Boolean, viewModel: PaywallViewModel = hiltViewModel(), composer: Composer = currentComposer, changed: Int = 0) {
     // The compiled body's names for the route's arguments.
     val text = invocationSource
     val action = onFinish
@@ -365,7 +368,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
     }
 }
 
-fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun ErrorState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(2121771204)
     var outerModifier = modifier
     if (((changed or (if (composer.i(viewModel)) 32 else 16) or 0x180) and 0x93) == 146 && composer.x()) {
@@ -373,7 +376,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
     } else {
         // The caller's modifier is replaced by the plain one; the restart lambda gets this value,
         // not the argument.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val centerH = C0.b_2.X
         val columnPolicy = c0.n_2.d(centerH, false)
@@ -397,7 +400,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val topCenter = C0.b_2.c0
         val headerModifier = boxScope.a(outerModifier, topCenter)
@@ -514,7 +517,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
     }
 }
 
-fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun LoadedState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(-1950998117)
     val flags = (if (composer.i(viewModel)) 32 else 16) or changed or 0x180
     var outerModifier = modifier
@@ -522,7 +525,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         composer.N()
     } else {
         // The passed modifier is ignored here too; layout always starts from the plain modifier.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val columnPolicy = c0.n_2.d(C0.b_2.X, false)
         val compositeKeyHash = composer.P
@@ -545,7 +548,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val headerModifier = boxScope.a(outerModifier, C0.b_2.c0)
         val vertical = c0.i_2.b
@@ -601,14 +604,14 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
     }
 }
 
-fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun LoadingState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(-1035710408)
     var outerModifier = modifier
     if ((((if (composer.i(viewModel)) 32 else 16) or changed or 0x180) and 0x93) == 146 && composer.x()) {
         composer.N()
     } else {
         // As in the other states, the caller's modifier is not used.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val centerH = C0.b_2.X
         val columnPolicy = c0.n_2.d(centerH, false)
@@ -632,7 +635,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val topCenter = C0.b_2.c0
         val headerModifier = boxScope.a(outerModifier, topCenter)
