@@ -1,9 +1,6 @@
-/* Stand-in for Hilt's EntryPoints under its R8 name (an R8-merged static holder). */
+/* Stand-in for Hilt's EntryPoints.get. */
 package B6
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.Size
 import j6.b_2
 
 object a_2 {
@@ -12,8 +9,4 @@ object a_2 {
     fun <T> l(entryPoint: Class<T>, component: Any): T =
         if (component is b_2) l(entryPoint, checkNotNull(component.b()))
         else entryPoint.cast(component)
-
-    /** Compose's Rect(offset, size), from an offset and a size packed as float bits. */
-    @JvmStatic
-    fun b(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
 }

@@ -12,15 +12,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 
-typealias I_2 = GraphicsLayerScope
-
-typealias L_2 = Shape
-
-/** Outline; its companion holds the helpers R8 merged under this name (a, d, h, x). */
-typealias n_2 = Outline
-
-typealias D_2 = Outline.Rectangle
-
 object r_2 {
     operator fun invoke(value: Long): Color = Color(value)
 

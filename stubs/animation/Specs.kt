@@ -1,9 +1,10 @@
 /*
- * Stand-in for Compose animation-core under invented names: a float animation state and how one
- * is made (AnimationState(initialValue, initialVelocity) with R8's mask of defaulted arguments), a
- * decay spec, float specs (a spring among them) and the provider of one spec for each dimension.
+ * Stand-in for Compose animation core's float animation state, how one is made (AnimationState(initialValue,
+ * initialVelocity), with a mask of the arguments left to their defaults), a decay spec and a spring spec.
  */
 package animation
+
+import androidx.compose.animation.core.FloatAnimationSpec
 
 class FloatAnimationState(var value: Float, var velocity: Float)
 
@@ -16,12 +17,5 @@ interface DecaySpec {
     fun targetValue(initialValue: Float, initialVelocity: Float): Float
 }
 
-/** A FloatAnimationSpec. */
-interface FloatSpec
-
-class SpringFloatSpec(val dampingRatio: Float, val visibilityThreshold: Float) : FloatSpec
-
-/** The spec of each dimension of an animated vector. */
-interface SpecProvider {
-    fun get(index: Int): FloatSpec
-}
+/** A spring with [dampingRatio] that settles within [visibilityThreshold]. */
+class SpringFloatSpec(val dampingRatio: Float, val visibilityThreshold: Float) : FloatAnimationSpec

@@ -8,5 +8,3 @@ import androidx.compose.ui.graphics.Shape
 object ClipModifiers {
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.described("clip($shape)")
 }
-
-typealias ModifierOps = ClipModifiers

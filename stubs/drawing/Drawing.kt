@@ -6,12 +6,11 @@
 package drawing
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.LayoutDirection
 import graphics.CanvasDrawScope
 import unit.DensityHolder
-
-typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** Stroke(width, miter, cap, join) with the bits of [mask] set for the arguments left to their defaults. */
 fun StrokeStyle(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke =

@@ -6,7 +6,6 @@
 package foundation
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,5 +50,3 @@ class InsetsElement(val insets: Int, val sides: Int) : Element {
 object RowItemModifier {
     fun of(modifier: Modifier): Modifier = RowWeights.weighted(modifier)
 }
-
-typealias ModalBottomSheetScope = ColumnScope

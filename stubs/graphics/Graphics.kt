@@ -6,11 +6,10 @@
 package graphics
 
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-
-typealias Color = androidx.compose.ui.graphics.Color
 
 object ColorValues {
     val actionTint: Long = Color.White.value

@@ -2,14 +2,8 @@
 package l1
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-
-typealias d_2 = AnnotatedString.Builder
-
-typealias H_2 = TextStyle
 
 /** SpanStyle(color, fontSize, fontWeight, ...) with its defaults; [mask] bit 0 leaves the colour, bit 2 the weight to the default. */
 fun B_2(

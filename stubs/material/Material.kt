@@ -5,14 +5,14 @@
 package material
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import richtext.StyledText
-import runtime.LocalKey
+import androidx.compose.ui.text.AnnotatedString
 import text.WeightRef
 
 object Texts {
@@ -28,7 +28,7 @@ object Texts {
     }
 
     fun styledText(
-        text: StyledText, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int
@@ -53,6 +53,6 @@ object TextComposables {
 data class RippleSpec(val bounded: Boolean, val color: Long)
 
 object RippleDefaults {
-    val localConfig: LocalKey = compositionLocalOf<RippleSpec?> { null }
+    val localConfig: CompositionLocal<*> = compositionLocalOf<RippleSpec?> { null }
     val defaultRipple = RippleSpec(true, Color.Unspecified.value)
 }

@@ -1,17 +1,5 @@
-/*
- * Compose animation-core under a second set of invented names: the spec provider and its specs
- * (see package animation), the arcs of an ArcSpline, how an animation state is made, and the spec
- * a snap animation runs with.
- */
+/* Stand-in for one arc of Compose animation core's ArcSpline. */
 package motion
-
-typealias ItemSource = animation.SpecProvider
-
-typealias ItemView = animation.FloatSpec
-
-typealias MotionStates = animation.AnimationStates
-
-typealias RenderSession = androidx.compose.animation.core.FiniteAnimationSpec<Float>
 
 /** One arc of an ArcSpline: in [mode], from (x1, y1) at [time1] to (x2, y2) at [time2]. */
 class MeshPatch(

@@ -6,8 +6,6 @@
 package n0
 
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.SliderColors
-import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -18,16 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-
-typealias i0_2 = SliderColors
-
-typealias x0_2 = SliderState
-
-object m0_2 {
-    /** The slider's track stop indicator size, in dp. */
-    @JvmField
-    val b: Float = 4f
-}
 
 private fun isDefault(mask: Int, index: Int) = mask and (1 shl index) != 0
 

@@ -1,35 +1,22 @@
 /*
- * Stand-in for Compose runtime internals under the names the decompiled Kotlin files invented for
- * them (runtime.Composer, runtime.UiComposer, Updater, Composer.Empty, ...): each is the stand-in
- * composer or a plain helper on it.
+ * Compose runtime helpers as ActionSheetContent and the ads adapter call them: Updater.set on the
+ * node being built, the Empty slot marker and updateChangedFlags.
  */
 package runtime
 
-import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.node.LayoutNode
 
-typealias Composer = androidx.compose.runtime.Composer
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias LocalValueMap = Map<CompositionLocal<*>, Any?>
-typealias LocalKey = CompositionLocal<*>
-typealias EmptyMarker = Any
-typealias LongState = app.runtime.LongState
-
-/** Updater.set: hands [value] to [setter] with the node being built; nodes are new every pass. */
+/** Updater.set. */
 object Updaters {
-    fun set(value: Any?, composer: Composer, setter: (LayoutNode, Any?) -> Unit) = setter(composer.currentNode, value)
+    fun set(value: Any?, composer: Composer, setter: (LayoutNode, Any?) -> Unit) = Updater.set(value, composer, setter)
 }
 
-typealias NodeUpdates = Updaters
-
-/** Composer.Empty, the value of a slot nothing has been remembered in yet. */
 object RememberSentinel {
+    /** Composer.Empty, the value of a slot nothing has been remembered in yet. */
     val EMPTY: Any = Composer.Empty
-}
-
-object Sentinels {
-    val empty: EmptyMarker = Composer.Empty
 }
 
 object ChangedFlags {

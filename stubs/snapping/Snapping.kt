@@ -5,37 +5,31 @@
  */
 package snapping
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.foundation.gestures.ScrollScope
 import animation.DecaySpec
 import animation.FloatAnimationState
-import gestures.Scroller
-import motion.RenderSession
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
-
-typealias StepCallback = (Float) -> Unit
-
-typealias ResumeHandle = Continuation<Any?>
-
-typealias FlingTask = Continuation<Any?>
 
 /** An AnimationResult: the offset left to go, and the state the animation ended in. */
 class AnimationOutcome(val remainingOffset: Float, val state: FloatAnimationState)
 
 /** The approach of a snap that animates towards its target (TargetApproachAnimation). */
 interface SnapApproach {
-    fun approach(scope: Scroller, offset: Float?, velocity: Float?, onStep: StepCallback, handle: ResumeHandle): Any?
+    fun approach(scope: ScrollScope, offset: Float?, velocity: Float?, onStep: (Float) -> Unit, handle: Continuation<Any?>): Any?
 }
 
 /** The approach of a snap that decays (DecayApproachAnimation). */
 interface ApproachAnimation {
-    fun approach(scope: Scroller, offset: Float, velocity: Float, onStep: StepCallback, task: FlingTask): Any?
+    fun approach(scope: ScrollScope, offset: Float, velocity: Float, onStep: (Float) -> Unit, task: Continuation<Any?>): Any?
 }
 
 object SnapAnimations {
     /** animateWithTarget: scrolls to [targetOffset], going no further than [cancelOffset]. */
     fun animate(
-        scope: Scroller, targetOffset: Float, cancelOffset: Float, state: FloatAnimationState, spec: RenderSession,
-        onStep: StepCallback, handle: ResumeHandle
+        scope: ScrollScope, targetOffset: Float, cancelOffset: Float, state: FloatAnimationState, spec: FiniteAnimationSpec<Float>,
+        onStep: (Float) -> Unit, handle: Continuation<Any?>
     ): Any? {
         val value = coerceToTarget(targetOffset, cancelOffset)
         val consumed = scope.scrollBy(value)
@@ -46,7 +40,7 @@ object SnapAnimations {
 
     /** animateDecay: scrolls as far as the decay goes from the state's velocity, up to [targetOffset]. */
     fun animateDecay(
-        scope: Scroller, targetOffset: Float, state: FloatAnimationState, spec: DecaySpec, onStep: StepCallback, task: FlingTask
+        scope: ScrollScope, targetOffset: Float, state: FloatAnimationState, spec: DecaySpec, onStep: (Float) -> Unit, task: Continuation<Any?>
     ): Any? {
         val decayed = spec.targetValue(state.value, state.velocity)
         val value = if (abs(decayed) >= abs(targetOffset)) coerceToTarget(decayed, targetOffset) else decayed

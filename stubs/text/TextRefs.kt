@@ -1,10 +1,7 @@
 /* Stand-in for Compose UI's font weights and family under invented names. */
 package text
 
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-
-typealias FontFamilyRef = FontFamily
 
 object FontWeights {
     val strong: FontWeight = FontWeight.SemiBold

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Compose UI's modifier and alignment internals under invented names: the empty
- * modifier (Modifier.Companion), materializeModifier and Modifier.then, and the alignments the
- * layouts were given.
+ * Compose UI's empty modifier (Modifier.Companion), materialize, Modifier.then and alignments as
+ * ActionSheetContent and CardContent name them.
  */
 package ui
 
@@ -10,16 +9,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
-typealias UiModifier = Modifier
-typealias HorizontalAlignment = Alignment.Horizontal
-
 class BaseModifier private constructor() {
     companion object {
+        /** Modifier.Companion, the empty modifier. */
         val INSTANCE: Modifier get() = Modifier
     }
 }
-
-typealias EmptyModifier = BaseModifier
 
 object ModifierSupport {
     fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
@@ -27,15 +22,10 @@ object ModifierSupport {
     fun then(modifier: Modifier, other: Modifier): Modifier = modifier then other
 }
 
-typealias ModifierMaterializer = ModifierSupport
-
 object Alignments {
     val topStart: Alignment = Alignment.TopStart
-    val center: Alignment = Alignment.Center
     val topEnd: Alignment = Alignment.TopEnd
     val start: Alignment.Horizontal = Alignment.Start
     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-    val columnAlignment: HorizontalAlignment = Alignment.Start
     val rowAlignment: Alignment.Vertical = Alignment.Top
-    val boxAlignment: Alignment = Alignment.Center
 }

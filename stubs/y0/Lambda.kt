@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-typealias c_2 = ComposableLambdaImpl
-
 object h_2 {
     /** rememberComposableLambda(key, tracked = true, block). */
     @JvmStatic

@@ -1,8 +1,8 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import app.ui.theme.AppFontFamily
-import text.FontFamilyRef
 
 /** The colours of the app's cards and labels, as the decompiled UI passes them: packed colour longs. */
 object AppColors {
@@ -15,5 +15,5 @@ object AppColors {
 
 /** The fonts of the app's cards and labels. */
 object AppFonts {
-    val mainFamily: FontFamilyRef = AppFontFamily
+    val mainFamily: FontFamily = AppFontFamily
 }

@@ -1,8 +1,8 @@
 package theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import app.ui.theme.AppFontFamily
-import text.FontFamilyRef
 
 /** The colours of the bottom sheets, as the decompiled UI passes them: packed colour longs. */
 object SheetColors {
@@ -15,5 +15,5 @@ object SheetColors {
 
 /** The fonts of the bottom sheets. */
 object SheetFonts {
-    val primary: FontFamilyRef = AppFontFamily
+    val primary: FontFamily = AppFontFamily
 }

@@ -19,9 +19,6 @@ interface AnimatedContentScope : AnimatedVisibilityScope
 
 interface AnimatedContentTransitionScope<S> {
     val targetState: S
-
-    /** The target state, under the name the decompiled files call it by (V.p_2). */
-    fun b(): S = targetState
 }
 
 class EnterTransition(val description: String) {

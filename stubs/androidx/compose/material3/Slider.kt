@@ -2,6 +2,7 @@
 package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class SliderColors(
     val activeTrackColor: Color,
@@ -15,15 +16,17 @@ class SliderColors(
         active -> disabledActiveTrackColor
         else -> disabledInactiveTrackColor
     }
+}
 
-    /** trackColor, packed, under the name the decompiled files call it by (n0.i0_2). */
-    fun a(enabled: Boolean, active: Boolean): Long = trackColor(enabled, active).value
+object SliderDefaults {
+    /** The size of the stop indicator at the ends of the track. */
+    val TrackStopIndicatorSize: Dp = Dp(4f)
 }
 
 class SliderState(var value: Float = 0f, var onValueChangeFinished: (() -> Unit)? = null) {
     var isDragging: Boolean = false
 
-    /** What a drag's end runs, under the name the decompiled files read it by (n0.x0_2). */
+    /** What the end of a drag runs: the value-change-finished callback, unless a drag is still going. */
     @JvmField
-    val h0: () -> Unit = { if (!isDragging) onValueChangeFinished?.invoke() }
+    val gestureEndAction: () -> Unit = { if (!isDragging) onValueChangeFinished?.invoke() }
 }

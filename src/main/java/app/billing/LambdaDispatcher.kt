@@ -2,6 +2,17 @@ package app.billing
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.lifecycle.P_2
 import kotlin.random.Random
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
@@ -17,7 +28,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 // The size is packed as two float bit patterns in one Long: width in the high 32
                 // bits, height in the low 32 bits.
                 val width = (scope.c() shr 32).toInt()
@@ -45,18 +56,18 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             2 -> p == null
             3, 4, 5, 6 -> {
-                val scope = p as J0.I_2
+                val scope = p as GraphicsLayerScope
                 scope.g(1)
                 Unit
             }
             7 -> {
                 // Casts and draws nothing; only the cast can fail.
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 Unit
             }
             // Same bottom-centre halo as kind 0, but with a 13% alpha.
             8 -> {
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 val scaledWidth = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
                 val centerWidth = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) / 2.0f
                 val heightValue = java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt())
@@ -69,7 +80,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 val innerRadius = scope.u(40)
                 val rotations = ROTATIONS
                 // Only the first four entries of ROTATIONS are read, so it must hold at least
@@ -104,27 +115,27 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                             val maxY = startY + maxT * sin
                             val start = ((java.lang.Float.floatToRawIntBits(startX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(startY).toLong() and 0xFFFFFFFFL))
                             val end = ((java.lang.Float.floatToRawIntBits(maxX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(maxY).toLong() and 0xFFFFFFFFL))
-                            L0.d_2.R(scope, ColorConstants.lineColor, start, end, scope.u(1), null, 0, 496)
+                            scope.drawLine(Color(ColorConstants.lineColor), Offset(start), Offset(end), scope.u(1))
                         }
                     }
                 }
                 // The inner circle is drawn after the rays, so its outline stays on top of them.
                 val center = scope.N()
-                val stroke = L0.g_2(scope.u(1), 0f, 0, 0, 30)
+                val stroke = Stroke(scope.u(1))
                 val colorR = ColorConstants.lineColor
-                L0.d_2.D(scope, colorR, innerRadius, center, stroke, 104)
+                scope.drawCircle(Color(colorR), innerRadius, Offset(center), style = stroke)
                 Unit
             }
             10 -> {
-                val scope = p as J0.I_2
+                val scope = p as GraphicsLayerScope
                 scope.j(270.0f)
                 // Moves the transform origin to the top-left corner, so the 270 degree rotation
                 // turns around 0,0.
-                scope.x(J0.n_2.h(0.0f, 0.0f))
+                scope.transformOrigin = TransformOrigin(0.0f, 0.0f)
                 Unit
             }
             11 -> {
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 val largeSize = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
                 // Both halos use three quarters of the width as radius, even the one named small.
                 val smallSize = java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.75f
@@ -133,8 +144,8 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 // second sits at 10% of the width and 15% of the height.
                 val largePivotValue = ((java.lang.Float.floatToRawIntBits(smallSize).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(heightValue).toLong() and 0xFFFFFFFFL))
                 val smallPivotValue = ((java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat((scope.c() shr 32).toInt()) * 0.1f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat((scope.c() and 0xFFFFFFFFL).toInt()) * 0.15f).toLong() and 0xFFFFFFFFL))
-                for (targetItem in listOf(I0.b_2(largePivotValue), I0.b_2(smallPivotValue))) {
-                    val center = targetItem.a
+                for (targetItem in listOf(Offset(largePivotValue), Offset(smallPivotValue))) {
+                    val center = targetItem.packedValue
                     val haloBg0 = J0.r_2.b(0.05f, ColorConstants.haloColor)
                     val haloBg1 = J0.r_2.f
                     val haloBg = listOf(J0.r_2(haloBg0), J0.r_2(haloBg1))
@@ -144,7 +155,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val scope = p as L0.d_2
+                val scope = p as DrawScope
                 // Only reads this property; the drawing matches kind 0.
                 val width = (scope.c() shr 32).toInt()
                 val toneWidth = Float.fromBits(width) * 0.75f
@@ -159,11 +170,11 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                val scope = p as L0.d_2
-                val circleColor = J0.n_2.d(4282929489L)
-                // Radius is half of the value I0.e_2.c derives from the size.
-                val radius = I0.e_2.c(scope.c()) / 2
-                L0.d_2.D(scope, circleColor, radius, 0L, null, 124)
+                val scope = p as DrawScope
+                val circleColor = Color(4282929489L).value
+                // Radius is half of the shorter side of the size.
+                val radius = Size(scope.c()).minDimension / 2
+                scope.drawCircle(Color(circleColor), radius)
                 Unit
             }
             14 -> {
@@ -218,11 +229,11 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 o2.a_2(P_2.b(extras))
             }
             22 -> {
-                p as V.p_2
-                V.H_2.a(W.d_2.p(700, 6, null), 2)
+                p as AnimatedContentTransitionScope<*>
+                fadeIn(tween(700))
             }
             23 -> {
-                val destination = ((p as V.p_2).b() as n2.j_2).Y as o2.h_2
+                val destination = ((p as AnimatedContentTransitionScope<*>).targetState as n2.j_2).Y as o2.h_2
                 // Visits every destination of the hierarchy; none of them yields a result.
                 for (ancestor in n2.i_2.b(destination)) {
                     if (ancestor is o2.h_2) continue
@@ -230,8 +241,8 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 null
             }
             24 -> {
-                p as V.p_2
-                V.H_2.b(W.d_2.p(700, 6, null), 2)
+                p as AnimatedContentTransitionScope<*>
+                fadeOut(tween(700))
             }
             25 -> {
                 val entry = p as n2.j_2

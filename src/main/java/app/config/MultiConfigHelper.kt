@@ -10,6 +10,11 @@ import android.hardware.camera2.CaptureResult
 import android.util.Size
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -30,9 +35,6 @@ import B.p_2
 
 import C.q_2
 
-import J0.D_2
-import J0.L_2
-import J0.n_2
 
 import L2.m_2
 
@@ -41,7 +43,7 @@ import z.B_2
 /**
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
-open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b_2, E3.d_2, L_2, J4.d_2, K4.a_2,
+open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b_2, E3.d_2, Shape, J4.d_2, K4.a_2,
 	V3.d_2, d3.d_2, j2.b_2 {
 
 	override fun a(): G0_2 {
@@ -165,8 +167,8 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, g4.g_2, o.a_2, E3.b
 		return J4.b_2(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
 	}
 
-	override fun f(size: Long, direction: x1.l_2, density: x1.c_2): n_2 {
-		return D_2(B6.a_2.b(0L, size))
+	override fun f(size: Long, direction: LayoutDirection, density: Density): Outline {
+		return Outline.Rectangle(androidx.compose.ui.geometry.Size(size).toRect())
 	}
 
 	override fun g(): B.m_2 {

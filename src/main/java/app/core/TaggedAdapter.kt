@@ -48,6 +48,7 @@ import components.ScopedComponent
 import components.ServiceCallback2
 import components.TaggedCallable
 import concurrent.FutureResult
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation as SuspendedCall
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -61,7 +62,7 @@ import functions.ValueFunction
 import futures.AsyncTransform
 import futures.FutureUtils
 import futures.ResultCallback
-import gestures.Scroller
+import androidx.compose.foundation.gestures.ScrollScope
 import graphics.Checks
 import haptics.HapticFeedback
 import app.util.ObjectHolder
@@ -75,11 +76,11 @@ import app.measurement.ConsentObserver
 import app.measurement.ConsentValue
 import app.measurement.EventSink
 import messaging.WebPayload
-import motion.ItemSource
-import motion.ItemView
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
 import motion.MeshPatch
-import motion.MotionStates
-import motion.RenderSession
+import animation.AnimationStates
+import androidx.compose.animation.core.FiniteAnimationSpec
 import outcome.Done
 import preview.PreviewRenderer
 import preview.StreamState
@@ -93,10 +94,8 @@ import reqlog.JsonWritable
 import reqlog.RequestLog
 import results.ResultSink
 import settings.CrashSettings
-import snapping.ResumeHandle
 import snapping.SnapAnimations
 import snapping.SnapApproach
-import snapping.StepCallback
 import store.BillingConnector
 import tasks.CompletionListener
 import tasks.PendingTask
@@ -125,7 +124,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, JsonWritable, AsyncTransform, Hw,
-    ProcessorCallback, CompletionListener, ItemSource, HapticFeedback, SnapApproach, BillingStateListener, zaj,
+    ProcessorCallback, CompletionListener, Animations, HapticFeedback, SnapApproach, BillingStateListener, zaj,
     ConsentListener, ConsentObserver {
 
     @JvmField
@@ -340,7 +339,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             AudioAttributes.Builder().setContentType(0).setUsage(16).build())
     }
 
-    override fun get(index: Int): ItemView { return target as ItemView }
+    override fun get(index: Int): FloatAnimationSpec { return target as FloatAnimationSpec }
     override fun getSupportedFeatures(): Array<String> { return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER") }
 
     override fun onComplete(task: PendingTask) {
@@ -358,14 +357,14 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         (target as SuspendedCall<Any?>).resumeWithException(exception)
     }
 
-    override fun approach(scope: Scroller, offset: Float?, velocity: Float?, onStep: StepCallback, handle: ResumeHandle): Any? {
+    override fun approach(scope: ScrollScope, offset: Float?, velocity: Float?, onStep: (Float) -> Unit, handle: Continuation<Any?>): Any? {
         val offsetValue = offset!!.toFloat()
         val velocityValue = velocity!!.toFloat()
-        val state = MotionStates.create(0.0f, velocityValue, 28)
+        val state = AnimationStates.create(0.0f, velocityValue, 28)
         // The target offset keeps the offset's magnitude but takes the velocity's sign.
         val distance = Math.abs(offsetValue)
         return SnapAnimations.animate(scope, Math.signum(velocityValue) * distance, offsetValue, state,
-            target as RenderSession, onStep, handle)
+            target as FiniteAnimationSpec<Float>, onStep, handle)
     }
 
     override fun isConnected(): Boolean { return (target as zabe).isConnected() }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.lifecycle.a
 import androidx.lifecycle.b
 import banner.AdListenerOwner
@@ -47,7 +48,7 @@ class RouteBuilder(
                 val screenContent = ScreenContent(navController, 0)
                 // The trailing ints passed to x1_2.m differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
-                x1_2.m(navGraphBuilder, "bubble", null, y0.c_2(-970476905, screenContent, true), 254)
+                x1_2.m(navGraphBuilder, "bubble", null, ComposableLambdaImpl(-970476905, screenContent, true), 254)
                 val argumentBuilder = h0_2(10)
                 val defaultType = D_2.d
                 val argument = argumentBuilder.X as s1_2
@@ -70,18 +71,18 @@ class RouteBuilder(
                 val screenContent2 = ScreenContent(navController, 1)
                 // The path placeholders must match the argument names invocationSource and
                 // shouldExitWithAd listed just above.
-                x1_2.m(navGraphBuilder, "paywall/{invocationSource}/{shouldExitWithAd}", list, y0.c_2(-2021697842, screenContent2, true), 252)
+                x1_2.m(navGraphBuilder, "paywall/{invocationSource}/{shouldExitWithAd}", list, ComposableLambdaImpl(-2021697842, screenContent2, true), 252)
                 val screenContent3 = ScreenContent(navController, 2)
-                x1_2.m(navGraphBuilder, "loading", null, y0.c_2(267778575, screenContent3, true), 254)
+                x1_2.m(navGraphBuilder, "loading", null, ComposableLambdaImpl(267778575, screenContent3, true), 254)
                 val screenContent4 = ScreenContent(navController, 3)
-                x1_2.m(navGraphBuilder, "app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
+                x1_2.m(navGraphBuilder, "app_info", null, ComposableLambdaImpl(-1737712304, screenContent4, true), 254)
                 val activity = secondArg as MainActivity
                 val navRouteContent = MainNavRouteContent(navController, activity)
-                x1_2.m(navGraphBuilder, "home", null, y0.c_2(551764113, navRouteContent, true), 254)
+                x1_2.m(navGraphBuilder, "home", null, ComposableLambdaImpl(551764113, navRouteContent, true), 254)
                 val screenContent5 = ScreenContent(navController, 4)
-                x1_2.m(navGraphBuilder, "laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
+                x1_2.m(navGraphBuilder, "laser", null, ComposableLambdaImpl(-1453726766, screenContent5, true), 254)
                 val screenContent6 = ScreenContent(navController, 5)
-                x1_2.m(navGraphBuilder, "onboarding", null, y0.c_2(835749651, screenContent6, true), 254)
+                x1_2.m(navGraphBuilder, "onboarding", null, ComposableLambdaImpl(835749651, screenContent6, true), 254)
                 return Unit
             }
             1 -> {

@@ -16,8 +16,8 @@ import android.util.Pair
 import adload.LoadResult
 import animation.AnimationStates
 import animation.DecaySpec
-import animation.FloatSpec
-import animation.SpecProvider
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.Animations
 import animation.SpringFloatSpec
 import callbacks.CallbackSource
 import checks.Assertions
@@ -44,6 +44,7 @@ import com.google.android.gms.internal.measurement.l0
 import com.google.android.gms.internal.play_billing.o0_2
 import concurrent.CompleterResolver
 import concurrent.ResultCompleter
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.Continuation as Resumable
 import crash.CrashReportController
 import crash.IoHelpers
@@ -81,13 +82,11 @@ import quirks.DeviceQuirk
 import results.ActivityResultData
 import results.ResultCallback
 import schemacache.CacheKey
-import scrolling.FlingScope
+import androidx.compose.foundation.gestures.ScrollScope
 import search.ArraySearch
 import snapping.AnimationOutcome
 import snapping.ApproachAnimation
-import snapping.FlingTask
 import snapping.SnapAnimations
-import snapping.StepCallback
 import suspension.SuspendState
 import tasks.PendingTask
 import tasks.SuccessStep
@@ -95,7 +94,7 @@ import threading.MainHandlers
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
-class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
+class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, Animations, CorruptionRecovery, HapticFeedback,
     ApproachAnimation, ValueStore, ResultCallback, zabz {
     companion object {
         @Volatile
@@ -270,7 +269,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         }
     }
 
-    override fun get(index: Int): FloatSpec {
+    override fun get(index: Int): FloatAnimationSpec {
         return payload as SpringFloatSpec
     }
 
@@ -285,7 +284,7 @@ class ObjectHolder : K3_2, SuccessStep, CompleterResolver, Sw, SpecProvider, Cor
         return null
     }
 
-    override fun approach(scope: FlingScope, offset: Float, velocity: Float, onStep: StepCallback, task: FlingTask): Any? {
+    override fun approach(scope: ScrollScope, offset: Float, velocity: Float, onStep: (Float) -> Unit, task: Continuation<Any?>): Any? {
         // The decay starts from offset 0 with the fling velocity.
         val outcome: Any? = SnapAnimations.animateDecay(
             scope,

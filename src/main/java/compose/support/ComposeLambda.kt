@@ -2,12 +2,14 @@ package compose.support
 
 import C.p_2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import m6.A_2
 
-import n0.i0_2
-import n0.m0_2
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Constructor picks the behaviour: kind 0 composes with flag and action, kind 1 draws using colors
@@ -18,7 +20,7 @@ class ComposeLambda : z6.d_2 {
     private val target: Any?
     private val flag: Boolean
 
-    constructor(colors: i0_2, flag: Boolean) {
+    constructor(colors: SliderColors, flag: Boolean) {
         kind = 1
         target = colors
         this.flag = flag
@@ -40,10 +42,10 @@ class ComposeLambda : z6.d_2 {
                 return unit
             }
             else -> {
-                val drawScope = p1 as L0.d_2
-                val center = (p2 as I0.b_2).a
+                val drawScope = p1 as DrawScope
+                val center = (p2 as Offset).packedValue
                 // Third argument is half of the converted size, so a value of 24 gives 12.
-                L0.d_2.D(drawScope, (target as i0_2).a(flag, true), drawScope.u(m0_2.b) / 2.0f, center, null, 120)
+                drawScope.drawCircle((target as SliderColors).trackColor(flag, true), drawScope.u(SliderDefaults.TrackStopIndicatorSize.value) / 2.0f, Offset(center))
                 return unit
             }
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref.BooleanRef as v_2
 
 import m6.A_2
 
-import n0.x0_2
+import androidx.compose.material3.SliderState
 
 /**
  * Arity-3 suspend lambda; each invoke builds a fresh instance bound to the completion in p3 and
@@ -21,7 +21,7 @@ class ContinuationLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit = A_2.a
         when (kind) {
-            // Kind 0 only sets the target's X flag to true; other kinds call the target's h0
+            // Kind 0 only sets the target's X flag to true; other kinds call the target's drag-end
             // callback.
             0 -> {
                 result.getOrThrow()
@@ -30,7 +30,7 @@ class ContinuationLambda(
             }
             else -> {
                 result.getOrThrow()
-                (target as x0_2).h0.invoke()
+                (target as SliderState).gestureEndAction.invoke()
                 return unit
             }
         }
@@ -45,7 +45,7 @@ class ContinuationLambda(
                 return unit
             }
             else -> {
-                val continuation = ContinuationLambda(target as x0_2, p3 as q6.c_2, 1)
+                val continuation = ContinuationLambda(target as SliderState, p3 as q6.c_2, 1)
                 val unit = A_2.a
                 continuation.invokeSuspend(Result.success(unit))
                 return unit

@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import drawing.FeatureFlags
 import geometry.AngleFormatter
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import l1.H_2
 import app.mivafen.ThumbOffset
 import app.mivafen.VerticalLaserState
 import theme.ColorConstants
@@ -28,7 +28,7 @@ class CompassDrawer(
     val isDarkTheme: Boolean,
     val isAccented: Boolean,
     val context: Context,
-    val textStyle: H_2,
+    val textStyle: TextStyle,
     val themeState: State<Color>
 ) : (DrawScope) -> Unit {
 

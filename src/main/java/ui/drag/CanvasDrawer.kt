@@ -1,19 +1,19 @@
 package ui.drag
 
 import android.content.Context
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.text.TextStyle
 import app.mivafen.HorizontalLaserState
 import app.mivafen.ThumbOffset
 import canvas.FeatureFlags
 import com.google.android.gms.internal.measurement.W1
-import drawing.DrawScope
 import drawing.StrokeStyle
 import formatting.AngleFormatter
-import graphics.Color
 import kotlin.jvm.internal.Ref
 import palette.ColorConstants
-import state.ColorState
-import transform.DrawTransform
-import typography.TextStyle
 
 /**
  * Draws the level indicator. Records the ring radius and the canvas centre,
@@ -30,8 +30,8 @@ class CanvasDrawer(
     val context: Context,
     val angleState: HorizontalLaserState,
     val textStyle: TextStyle,
-    val trackColor: ColorState<Color>,
-    val thumbColor: ColorState<Color>,
+    val trackColor: State<Color>,
+    val thumbColor: State<Color>,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
         val enabled = isEnabled

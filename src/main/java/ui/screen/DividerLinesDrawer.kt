@@ -1,11 +1,11 @@
 package ui.screen
 
-import L0.d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import ui.theme.ColorConstants
 
 class DividerLinesDrawer(val color: Long, val verticalLine: Boolean, val horizontalLine: Boolean) :
-    (d_2) -> Unit {
-    override fun invoke(drawScope0: d_2) {
+    (DrawScope) -> Unit {
+    override fun invoke(drawScope0: DrawScope) {
         val drawScope = drawScope0
         // The draw size is packed into one Long: width float bits in the high 32 bits, height in
         // the low 32.
@@ -23,7 +23,7 @@ class DividerLinesDrawer(val color: Long, val verticalLine: Boolean, val horizon
         if (verticalLine) {
             // Vertical dashed line down the centre, from the top edge to the bottom edge, with
             // zero stroke width.
-            d_2.R(
+            DrawScope.R(
                 drawScope,
                 color,
                 (java.lang.Float.floatToRawIntBits(f1)
@@ -44,7 +44,7 @@ class DividerLinesDrawer(val color: Long, val verticalLine: Boolean, val horizon
         if (horizontalLine) {
             // Horizontal dashed line across the centre. Its dash phase is also based on the
             // horizontal centre f1, so both lines share one dash pattern.
-            d_2.R(
+            DrawScope.R(
                 drawScope,
                 color,
                 (java.lang.Float.floatToRawIntBits(0.0f)
@@ -67,7 +67,7 @@ class DividerLinesDrawer(val color: Long, val verticalLine: Boolean, val horizon
             val f13 = drawScope.u(10f)
             val f14 = drawScope.u(2f)
             val color0 = ColorConstants.crosshair
-            d_2.R(
+            DrawScope.R(
                 drawScope,
                 color0,
                 (java.lang.Float.floatToRawIntBits(f1 - f13)
@@ -82,7 +82,7 @@ class DividerLinesDrawer(val color: Long, val verticalLine: Boolean, val horizon
                 480
             )
             val f16 = drawScope.u(2f)
-            d_2.R(
+            DrawScope.R(
                 drawScope,
                 color0,
                 (java.lang.Float.floatToRawIntBits(f1)

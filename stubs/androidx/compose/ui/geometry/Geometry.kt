@@ -9,8 +9,8 @@ data class Offset(val x: Float, val y: Float) {
     /** The offset whose x and y are packed in [packed], as the decompiled files pass offsets. */
     constructor(packed: Long) : this(unpackFloat1(packed), unpackFloat2(packed))
 
-    /** The packed x and y, under the name the decompiled files read a boxed Offset's value by. */
-    val a: Long get() = packFloats(x, y)
+    /** The x and y packed in one Long, x in the high 32 bits. */
+    val packedValue: Long get() = packFloats(x, y)
 
     operator fun plus(other: Offset) = Offset(x + other.x, y + other.y)
     operator fun minus(other: Offset) = Offset(x - other.x, y - other.y)
@@ -43,6 +43,8 @@ data class Rect(val left: Float, val top: Float, val right: Float, val bottom: F
     val topLeft: Offset get() = Offset(left, top)
     val size: Size get() = Size(width, height)
 }
+
+fun Size.toRect(): Rect = Rect(Offset.Zero, this)
 
 data class CornerRadius(val x: Float, val y: Float = x) {
     companion object {

@@ -6,31 +6,41 @@ package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.described
+import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 
+/** The pivot of a layer's transforms as fractions of its size, packed in a Long. */
+@JvmInline
+value class TransformOrigin(val packedValue: Long) {
+    val pivotFractionX: Float get() = unpackFloat1(packedValue)
+    val pivotFractionY: Float get() = unpackFloat2(packedValue)
+
+    companion object {
+        val Center = TransformOrigin(0.5f, 0.5f)
+    }
+}
+
+fun TransformOrigin(pivotFractionX: Float, pivotFractionY: Float): TransformOrigin =
+    TransformOrigin(packFloats(pivotFractionX, pivotFractionY))
+
 class GraphicsLayerScope {
     var rotationZ: Float = 0f
-
-    /** The pivot of the transforms as fractions of the size, packed; the centre by default. */
-    var transformOrigin: Long = Outline.h(0.5f, 0.5f)
+    var transformOrigin: TransformOrigin = TransformOrigin.Center
     var compositingStrategy: Int = 0
 
-    // The setters under the names the decompiled files call them by (J0.I_2).
+    /** Sets [compositingStrategy]. */
     fun g(strategy: Int) {
         compositingStrategy = strategy
     }
 
+    /** Sets [rotationZ]. */
     fun j(degrees: Float) {
         rotationZ = degrees
     }
 
-    fun x(origin: Long) {
-        transformOrigin = origin
-    }
-
     override fun toString() =
-        "graphicsLayer(rotationZ=$rotationZ, origin=(${unpackFloat1(transformOrigin)}, ${unpackFloat2(transformOrigin)}), strategy=$compositingStrategy)"
+        "graphicsLayer(rotationZ=$rotationZ, origin=(${transformOrigin.pivotFractionX}, ${transformOrigin.pivotFractionY}), strategy=$compositingStrategy)"
 }
 
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = described(GraphicsLayerScope().apply(block).toString())

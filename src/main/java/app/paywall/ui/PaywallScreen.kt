@@ -12,7 +12,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.W1
@@ -168,7 +172,7 @@ fun LabelText(text: String, modifier: Modifier, composer: Composer, changed: Int
         val size1 = D.f_2.t(12)
         val size2 = D.f_2.t(14)
         // Muted text at 12sp with 14sp line height.
-        D0_2.a(text, modifier, ColorConstants.mutedText, size1, t_2.d0, AppFonts.family, 0L, v1.k_2(3), size2, 0, false, 0, 0, null, composer, (flags and 0xe) or 0x1b0c00 or (flags and 0x70), 6, 129424)
+        D0_2.a(text, modifier, ColorConstants.mutedText, size1, FontWeight.Normal, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, composer, (flags and 0xe) or 0x1b0c00 or (flags and 0x70), 6, 129424)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -247,7 +251,7 @@ fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError:
         composer.N()
     } else {
         composer.S(-1068508547)
-        val builder = l1.d_2()
+        val builder = AnnotatedString.Builder()
         val prefix = D1_2.F(2131755200, composer)
         val sb = builder.X.append(prefix)
         builder.append('\n')
@@ -268,7 +272,7 @@ fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError:
         composer.p(false)
         val size1 = D.f_2.t(38)
         val size2 = D.f_2.t(44)
-        D0_2.b(annotated, modifier, J0.r_2.c, size1, t_2.f0, AppFonts.family, 0L, v1.k_2(3), size2, 0, false, 0, 0, null, null, null, composer, 1772976, 6, 260496)
+        D0_2.b(annotated, modifier, Color.White.value, size1, FontWeight.Bold, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, null, null, composer, 1772976, 6, 260496)
     }
     val scope = composer.r()
     if (scope != null) {

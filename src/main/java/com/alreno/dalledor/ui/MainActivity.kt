@@ -13,6 +13,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.X_2
 
 import c.D_2
@@ -37,8 +40,6 @@ import j6.b_2
 import java.util.Objects
 
 import x3.n_2
-
-import y0.c_2
 
 import Y.n_2 as ComponentBuilder
 
@@ -202,12 +203,12 @@ class MainActivity : m_2(), b_2 {
         if (sdkInt >= Build.VERSION_CODES.R) {
             ongoingActivity.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
-        val red = J0.n_2.x(J0.r_2.f)
+        val red = Color.Transparent.toArgb()
 
         ongoingActivity.navigationBarColor = red
         val dak = h_2(this)
 
         // Content is set last, after all window and bar configuration is done.
-        e_2.a(this, c_2(786378164, dak, true))
+        e_2.a(this, ComposableLambdaImpl(786378164, dak, true))
     }
 }
