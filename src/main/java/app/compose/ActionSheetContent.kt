@@ -1,8 +1,11 @@
 package app.compose
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.functions.Function3
@@ -92,7 +95,7 @@ class ActionSheetContent(
             val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
             val gradient = SheetColors.gradient
             val backgroundModifier = ModifierSupport.then(
-                androidx.compose.foundation.a_2.a(fullWidth, GradientBrush(gradient), null, 6),
+                fullWidth.background(GradientBrush(gradient)),
                 InsetsElement(3, 1)
             )
             // Shared by the column's horizontal padding and the action row's top padding, so both
@@ -144,7 +147,7 @@ class ActionSheetContent(
             )
             val contentColor = SheetColors.content
             // Handle bar drawn as a rectangle in the content color.
-            Boxes.box(androidx.compose.foundation.a_2.b(handleModifier, contentColor, Shapes.rectangle), composer, 0)
+            Boxes.box(handleModifier.background(Color(contentColor), Shapes.rectangle), composer, 0)
             // Closes the handle row; each started node must be closed by an end(true) in the same
             // order.
             composer.end(true)
@@ -285,7 +288,7 @@ class ActionSheetContent(
             composer.end(false)
             Images.image(
                 closeIcon,
-                boxScope.a(androidx.compose.foundation.a_2.d(closeModifier, onCloseClick), Alignments.topEnd),
+                boxScope.a(closeModifier.clickable(onClick = onCloseClick), Alignments.topEnd),
                 null,
                 null,
                 0.0f,

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -60,7 +61,7 @@ class ActionCardContent(
             val clipped: Modifier = fullWidth.clip(RoundedCornerShape(cardSpacing.dp))
             val gradient: List<*> = AppColors.cardGradient
             val cardModifier: Modifier = androidx.compose.foundation.layout.b_2.d(
-                androidx.compose.foundation.a_2.a(clipped, GradientBrush(gradient), null, 6),
+                clipped.background(GradientBrush(gradient)),
                 cardSpacing
             )
             val columnPolicy: ColumnPolicy = ColumnPolicies.create(Arrangements.columnDefault, columnAlignment, composer, 48)

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
+import androidx.compose.runtime.Composer
 
 /**
  * Returns the first Activity in the context's wrapper chain, or null.
@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 object FindActivity : z6.b_2 {
     override fun invoke(p1: Any?): Any? {
         val node = p1 as Composer
-        var innerContext = q0.b_2.s(node, AndroidCompositionLocals_androidKt.b) as Context?
+        var innerContext = node.consume(LocalContext) as Context?
 
         // 1. Unwrap the context if it is a ContextWrapper (e.g., ContextThemeWrapper)
         while (innerContext is ContextWrapper) {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import c.C_2
 
 import com.google.android.gms.internal.measurement.D1_2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalOf
 
 object OwnerResolver {
 

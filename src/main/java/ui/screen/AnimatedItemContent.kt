@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.dp
 import app.mivafen.CalibrationItem
 import app.mivafen.MivaFenViewModel
 import com.google.android.gms.internal.measurement.x1_2
-import q0.k_2
 import ui.theme.ColorConstants
 
 /**
@@ -29,7 +28,7 @@ class AnimatedItemContent(val item: CalibrationItem, val visible: Boolean, val v
         // the remembered instance is reused across recompositions.
         val inputsChanged = composer.i(viewModel) or composer.g(item)
         var callback = composer.H()
-        if (inputsChanged || callback === k_2.a) {
+        if (inputsChanged || callback === Composer.Empty) {
             callback = ItemToggleCallback(viewModel, item, 0)
             composer.d0(callback)
         }

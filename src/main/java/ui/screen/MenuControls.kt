@@ -7,6 +7,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
@@ -25,11 +26,9 @@ import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.W1
 import n0.D0_2
 import o1.t_2
-import q0.k_2
 import ui.components.MenuToggleButton
 import ui.theme.ColorConstants
 import ui.theme.Fonts
-import y0.h_2
 
 /**
  * Four quarter-turn rotations in degrees.
@@ -64,7 +63,7 @@ fun AnimatedIndicator(modifier: Modifier, color: Long, verticalLine: Boolean, ho
 		// frames reuse the remembered instance.
 		val inputsChanged = ((defaultsDirty and 0x380) == 256) or composer.f(color) or ((defaultsDirty and 0x1c00) == 2048)
 		var drawer = composer.H()
-		if (inputsChanged || drawer === k_2.a) {
+		if (inputsChanged || drawer === Composer.Empty) {
 			drawer = DividerLinesDrawer(color, verticalLine, horizontalLine)
 			composer.d0(drawer)
 		}
@@ -161,7 +160,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: Modifier, composer: Comp
 			val active = item.active
 			androidx.compose.animation.b_2.b(
 				visible, null, null, null, null,
-				h_2.d(1735119247, AnimatedItemContent(item, active, viewModel), composer),
+				rememberComposableLambda(1735119247, true, AnimatedItemContent(item, active, viewModel), composer),
 				composer, 1572870, 30
 			)
 		}
@@ -171,7 +170,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: Modifier, composer: Comp
 		composer.S(1107797993)
 		val viewModelChanged = composer.i(viewModel)
 		var rememberedValue = composer.H()
-		if (viewModelChanged || rememberedValue === k_2.a) {
+		if (viewModelChanged || rememberedValue === Composer.Empty) {
 			val menuHandler = viewModel::handleControlsMenu
 			composer.d0(menuHandler)
 			rememberedValue = menuHandler
@@ -196,12 +195,12 @@ fun BorderedBox(center: Int, composer: Composer) {
 	if (center == 0 && composer.x()) {
 		composer.N()
 	} else {
-		val backgroundModifier = androidx.compose.foundation.a_2.b(
-			androidx.compose.foundation.layout.c_2.c, ColorConstants.background, RectangleShape
+		val backgroundModifier = androidx.compose.foundation.layout.c_2.c.background(
+			Color(ColorConstants.background), RectangleShape
 		)
 		composer.S(1692798246)
 		var rememberedValue = composer.H()
-		val empty = k_2.a
+		val empty = Composer.Empty
 		// Both draw callbacks are created once and remembered for the lifetime of the composition,
 		// since they have no inputs.
 		if (rememberedValue === empty) {

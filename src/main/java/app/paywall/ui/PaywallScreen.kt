@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.W1
 import com.google.android.gms.internal.measurement.v1_2
@@ -93,7 +95,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int
         q0.b_2.v(listNodeModifier, composer, setModifier)
         val rowChildren = viewModel.currentState().products
         composer.S(28594339)
-        val ignored = q0.k_2.a
+        val ignored = Composer.Empty
         // A null product list draws no rows but the footer button is still shown.
         if (rowChildren != null) {
             composer.S(28595658)
@@ -229,7 +231,7 @@ fun ActivityEffect(viewModelItem: M_2, action: () -> Any?, composer: Composer, c
         // replaced.
         val changedKeys = ((flags and 0x70) == 32) or (composer.i(viewModelItem) or composer.i(activity))
         var effect = composer.H()
-        if (changedKeys || effect == q0.k_2.a) {
+        if (changedKeys || effect == Composer.Empty) {
             effect = PaywallEventsEffect(viewModelItem, activity, action, null)
             composer.d0(effect)
         }
@@ -307,7 +309,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
             val factory = q6.f_2.l(owner, composer)
             composer.T(1729797275)
             val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else j2.a_2.b
-            val created = a3.a_2.e0(PaywallViewModel::class.java, owner, factory, extras, composer)
+            val created = viewModel(PaywallViewModel::class, owner, factory, extras)
             composer.p(false)
             composer.p(false)
             vm = created as PaywallViewModel
@@ -324,7 +326,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         val extras = if (owner is androidx.lifecycle.j_2) owner.defaultViewModelCreationExtras else j2.a_2.b
         // The ads view model comes from the same owner as the paywall one, so both share that
         // owner's lifecycle.
-        val analyticsVm = a3.a_2.e0(AdsViewModel::class.java, owner, factory, extras, composer)
+        val analyticsVm = viewModel(AdsViewModel::class, owner, factory, extras)
         composer.p(false)
         composer.p(false)
         val analytics = analyticsVm as AdsViewModel
@@ -332,7 +334,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         val adLabel = D1_2.F(2131755039, composer)
         composer.S(-1220367542)
         var adHolder = composer.H()
-        val ignored = q0.k_2.a
+        val ignored = Composer.Empty
         // The AdController is created once per composition slot and then reused, so context,
         // analytics and label are captured on first composition only; later changes to them do not
         // rebuild it.
@@ -360,7 +362,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.p(false)
         // Registers the close handler as the back handler here, with the first argument false.
         C.p_2.a(false, close, composer, 0)
-        ScreenScaffold(vm, text, y0.h_2.d(1143208976, PaywallBodyContent(isEnabled, ad, action, vm), composer), composer, (scopeFlags shl 3) and 0x70 or 0x180)
+        ScreenScaffold(vm, text, rememberComposableLambda(1143208976, true, PaywallBodyContent(isEnabled, ad, action, vm), composer), composer, (scopeFlags shl 3) and 0x70 or 0x180)
         // Collects view model events for as long as this screen is composed; actionFlags passes on
         // only the action bits of the caller's change mask.
         ActivityEffect(vm.events, action, composer, actionFlags)
@@ -502,7 +504,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: Modifier, composer: Compos
         val changedVm = composer.i(viewModel)
         var retry = composer.H()
         // Retry is bound to onRetryLoading and rebuilt only when the view model changes.
-        if (changedVm || retry == q0.k_2.a) {
+        if (changedVm || retry == Composer.Empty) {
             val retryAction = viewModel::onRetryLoading
             composer.d0(retryAction)
             retry = retryAction
