@@ -1,14 +1,38 @@
 /*
- * Stand-in for Compose UI's Modifier and Alignment. A modifier is the first commit's own
- * app.combinator.Transform chain; the elements here only describe themselves, except the ones the
- * node tree acts on (clicks, drawing, pointer input, size reports).
+ * Stand-in for Compose UI's Modifier and Alignment. A modifier is a chain of elements (two chains
+ * joined are an app.combinator.ComposedTransform); the elements here only describe themselves,
+ * except the ones the node tree acts on (clicks, drawing, pointer input, size reports).
  */
 package androidx.compose.ui
 
 import androidx.compose.runtime.Composer
+import app.combinator.ComposedTransform
 import app.combinator.Element
 
-typealias Modifier = app.combinator.Transform
+/** A chain of elements that decorate a UI node, folded from the first element to the last. */
+interface Modifier {
+    /** foldIn: [operation] over the elements, first to last, starting from [initial]. */
+    fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any?
+
+    /** all: whether every element matches [predicate]. */
+    fun accepts(predicate: (Element) -> Boolean): Boolean
+
+    infix fun then(other: Modifier): Modifier = if (other === Modifier) this else ComposedTransform(this, other)
+
+    /** [then]. */
+    fun d(other: Modifier): Modifier = then(other)
+
+    /** The empty chain. */
+    companion object : Modifier {
+        override fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any? = initial
+
+        override fun accepts(predicate: (Element) -> Boolean): Boolean = true
+
+        override fun then(other: Modifier): Modifier = other
+
+        override fun toString() = "Modifier"
+    }
+}
 
 /** A modifier element that only describes itself, such as padding or a size. */
 class DescribedElement(val description: String) : Element {

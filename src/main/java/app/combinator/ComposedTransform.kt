@@ -1,11 +1,12 @@
 package app.combinator
 
+import androidx.compose.ui.Modifier
 import text.StringJoiner
 
 class ComposedTransform(
-    val first: Transform,
-    val second: Transform,
-) : Transform {
+    val first: Modifier,
+    val second: Modifier,
+) : Modifier {
     /**
      * Runs first over the initial value, then feeds its result into second with the same
      * operation.

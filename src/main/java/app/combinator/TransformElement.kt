@@ -1,4 +1,6 @@
 package app.combinator
 
-/** The element type of a [Transform] chain, under the name the Java restart lambdas use; every [Element] is one. */
-interface TransformElement : Transform
+import androidx.compose.ui.Modifier
+
+/** The element type of a [Modifier] chain as the Java restart lambdas name it; every [Element] is one. */
+interface TransformElement : Modifier

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class AnimatedBox implements Function2 {
 
     public final int flags;
     public final Function0 content;
-    public final Transform modifier;
+    public final Modifier modifier;
     public final float xOffset;
     public final float yOffset;
     public final long enterDuration;
@@ -41,7 +41,7 @@ public final class AnimatedBox implements Function2 {
     public final int changed2;
     public final int mask;
 
-    public AnimatedBox(int i, Function0 function0, Transform transform, float f2, float f9, long j, long j2, String str, long j9, long j10, TextStyle textStyle, float f10, boolean z8, Decoration decoration, long j11, int i2, int i9, int i10) {
+    public AnimatedBox(int i, Function0 function0, Modifier transform, float f2, float f9, long j, long j2, String str, long j9, long j10, TextStyle textStyle, float f10, boolean z8, Decoration decoration, long j11, int i2, int i9, int i10) {
         this.flags = i;
         this.content = function0;
         this.modifier = transform;

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -66,22 +66,22 @@ public final class ComposeSlotAction implements Function2 {
                 ((Integer) obj2).getClass();
                 // Cases 0 to 2 pass 49 to ChangedFlags.update, cases 3 and up pass 1, so the flags
                 // differ by callee.
-                ComponentsKt.ItemList((List) this.arg0, (Transform) this.arg1, composer, ChangedFlags.update(49));
+                ComponentsKt.ItemList((List) this.arg0, (Modifier) this.arg1, composer, ChangedFlags.update(49));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComponentsKt.ItemCard((CardModel) this.arg0, (Transform) this.arg1, composer2, ChangedFlags.update(49));
+                ComponentsKt.ItemCard((CardModel) this.arg0, (Modifier) this.arg1, composer2, ChangedFlags.update(49));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MainScreenKt.ActionButton((Function0) this.arg0, (Transform) this.arg1, composer3, ChangedFlags.update(49));
+                MainScreenKt.ActionButton((Function0) this.arg0, (Modifier) this.arg1, composer3, ChangedFlags.update(49));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                app.paywall.ui.PaywallScreenKt.LabelText((String) this.arg0, (Transform) this.arg1, composer4, ChangedFlags.update(1));
+                app.paywall.ui.PaywallScreenKt.LabelText((String) this.arg0, (Modifier) this.arg1, composer4, ChangedFlags.update(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -20,13 +20,13 @@ public final class LabelContent implements Function2 {
 
     public final String text;
     public final Function0 onClick;
-    public final Transform modifier;
+    public final Modifier modifier;
     public final Integer count;
     public final float alpha;
     public final int flags;
     public final int changed;
 
-    public LabelContent(String str, Function0 function0, Transform transform, Integer num, float f2, int i, int i2) {
+    public LabelContent(String str, Function0 function0, Modifier transform, Integer num, float f2, int i, int i2) {
         this.text = str;
         this.onClick = function0;
         this.modifier = transform;

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.continuation.ScopedContentKt;
 
@@ -49,7 +49,7 @@ public final class ModifierContent implements Function2 {
             case 0:
                 // 3073 is the fixed changed mask for this call site; it is not derived from any
                 // captured flags.
-                ScopedContentKt.ScopedContent((Transform) this.receiver, (Function1) this.scope, (Alignment) this.arg0, (Function2) this.arg1, composer, ChangedFlags.update(3073));
+                ScopedContentKt.ScopedContent((Modifier) this.receiver, (Function1) this.scope, (Alignment) this.arg0, (Function2) this.arg1, composer, ChangedFlags.update(3073));
                 return Unit.INSTANCE;
             default:
                 // The scope field is cast to DeferredAction here, so any caller of a non-zero kind

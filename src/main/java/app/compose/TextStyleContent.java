@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -24,12 +24,12 @@ public final class TextStyleContent implements Function2 {
     public final long fontSize;
     public final long lineHeight;
     public final TextStyle style;
-    public final Transform modifier;
+    public final Modifier modifier;
     public final Decoration fontFamily;
     public final int changed;
     public final int flags;
 
-    public TextStyleContent(String str, long j, long j2, TextStyle textStyle, Transform transform, Decoration decoration, int i, int i2) {
+    public TextStyleContent(String str, long j, long j2, TextStyle textStyle, Modifier transform, Decoration decoration, int i, int i2) {
         this.text = str;
         this.fontSize = j;
         this.lineHeight = j2;

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -20,13 +20,13 @@ public final class TimedContent implements Function2 {
 
     public final String text;
     public final Function0 action;
-    public final Transform modifier;
+    public final Modifier modifier;
     public final float alpha;
     public final long duration;
     public final int changed;
     public final int flags;
 
-    public TimedContent(String str, Function0 function0, Transform transform, float f2, long j, int i, int i2) {
+    public TimedContent(String str, Function0 function0, Modifier transform, float f2, long j, int i, int i2) {
         this.text = str;
         this.action = function0;
         this.modifier = transform;

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.angle.AngleFormatter;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import app.functions.Function2;
 
@@ -20,13 +20,13 @@ public final class ToggleContent implements Function2 {
 
     public final int kind;
     public final Function0 action;
-    public final Transform modifier;
+    public final Modifier modifier;
     public final float alpha;
     public final boolean enabled;
     public final long duration;
     public final long delay;
 
-    public ToggleContent(int i, Function0 function0, Transform transform, float f2, boolean z8, long j, long j2, int i2) {
+    public ToggleContent(int i, Function0 function0, Modifier transform, float f2, boolean z8, long j, long j2, int i2) {
         // kind here is a value passed on to AngleToggle, not a case selector; the final int is
         // ignored.
         this.kind = i;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.functions.Function2;
 
-import app.combinator.Transform;
+import androidx.compose.ui.Modifier;
 
 import placement.AdMediator;
 
@@ -23,7 +23,7 @@ public final class AdapterInvokeCallback implements Function2 {
 
     public final AdRequest adRequest;
 
-    public final Transform listener;
+    public final Modifier listener;
 
     public final AdMediator mediator;
 
@@ -31,7 +31,7 @@ public final class AdapterInvokeCallback implements Function2 {
 
     public final int extraFlags;
 
-    public AdapterInvokeCallback(AdRequest adRequest, Transform listener, AdMediator mediator, int formatFlags, int extraFlags) {
+    public AdapterInvokeCallback(AdRequest adRequest, Modifier listener, AdMediator mediator, int formatFlags, int extraFlags) {
         this.adRequest = adRequest;
         this.listener = listener;
         this.mediator = mediator;
