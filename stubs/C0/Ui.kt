@@ -1,4 +1,4 @@
-/* Compose UI's Modifier, its companion (the empty chain, C0.j_2.a), materialize and alignments under their R8 names. */
+/* Compose UI's materialize (o_2.c) and the alignments that boxes, the close button, headers and columns are given (b_2). */
 package C0
 
 import androidx.compose.runtime.Composer

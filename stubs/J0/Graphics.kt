@@ -1,6 +1,6 @@
 /*
- * Compose UI graphics under their R8 names. Colours are passed packed in a Long: r_2 holds the
- * Color constants and copy, and makes a boxed Color of a packed one.
+ * Compose UI graphics on colours packed in a Long: r_2 holds Color's constants and copy and boxes a
+ * packed colour, H_2 makes a radial gradient and l_2 a tint filter.
  */
 package J0
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Shape
 object r_2 {
     operator fun invoke(value: Long): Color = Color(value)
 
-    /** The colour of the paywall's titles; White is read from their use, not from the names. */
+    /** White, the colour of the paywall's titles. */
     @JvmField
     val c: Long = Color.White.value
 

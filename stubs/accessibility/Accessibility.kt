@@ -1,5 +1,5 @@
 /*
- * Stand-in for androidx.core's accessibility compat classes under invented names: NodeInfo is
+ * Stand-in for androidx.core's accessibility compat classes: NodeInfo is
  * AccessibilityNodeInfoCompat (it wraps the platform node info), NodeProviderBridge the platform
  * provider an AccessibilityNodeProviderCompat hands to the framework. Nothing asks it for nodes in
  * this app, so it answers with the platform defaults.

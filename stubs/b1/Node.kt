@@ -1,4 +1,4 @@
-/* Compose UI's node constructor and setters (ComposeUiNode) under the names MenuControls and the paywall read them by. */
+/* Compose UI's ComposeUiNode constructor (b) and setters: the modifier (c), the locals (d), the measure policy (e) and the key hash (f). */
 package b1
 
 import androidx.compose.ui.node.ComposeUiNode

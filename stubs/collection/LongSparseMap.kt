@@ -11,7 +11,7 @@ class LongSparseMap(capacity: Int) {
     @JvmField var keyCount = 0
     @JvmField var garbage = false
 
-    /** The default capacity, as the R8 default-argument constructor builds it. */
+    /** The default capacity, 10; [marker] is always null. */
     constructor(marker: Nothing?) : this(10)
 
     fun put(key: Long, value: Any?) {

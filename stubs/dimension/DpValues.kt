@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's Dp equality on raw floats, under an invented name: Unspecified (NaN) equals itself. */
+/* Compose UI's Dp equality on raw floats: Unspecified (NaN) equals itself. */
 package dimension
 
 object DpValues {

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Compose's DrawScope under invented names: the stand-in DrawScope itself, a Stroke made
- * with R8's default mask, and CanvasDrawScope (DrawingScope) whose draw calls go to the canvas its
- * parameters name, at their density and packed size.
+ * Compose's drawing pieces for the laser drawings and the drag shadow: a Stroke made with a mask of
+ * the defaulted arguments, and Compose's CanvasDrawScope (DrawingScope) with its draw parameters
+ * (DrawParams), whose draw calls go to the canvas its parameters name, at their density and packed
+ * size.
  */
 package drawing
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Compose foundation internals under invented names: the box, column and row measure
- * policies, the leaf Box, the arrangements, a window-insets padding element, RowScope's weight and
- * the modal bottom sheet's content scope.
+ * Compose foundation's layout pieces as plain objects taking the composer: the box, column and row
+ * measure policies, the leaf Box, the arrangements, a window-insets padding element and RowScope's
+ * weight.
  */
 package foundation
 

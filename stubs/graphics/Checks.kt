@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's precondition helper under an invented name. */
+/* Compose UI's precondition helper: throws IllegalArgumentException with the message. */
 package graphics
 
 object Checks {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Compose UI graphics under invented names: Color and its companion's colours as raw
- * longs, a gradient brush, a tint filter, the rectangle shape, and the Canvas that a drag shadow
- * draws through (DrawScope here is Compose's Canvas, CanvasDrawScope its Android implementation).
+ * Compose UI graphics as the app's cards, sheets and drag shadow use them: colours as packed longs,
+ * a gradient brush, a tint filter, the rectangle shape, and the Canvas that a drag shadow draws
+ * through (DrawScope here is Compose's Canvas, CanvasDrawScope its Android implementation).
  */
 package graphics
 

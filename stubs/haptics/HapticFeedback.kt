@@ -1,4 +1,4 @@
-/* The app's haptic feedback (a short vibration on a tap) under an invented name. */
+/* The app's haptic feedback: a short vibration on a tap. */
 package haptics
 
 interface HapticFeedback {

@@ -1,4 +1,4 @@
-/* Stand-in for Compose foundation's Image under an invented name: an Image node named by its painter. */
+/* Compose foundation's Image as a plain function taking the composer: an Image node named by its painter. */
 package image
 
 import androidx.compose.runtime.Composer

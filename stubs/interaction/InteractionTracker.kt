@@ -1,4 +1,6 @@
-/* Stand-in for Compose foundation's MutableInteractionSource, under an invented name. */
+/* Compose foundation's MutableInteractionSource as the ripple modifier remembers it. */
 package interaction
 
-class InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+class InteractionTracker : MutableInteractionSource()

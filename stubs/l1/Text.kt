@@ -1,4 +1,4 @@
-/* Compose UI text under its R8 names: AnnotatedString.Builder, SpanStyle (colour packed in a Long) and TextStyle. */
+/* Compose UI's SpanStyle made with its defaults, the colour packed in a Long. */
 package l1
 
 import androidx.compose.ui.graphics.Color

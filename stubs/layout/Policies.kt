@@ -1,6 +1,8 @@
 /*
- * Stand-in for Compose foundation's column and row measure policies under invented names. A policy
- * only names the kind of node it lays out; the node setter writes that kind on the node.
+ * Stand-in for Compose foundation's column and row measure policies (ColumnMeasurePolicy,
+ * RowMeasurePolicy and the functions that make them), the default arrangements and RowScope's
+ * weight(1f). A policy only names the kind of node it lays out; the node setter writes that kind on
+ * the node.
  */
 package layout
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Material 3 under invented names: Text as R8 left it (colours and text units as raw
- * longs, a mask of defaulted arguments last), and the ripple: its local and its specs.
+ * Material 3's Text as plain functions taking the composer (colours and text units as packed longs,
+ * a mask of defaulted arguments last), and the ripple: its local and its specs.
  */
 package material
 

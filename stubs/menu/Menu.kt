@@ -1,7 +1,7 @@
 /*
- * Stand-in for appcompat's menu classes under invented names: MenuBuilder (getPresenter is its root
- * menu, setFlag closes it), a submenu (MenuItemImpl: [menu] is its parent, [submenu] its item) and
- * the presenter callback told when a menu closes or a submenu opens.
+ * Stand-in for appcompat's menu classes: MenuBuilder (getPresenter is its root menu, setFlag closes
+ * it), a submenu (MenuItemImpl: [menu] is its parent, [submenu] its item) and the presenter callback
+ * told when a menu closes or a submenu opens.
  */
 package menu
 

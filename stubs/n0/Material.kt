@@ -1,7 +1,7 @@
 /*
- * Material 3 under its R8 names: Text in its trimmed shapes (colours and text units packed in a
- * Long; a mask leaves the parameters whose bits it has to their defaults), the circular progress
- * indicator, and the slider's colours, state and stop-indicator size.
+ * Material 3's Text for a String (D0_2.a) and an AnnotatedString (D0_2.b), colours and text units
+ * packed in a Long and a mask leaving the parameters whose bits it has to their defaults, and the
+ * circular progress indicator (Y_2.b).
  */
 package n0
 

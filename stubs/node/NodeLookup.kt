@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's currentValueOf (a modifier node reading a composition local) under an invented name. */
+/* Compose UI's currentValueOf: the value of a composition local where a modifier node (the ripple node) is attached. */
 package node
 
 import androidx.compose.runtime.CompositionLocal

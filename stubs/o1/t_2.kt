@@ -1,4 +1,4 @@
-/* Compose UI's FontWeight constants under their R8 names. */
+/* Compose UI's FontWeight.Normal (d0) and FontWeight.Bold (f0). */
 package o1
 
 import androidx.compose.ui.text.font.FontWeight

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Compose UI's pointer input data under invented names: a pointer as an input event
- * reports it (PointerInputEventData), the change made of it (PointerInputChange) and what is kept of
- * a pointer between events (PointerInputData). Positions and deltas are packed offsets.
+ * Stand-in for Compose UI's pointer input data: a pointer as an input event reports it
+ * (PointerEventRecord, Compose's PointerInputEventData), the change made of it (PointerChange,
+ * PointerInputChange) and what is kept of a pointer between events (PointerState,
+ * PointerInputData). Positions and deltas are packed offsets.
  */
 package pointer
 

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's pointer events under invented names: the event type and where the pointer is. */
+/* Stand-in for Compose UI's pointer events as the drag handler reads them: the event type and where the pointer is. */
 package pointer
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-/* Compose foundation's Image in its trimmed R8 shape. */
+/* Compose foundation's Image with no content description and a mask for the defaulted alignment, scale and alpha. */
 package q4
 
 import androidx.compose.foundation.Image

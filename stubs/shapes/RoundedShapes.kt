@@ -1,4 +1,4 @@
-/* Stand-in for Compose foundation's RoundedCornerShape(percent: Int), under an invented name. */
+/* Compose foundation's RoundedCornerShape(percent: Int), as a plain function. */
 package shapes
 
 import androidx.compose.foundation.shape.RoundedCornerShape

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Compose foundation's snap fling internals under invented names: the two approach
- * animations (to a target, and a decay) and the animations they run. There are no frames: an
- * animation reaches its end in one step, scrolling by the whole distance at once.
+ * Stand-in for Compose foundation's snap fling internals: the two approach animations (to a target,
+ * and a decay) and the animations they run. There are no frames: an animation reaches its end in one
+ * step, scrolling by the whole distance at once.
  */
 package snapping
 

@@ -1,12 +1,14 @@
 /*
- * Invented names of two merged interfaces: a provider of a State, and Compose's ColorProducer (see
- * style.ColorSource), which R8 merged into it.
+ * A provider of a State that is also Compose's ColorProducer: the ripple's colour producer hands out
+ * the state of its node.
  */
 package state
+
+import androidx.compose.ui.graphics.ColorProducer
 
 /** A state a provider hands out; nothing reads it further. */
 interface State
 
-interface StateProvider : style.ColorSource {
+interface StateProvider : ColorProducer {
     fun getState(): State
 }

@@ -1,19 +1,15 @@
 /*
- * Stand-in for Material 3's ripple colour under invented names. TimeoutConfig is the ripple node:
- * [TimeoutConfig.source] is the colour the user gave (ColorProducer; R8 read its invoke as
- * getTimeoutMillis, a packed colour, 16 meaning Unspecified). OverrideKey is LocalRippleConfiguration,
- * whose value's colour overrides, and DefaultKey is LocalContentColor. Color is a colour as Java code
- * reads it.
+ * Stand-in for Material 3's ripple colour. TimeoutConfig is the ripple node: [TimeoutConfig.source]
+ * is the colour the user gave (16, Unspecified, when none). OverrideKey holds
+ * LocalRippleConfiguration, whose value's colour overrides it, and DefaultKey LocalContentColor.
+ * Color is a colour boxed for Java code.
  */
 package style
 
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
-
-fun interface ColorSource {
-    fun getTimeoutMillis(): Long
-}
+import androidx.compose.ui.graphics.ColorProducer
 
 class Color(@JvmField val value: Long)
 
@@ -31,6 +27,6 @@ object DefaultKey {
 }
 
 /** The ripple node, with the composition locals where it is attached ([locals]; the defaults without them). */
-class TimeoutConfig(@JvmField val source: ColorSource, private val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
+class TimeoutConfig(@JvmField val source: ColorProducer, private val locals: Map<CompositionLocal<*>, Any?> = emptyMap()) {
     fun currentValueOf(local: CompositionLocal<*>): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue()
 }

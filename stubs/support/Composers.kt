@@ -1,15 +1,17 @@
 /*
- * Stand-in for Compose runtime and foundation helpers under invented names: the composite key hash
- * update (nothing to set on a plain node) and Spacer.
+ * Compose's composite key hash update of the node being built (a plain node keeps nothing of it),
+ * CameraX's main-thread check and foundation's Spacer, as plain functions taking the composer.
  */
 package support
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
 
 object ComposerHelpers {
-    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: (LayoutNode, Any?) -> Unit) = setter(composer.currentNode, value)
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: (LayoutNode, Any?) -> Unit) =
+        Updater.set(value, composer, setter)
 }
 
 object UiHelpers {

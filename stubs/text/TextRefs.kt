@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's font weights and family under invented names. */
+/* Compose UI's font weights as the app's cards and sheets name them. */
 package text
 
 import androidx.compose.ui.text.font.FontWeight

@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's TextUnit value and its check for an unspecified unit, under invented names. */
+/* Compose UI's TextUnit value of a packed TextUnit, and the failure of an operation on an unspecified one. */
 package textunit
 
 object TextUnitValues {

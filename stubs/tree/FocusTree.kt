@@ -1,7 +1,7 @@
 /*
- * Stand-in for Compose UI's focus bookkeeping under invented names: the focus-invalidation manager
- * (ViewTreeNode), the focus owner (ViewModelHolder), focus target nodes (NodeHolder) and the node
- * chains of their layout nodes. Plain holders; nothing in the stand-in sets them up.
+ * Stand-in for Compose UI's focus bookkeeping: the focus-invalidation manager (ViewTreeNode), the
+ * focus owner (ViewModelHolder), focus target nodes (NodeHolder) and the node chains of their layout
+ * nodes. Plain holders; nothing in the stand-in sets them up.
  */
 package tree
 

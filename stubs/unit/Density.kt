@@ -1,4 +1,4 @@
-/* Stand-in for Compose UI's Density as the decompiled Java files see it: roundToPx takes a dp value as a float. */
+/* Compose UI's Density for the drag shadow: roundToPx takes a dp value as a float. */
 package unit
 
 interface DensityHolder : androidx.compose.ui.unit.Density

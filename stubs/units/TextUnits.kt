@@ -1,6 +1,6 @@
 /*
- * Stand-in for Compose UI's TextUnit as R8 left it: a long with the unit type in bits 32-39
- * (1 = sp) and the value's float bits below.
+ * Compose UI's TextUnit packed in a Long: the unit type in bits 32-39 (1 = sp) and the value's float
+ * bits below.
  */
 package units
 

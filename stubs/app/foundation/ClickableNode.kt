@@ -4,21 +4,9 @@
  */
 package app.foundation
 
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-
-sealed interface PressInteraction {
-    class Press(val pressPosition: Offset) : PressInteraction
-
-    class Cancel(val press: Press) : PressInteraction
-}
-
-class MutableInteractionSource {
-    val interactions = MutableSharedFlow<PressInteraction>(extraBufferCapacity = 16)
-
-    suspend fun emit(interaction: PressInteraction) = interactions.emit(interaction)
-}
 
 /** The presses of keys still held, by key code. */
 class KeyPressInteractions : LinkedHashMap<Long, PressInteraction.Press>() {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Compose internals under invented app.material names: a shape or font handed through
- * restart lambdas, a state a composable factory makes, and the reference count of the views that
- * share window-insets listeners.
+ * Compose internals that the app's Java composables hold: a shape or font handed through restart
+ * lambdas (Decoration), a state a composable factory makes, and the reference count of the views
+ * that share window-insets listeners.
  */
 package app.material
 

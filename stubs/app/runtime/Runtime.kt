@@ -1,12 +1,12 @@
 /*
- * Stand-in for Compose runtime types under the names the decompiled Java files use for them:
- * updateChangedFlags, a long state, a state read by a disposable and a disposable effect result.
- * The composer itself is androidx.compose.runtime.Composer, which those files import.
+ * Compose runtime pieces as the app's Java composables use them: updateChangedFlags, a mutable long
+ * state read and written as [LongState.long], a State that a disposable effect reads, and a
+ * disposable effect result.
  */
 package app.runtime
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.SnapshotMutableState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
 
@@ -15,12 +15,12 @@ object ChangedFlags {
     fun update(flags: Int): Int = updateChangedFlags(flags)
 }
 
-/** A mutable state holding a long (mutableLongStateOf). */
-class LongState(initial: Long) : SnapshotMutableState<Long>(initial) {
+/** A MutableLongState whose value is also [long]. */
+class LongState(initial: Long) : MutableLongState(initial) {
     var long: Long
-        get() = value
+        get() = longValue
         set(newValue) {
-            value = newValue
+            longValue = newValue
         }
 }
 

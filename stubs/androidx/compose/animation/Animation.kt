@@ -45,7 +45,7 @@ fun AnimatedVisibility(
     if (visible) AnimatedVisibilityScopeInstance.content()
 }
 
-/** AnimatedVisibility under the name and argument order the decompiled files use; [content] takes the scope, composer and flags. */
+/** AnimatedVisibility with its defaults left to a mask; [content] takes the scope, composer and flags. */
 object b_2 {
     @JvmStatic
     fun b(

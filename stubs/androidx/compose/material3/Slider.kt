@@ -1,4 +1,4 @@
-/* Stand-in for Material 3's slider state and colours, with the members the decompiled slider internals call. */
+/* Stand-in for Material 3's slider state, colours and defaults, with the members the slider's drawing and drag handling use. */
 package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color

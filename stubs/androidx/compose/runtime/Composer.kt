@@ -1,8 +1,9 @@
 /*
- * Stand-in for Jetpack Compose's runtime (Composer, composition, recomposition). The decompiled UI
- * drives a composer by hand under four spellings and no artifact holds those names, so this is one
- * plain composer: groups with a positional slot list, a tree of plain nodes rebuilt on every pass,
- * and a whole-content recomposition on the main looper after any state write.
+ * Stand-in for Jetpack Compose's runtime (Composer, composition, recomposition): one plain composer
+ * with groups and a positional slot list, a tree of plain nodes rebuilt on every pass, and a
+ * whole-content recomposition on the main looper after any state write. The app's composables drive
+ * it by hand, so besides Compose's member names it has a short and a long form of each operation
+ * (U and startRestartGroup, x and isSkipping, ...).
  */
 package androidx.compose.runtime
 
@@ -26,7 +27,7 @@ interface RememberObserver {
     fun onForgotten()
 }
 
-/** The restart scope a composable's end returns; [d] is where the decompiled code stores its restart block. */
+/** The restart scope a composable's end returns; [d] holds the block that composes it again. */
 class ScopeUpdateScope {
     @JvmField
     var d: Any? = null
@@ -288,9 +289,8 @@ class Composer(val composition: Composition?) {
         if (localsStack.size > 1) localsStack.removeAt(localsStack.size - 1)
     }
 
-    // ---- the spellings the decompiled files use ----
+    // ---- the short forms ----
 
-    // q0.o_2, the obfuscated spelling.
     fun U(key: Int): Composer = startRestartGroup(key)
     fun r(): ScopeUpdateScope? = endRestartGroup()
     fun S(key: Int) = startReplaceGroup(key)
@@ -318,7 +318,7 @@ class Composer(val composition: Composition?) {
     @get:JvmName("getCompoundKeyHashField")
     val P: Int get() = compoundKeyHash
 
-    // runtime.Composer and runtime.UiComposer, the invented spellings.
+    // ---- the long forms ----
     fun isSkipping(): Boolean = skipping
     fun currentLocals(): CompositionLocalMap = currentCompositionLocalMap
     fun end(isNode: Boolean) = if (isNode) endNode() else endGroupInternal()

@@ -48,7 +48,7 @@ class MutableIntState(initial: Int) : SnapshotMutableState<Int>(initial) {
         }
 }
 
-class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
+open class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
     var longValue: Long
         get() = value
         set(newValue) {

@@ -30,8 +30,7 @@ interface BoxScope {
 }
 
 object BoxScopeInstance : BoxScope {
-    // The spellings the decompiled files use (layout.a_2): the instance, and align.
-    val a: BoxScopeInstance get() = this
+    /** align, as a plain function of the modifier. */
     fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
 }
 

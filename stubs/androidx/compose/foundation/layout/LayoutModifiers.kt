@@ -1,7 +1,7 @@
 /*
- * Compose foundation layout's BoxScope instance, padding and size modifiers under the names and
- * argument orders the decompiled files use: sizes are dp as Float, and a mask leaves the parameters
- * whose bits it has to their defaults.
+ * Compose foundation layout's padding (b_2) and size (c_2) modifiers as plain functions of the
+ * modifier: sizes are dp as Float, and a mask leaves the parameters whose bits it has to their
+ * defaults.
  */
 package androidx.compose.foundation.layout
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 
 data class Offset(val x: Float, val y: Float) {
-    /** The offset whose x and y are packed in [packed], as the decompiled files pass offsets. */
+    /** The offset whose x and y are packed in [packed], x in the high 32 bits. */
     constructor(packed: Long) : this(unpackFloat1(packed), unpackFloat2(packed))
 
     /** The x and y packed in one Long, x in the high 32 bits. */
@@ -22,7 +22,7 @@ data class Offset(val x: Float, val y: Float) {
 }
 
 data class Size(val width: Float, val height: Float) {
-    /** The size whose width and height are packed in [packed], as the decompiled files pass sizes. */
+    /** The size whose width and height are packed in [packed], the width in the high 32 bits. */
     constructor(packed: Long) : this(unpackFloat1(packed), unpackFloat2(packed))
 
     val packedValue: Long get() = packFloats(width, height)

@@ -47,7 +47,7 @@ open class Brush(val description: String) {
 }
 
 interface Shape {
-    /** The outline at [size] (packed), createOutline under the name the decompiled files give it; a rectangle unless a shape says otherwise. */
+    /** createOutline: the outline at [size] (packed); a rectangle unless a shape says otherwise. */
     fun f(size: Long, direction: LayoutDirection, density: Density): Outline = Outline.Rectangle(Rect(Offset.Zero, Size(size)))
 }
 

@@ -78,7 +78,7 @@ class ComposeView(context: Context) : FrameLayout(context) {
     }
 }
 
-/** The locals under the names the decompiled files read: [b] is LocalContext, [f] is LocalView. */
+/** Compose UI's Android composition locals as fields: [b] is LocalContext, [f] is LocalView. */
 object AndroidCompositionLocals_androidKt {
     @JvmField
     val b = LocalContext

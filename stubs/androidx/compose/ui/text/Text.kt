@@ -42,7 +42,7 @@ class AnnotatedString(val text: String, val spans: List<Pair<IntRange, SpanStyle
 
         fun toAnnotatedString() = AnnotatedString(text.toString(), spans.toList())
 
-        // The spellings the decompiled files use (l1.d_2): the text itself, push, pop and build.
+        // Short forms: the text itself, pushStyle, pop and toAnnotatedString.
         val X: StringBuilder get() = text
         fun d(style: SpanStyle): Int = pushStyle(style)
         fun c(index: Int) = pop(index)

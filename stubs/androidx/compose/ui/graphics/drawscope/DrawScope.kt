@@ -33,7 +33,7 @@ interface DrawTransform {
 }
 
 class DrawContext(val size: Size, val canvas: Canvas, val transform: DrawTransform) {
-    /** The canvas, under the name the decompiled files call it by. */
+    /** The canvas. */
     fun A(): Canvas = canvas
 }
 
@@ -64,7 +64,7 @@ open class DrawScope(
         override fun scale(scaleX: Float, scaleY: Float) {}
     }
 
-    // The invented spelling (drawing.DrawScope): sizes and offsets packed in a Long, float bits high and low.
+    // The long forms the laser drawing uses: sizes and offsets packed in a Long, float bits high and low.
     fun dpToPx(dp: Float): Float = dp * density
     fun packedSize(): Long = c()
     fun center(): Long = N()
@@ -123,7 +123,8 @@ open class DrawScope(
         }
     }
 
-    // ---- the spellings the decompiled files use (L0.d_2); sizes, offsets and colours come packed in a Long ----
+    // ---- short forms: the packed size and centre, dp to px, px to dp, the draw context and a brush
+    // circle; sizes, offsets and colours come packed in a Long ----
 
     fun c(): Long = size.packedValue
     fun N(): Long = packFloats(center.x, center.y)
@@ -134,9 +135,14 @@ open class DrawScope(
     fun l0(brush: Brush, radius: Float, center: Long) = drawCircle(brush, radius, Offset(center))
 
     companion object {
-        /** drawCircle as the invented spelling names it; the same call as [D]. */
+        /** drawCircle with its defaults: [mask] bit 1 leaves the radius, bit 2 the centre and bit 4 the style to the default. */
         fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) =
-            D(scope, color, radius, center, style, mask)
+            scope.drawCircle(
+                Color(color),
+                if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
+                if (mask and 4 != 0) scope.center else Offset(center),
+                style = if (mask and 16 != 0) Fill else style ?: Fill
+            )
 
         /** drawLine with its defaults: [mask] bit 3 leaves the stroke width to the default, bit 5 the path effect. */
         @JvmStatic
@@ -147,16 +153,6 @@ open class DrawScope(
                 Offset(end),
                 if (mask and 8 != 0) 0f else strokeWidth,
                 if (mask and 32 != 0) null else pathEffect
-            )
-
-        /** drawCircle with its defaults: [mask] bit 1 leaves the radius, bit 2 the centre and bit 4 the style to the default. */
-        @JvmStatic
-        fun D(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, mask: Int) =
-            scope.drawCircle(
-                Color(color),
-                if (mask and 2 != 0) scope.size.minDimension / 2f else radius,
-                if (mask and 4 != 0) scope.center else Offset(center),
-                style = if (mask and 16 != 0) Fill else style as? DrawStyle ?: Fill
             )
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a class R8 merged under this name: Compose UI's InternalPointerEvent (Y: the
- * changes by pointer id, Z: the input event) and, built by kind, a Mobile Ads internal holder.
+ * Two holders in one class: Compose UI's InternalPointerEvent (Y: the changes by pointer id, Z: the
+ * input event) and, built by kind, a Mobile Ads internal holder.
  */
 package com.google.android.gms.internal.measurement
 
