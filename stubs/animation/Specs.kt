@@ -1,15 +1,14 @@
 /*
- * Stand-in for Compose animation core's float animation state, how one is made (AnimationState(initialValue,
- * initialVelocity), with a mask of the arguments left to their defaults), a decay spec and a spring spec.
+ * Compose animation core's AnimationState(initialValue, initialVelocity) with a mask of the arguments
+ * left to their defaults, and stand-ins for a decay spec and a spring spec.
  */
 package animation
 
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.FloatAnimationSpec
 
-class FloatAnimationState(var value: Float, var velocity: Float)
-
 object AnimationStates {
-    fun create(initialValue: Float, initialVelocity: Float, defaultsMask: Int) = FloatAnimationState(initialValue, initialVelocity)
+    fun create(initialValue: Float, initialVelocity: Float, defaultsMask: Int) = AnimationState(initialValue, initialVelocity)
 }
 
 /** A decay: where a value moving at some velocity comes to rest. */

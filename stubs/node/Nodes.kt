@@ -1,7 +1,7 @@
 /* Stand-in for Compose UI's focus-invalidation callbacks and the lookup of a focus target's node chain. */
 package node
 
-import tree.NodeChain
+import androidx.compose.ui.node.NodeChain
 import tree.NodeHolder
 
 /** A modifier node told when it leaves its chain. */

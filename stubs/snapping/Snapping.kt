@@ -5,15 +5,15 @@
  */
 package snapping
 
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.gestures.ScrollScope
 import animation.DecaySpec
-import animation.FloatAnimationState
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
 
 /** An AnimationResult: the offset left to go, and the state the animation ended in. */
-class AnimationOutcome(val remainingOffset: Float, val state: FloatAnimationState)
+class AnimationOutcome(val remainingOffset: Float, val state: AnimationState)
 
 /** The approach of a snap that animates towards its target (TargetApproachAnimation). */
 interface SnapApproach {
@@ -28,7 +28,7 @@ interface ApproachAnimation {
 object SnapAnimations {
     /** animateWithTarget: scrolls to [targetOffset], going no further than [cancelOffset]. */
     fun animate(
-        scope: ScrollScope, targetOffset: Float, cancelOffset: Float, state: FloatAnimationState, spec: FiniteAnimationSpec<Float>,
+        scope: ScrollScope, targetOffset: Float, cancelOffset: Float, state: AnimationState, spec: FiniteAnimationSpec<Float>,
         onStep: (Float) -> Unit, handle: Continuation<Any?>
     ): Any? {
         val value = coerceToTarget(targetOffset, cancelOffset)
@@ -40,7 +40,7 @@ object SnapAnimations {
 
     /** animateDecay: scrolls as far as the decay goes from the state's velocity, up to [targetOffset]. */
     fun animateDecay(
-        scope: ScrollScope, targetOffset: Float, state: FloatAnimationState, spec: DecaySpec, onStep: (Float) -> Unit, task: Continuation<Any?>
+        scope: ScrollScope, targetOffset: Float, state: AnimationState, spec: DecaySpec, onStep: (Float) -> Unit, task: Continuation<Any?>
     ): Any? {
         val decayed = spec.targetValue(state.value, state.velocity)
         val value = if (abs(decayed) >= abs(targetOffset)) coerceToTarget(decayed, targetOffset) else decayed

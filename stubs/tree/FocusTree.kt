@@ -5,19 +5,12 @@
  */
 package tree
 
+import androidx.compose.ui.node.NodeChain
 import app.combinator.Node
 import java.util.concurrent.atomic.AtomicReference
 import node.NodeCallback
 
 enum class LifecycleState { Active, ActiveParent, Captured, Inactive }
-
-/** The first and last modifier node of a chain. */
-class NodeLinks(val head: Node, val tail: Node)
-
-/** The modifier nodes of one layout node, and the chain of its parent. */
-class NodeChain(val nodeLinks: NodeLinks, private val parent: NodeChain? = null) {
-    fun parent(): NodeChain? = parent
-}
 
 /** A focus target: its focus state, its coordinator and the chain it sits in. */
 open class NodeHolder : Node() {

@@ -58,7 +58,6 @@ open class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial)
 
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
 fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)
-fun mutableLongStateOf(value: Long): MutableLongState = MutableLongState(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
