@@ -19,9 +19,6 @@ interface Modifier {
 
     infix fun then(other: Modifier): Modifier = if (other === Modifier) this else ComposedTransform(this, other)
 
-    /** [then]. */
-    fun d(other: Modifier): Modifier = then(other)
-
     /** The empty chain. */
     companion object : Modifier {
         override fun apply(initial: Any?, operation: (Any?, Element) -> Any?): Any? = initial

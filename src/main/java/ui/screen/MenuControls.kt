@@ -57,7 +57,7 @@ fun AnimatedIndicator(modifier: Modifier, color: Long, verticalLine: Boolean, ho
 		}
 		val defaultsDirty = dirty and 0x70.inv()
 		composer.q()
-		val canvasModifier = modifier.d(androidx.compose.foundation.layout.c_2.c)
+		val canvasModifier = modifier.then(androidx.compose.foundation.layout.c_2.c)
 		composer.S(1438945948)
 		// The drawer is recreated only when the color or either line flag changes, so unchanged
 		// frames reuse the remembered instance.
