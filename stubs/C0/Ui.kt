@@ -1,4 +1,4 @@
-/* Compose UI's Modifier, its companion (the empty chain, C0.j_2.a), materialize and alignments under their R8 names. */
+/* Compose UI's materialize (o_2.c) and the alignments that boxes, the close button, headers and columns are given (b_2). */
 package C0
 
 import androidx.compose.runtime.Composer
@@ -6,14 +6,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
-typealias m_2 = Modifier
-
-typealias j_2 = app.combinator.Transform.Companion
-
 object o_2 {
     /** materializeModifier. */
     @JvmStatic
-    fun c(modifier: Modifier, composer: Composer): Modifier = modifier.materialize()
+    fun c(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
 }
 
 /** Alignments, each read from its call sites: Box's default, a close button's corner, a header's place, a column's two. */

@@ -1,14 +1,14 @@
 /*
- * Stand-in for Compose animation-core under invented names: a float animation state and how one
- * is made (AnimationState(initialValue, initialVelocity) with R8's mask of defaulted arguments), a
- * decay spec, float specs (a spring among them) and the provider of one spec for each dimension.
+ * Compose animation core's AnimationState(initialValue, initialVelocity) with a mask of the arguments
+ * left to their defaults, and stand-ins for a decay spec and a spring spec.
  */
 package animation
 
-class FloatAnimationState(var value: Float, var velocity: Float)
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.FloatAnimationSpec
 
 object AnimationStates {
-    fun create(initialValue: Float, initialVelocity: Float, defaultsMask: Int) = FloatAnimationState(initialValue, initialVelocity)
+    fun create(initialValue: Float, initialVelocity: Float, defaultsMask: Int) = AnimationState(initialValue, initialVelocity)
 }
 
 /** A decay: where a value moving at some velocity comes to rest. */
@@ -16,12 +16,5 @@ interface DecaySpec {
     fun targetValue(initialValue: Float, initialVelocity: Float): Float
 }
 
-/** A FloatAnimationSpec. */
-interface FloatSpec
-
-class SpringFloatSpec(val dampingRatio: Float, val visibilityThreshold: Float) : FloatSpec
-
-/** The spec of each dimension of an animated vector. */
-interface SpecProvider {
-    fun get(index: Int): FloatSpec
-}
+/** A spring with [dampingRatio] that settles within [visibilityThreshold]. */
+class SpringFloatSpec(val dampingRatio: Float, val visibilityThreshold: Float) : FloatAnimationSpec

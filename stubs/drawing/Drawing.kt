@@ -1,17 +1,17 @@
 /*
- * Stand-in for Compose's DrawScope under invented names: the stand-in DrawScope itself, a Stroke made
- * with R8's default mask, and CanvasDrawScope (DrawingScope) whose draw calls go to the canvas its
- * parameters name, at their density and packed size.
+ * Compose's drawing pieces for the laser drawings and the drag shadow: a Stroke made with a mask of
+ * the defaulted arguments, and Compose's CanvasDrawScope (DrawingScope) with its draw parameters
+ * (DrawParams), whose draw calls go to the canvas its parameters name, at their density and packed
+ * size.
  */
 package drawing
 
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.LayoutDirection
 import graphics.CanvasDrawScope
 import unit.DensityHolder
-
-typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** Stroke(width, miter, cap, join) with the bits of [mask] set for the arguments left to their defaults. */
 fun StrokeStyle(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke =

@@ -1,25 +1,24 @@
 /*
- * Stand-in for Compose foundation internals under invented names: the box, column and row measure
- * policies, the leaf Box, the arrangements, a window-insets padding element, RowScope's weight and
- * the modal bottom sheet's content scope.
+ * Compose foundation's layout pieces as plain objects taking the composer: the box, column and row
+ * measure policies, the leaf Box, the arrangements, a window-insets padding element and RowScope's
+ * weight.
  */
 package foundation
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import app.combinator.Element
 import layout.ColumnPolicies
 import layout.ColumnPolicy
-import layout.LayoutPolicy
 import layout.RowPolicies
 import layout.RowPolicy
 import layout.RowWeights
 
 object Boxes {
-    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): LayoutPolicy = LayoutPolicy("Box")
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = MeasurePolicy("Box")
 
     /** Box(modifier), a box with no content. */
     fun box(modifier: Modifier, composer: Composer, changed: Int) {
@@ -51,5 +50,3 @@ class InsetsElement(val insets: Int, val sides: Int) : Element {
 object RowItemModifier {
     fun of(modifier: Modifier): Modifier = RowWeights.weighted(modifier)
 }
-
-typealias ModalBottomSheetScope = ColumnScope

@@ -1,15 +1,9 @@
-/* Compose UI text under its R8 names: AnnotatedString.Builder, SpanStyle (colour packed in a Long) and TextStyle. */
+/* Compose UI's SpanStyle made with its defaults, the colour packed in a Long. */
 package l1
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-
-typealias d_2 = AnnotatedString.Builder
-
-typealias H_2 = TextStyle
 
 /** SpanStyle(color, fontSize, fontWeight, ...) with its defaults; [mask] bit 0 leaves the colour, bit 2 the weight to the default. */
 fun B_2(

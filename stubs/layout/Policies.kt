@@ -1,6 +1,8 @@
 /*
- * Stand-in for Compose foundation's column and row measure policies under invented names. A policy
- * only names the kind of node it lays out; the node setter writes that kind on the node.
+ * Stand-in for Compose foundation's column and row measure policies (ColumnMeasurePolicy,
+ * RowMeasurePolicy and the functions that make them), the default arrangements and RowScope's
+ * weight(1f). A policy only names the kind of node it lays out; the node setter writes that kind on
+ * the node.
  */
 package layout
 
@@ -9,14 +11,11 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
-open class LayoutPolicy(val kind: String) {
-    override fun toString() = kind
-}
+class ColumnPolicy(val arrangement: Arrangement.Vertical, val alignment: Alignment.Horizontal) : MeasurePolicy("Column")
 
-class ColumnPolicy(val arrangement: Arrangement.Vertical, val alignment: Alignment.Horizontal) : LayoutPolicy("Column")
-
-class RowPolicy(val arrangement: Arrangement.Horizontal, val alignment: Alignment.Vertical) : LayoutPolicy("Row")
+class RowPolicy(val arrangement: Arrangement.Horizontal, val alignment: Alignment.Vertical) : MeasurePolicy("Row")
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {

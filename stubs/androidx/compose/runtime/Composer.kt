@@ -1,8 +1,9 @@
 /*
- * Stand-in for Jetpack Compose's runtime (Composer, composition, recomposition). The decompiled UI
- * drives a composer by hand under four spellings and no artifact holds those names, so this is one
- * plain composer: groups with a positional slot list, a tree of plain nodes rebuilt on every pass,
- * and a whole-content recomposition on the main looper after any state write.
+ * Stand-in for Jetpack Compose's runtime (Composer, composition, recomposition): one plain composer
+ * with groups and a positional slot list, a tree of plain nodes rebuilt on every pass, and a
+ * whole-content recomposition on the main looper after any state write. The app's composables drive
+ * it by hand, so besides Compose's member names it has a short and a long form of each operation
+ * (U and startRestartGroup, x and isSkipping, ...).
  */
 package androidx.compose.runtime
 
@@ -26,7 +27,7 @@ interface RememberObserver {
     fun onForgotten()
 }
 
-/** The restart scope a composable's end returns; [d] is where the decompiled code stores its restart block. */
+/** The restart scope a composable's end returns; [d] holds the block that composes it again. */
 class ScopeUpdateScope {
     @JvmField
     var d: Any? = null
@@ -109,7 +110,7 @@ class Composer(val composition: Composition?) {
     internal val rootGroup = Group("root")
     private val frames = ArrayList<Frame>()
     private val nodes = ArrayList<LayoutNode>()
-    private var localsStack = ArrayList<Map<CompositionLocal<*>, Any?>>()
+    private var localsStack = ArrayList<CompositionLocalMap>()
     private var pendingNode = false
 
     /** The node being built, the one [Updater.set] and the draw helpers write to. */
@@ -269,7 +270,7 @@ class Composer(val composition: Composition?) {
 
     // ---- composition locals ----
 
-    val currentCompositionLocalMap: Map<CompositionLocal<*>, Any?>
+    val currentCompositionLocalMap: CompositionLocalMap
         get() = localsStack.last()
 
     fun <T> consume(local: CompositionLocal<T>): T {
@@ -288,9 +289,8 @@ class Composer(val composition: Composition?) {
         if (localsStack.size > 1) localsStack.removeAt(localsStack.size - 1)
     }
 
-    // ---- the spellings the decompiled files use ----
+    // ---- the short forms ----
 
-    // q0.o_2, the obfuscated spelling.
     fun U(key: Int): Composer = startRestartGroup(key)
     fun r(): ScopeUpdateScope? = endRestartGroup()
     fun S(key: Int) = startReplaceGroup(key)
@@ -306,7 +306,7 @@ class Composer(val composition: Composition?) {
     fun W() = startReusableNode()
     fun <T> l(factory: () -> T) = createNode(factory)
     fun g0() = useNode()
-    fun m(): Map<CompositionLocal<*>, Any?> = currentCompositionLocalMap
+    fun m(): CompositionLocalMap = currentCompositionLocalMap
     fun <T> k(local: CompositionLocal<T>): T = consume(local)
     fun i(value: Any?): Boolean = changedInstance(value)
     fun g(value: Any?): Boolean = changed(value)
@@ -318,9 +318,9 @@ class Composer(val composition: Composition?) {
     @get:JvmName("getCompoundKeyHashField")
     val P: Int get() = compoundKeyHash
 
-    // runtime.Composer and runtime.UiComposer, the invented spellings.
+    // ---- the long forms ----
     fun isSkipping(): Boolean = skipping
-    fun currentLocals(): Map<CompositionLocal<*>, Any?> = currentCompositionLocalMap
+    fun currentLocals(): CompositionLocalMap = currentCompositionLocalMap
     fun end(isNode: Boolean) = if (isNode) endNode() else endGroupInternal()
     fun startGroup(key: Int) = startGroup(key as Any?)
     fun endGroup(isNode: Boolean) = end(isNode)

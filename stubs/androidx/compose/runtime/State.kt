@@ -48,7 +48,7 @@ class MutableIntState(initial: Int) : SnapshotMutableState<Int>(initial) {
         }
 }
 
-class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
+open class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
     var longValue: Long
         get() = value
         set(newValue) {
@@ -58,7 +58,6 @@ class MutableLongState(initial: Long) : SnapshotMutableState<Long>(initial) {
 
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
 fun mutableIntStateOf(value: Int): MutableIntState = MutableIntState(value)
-fun mutableLongStateOf(value: Long): MutableLongState = MutableLongState(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 

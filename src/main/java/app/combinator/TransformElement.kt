@@ -1,4 +1,6 @@
 package app.combinator
 
-/** A [Transform] that is one element of a chain; every [Element] is one. */
-interface TransformElement : Transform
+import androidx.compose.ui.Modifier
+
+/** The element type of a [Modifier] chain as the Java restart lambdas name it; every [Element] is one. */
+interface TransformElement : Modifier

@@ -10,6 +10,11 @@ import android.hardware.camera2.CaptureResult
 import android.util.Size
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -33,9 +38,6 @@ import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.processing.Packet
 import android.media.ExifInterface
 
-import J0.D_2
-import J0.L_2
-import J0.n_2
 
 import com.google.firebase.crashlytics.internal.settings.Settings.SessionData
 
@@ -53,7 +55,7 @@ import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStr
 /**
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
-open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, L_2, SettingsJsonTransform,
+open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, Shape, SettingsJsonTransform,
 	VersionPolicy, CreationExtras.Key<Any?> {
 
 	override fun a(): G0_2 {
@@ -177,8 +179,8 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 		return Settings(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds)
 	}
 
-	override fun f(size: Long, direction: x1.l_2, density: x1.c_2): n_2 {
-		return D_2(B6.a_2.b(0L, size))
+	override fun f(size: Long, direction: LayoutDirection, density: Density): Outline {
+		return Outline.Rectangle(androidx.compose.ui.geometry.Size(size).toRect())
 	}
 
 	override fun g(): B.m_2 {

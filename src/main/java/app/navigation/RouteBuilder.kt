@@ -9,6 +9,8 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import placement.AdMediator
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.alreno.dalledor.R
 import com.alreno.dalledor.ui.MainActivity
 import androidx.navigation.NavArgumentBuilder
@@ -24,7 +26,6 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import app.billing.LambdaDispatcher
 import n2.z_2
-import q0.Q0_2
 import androidx.camera.core.ImageProxy
 
 /** Single-argument actions; [caseIndex] selects which body runs. */
@@ -48,7 +49,7 @@ class RouteBuilder(
                 val screenContent = ScreenContent(navController, 0)
                 // The trailing ints passed to composable differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
-                navGraphBuilder.composable("bubble", null, y0.c_2(-970476905, screenContent, true), 254)
+                navGraphBuilder.composable("bubble", null, ComposableLambdaImpl(-970476905, screenContent, true), 254)
                 val argumentBuilder = NavArgumentBuilder()
                 val defaultType = NavType.StringType
                 val argument = argumentBuilder.X as s1_2
@@ -71,18 +72,18 @@ class RouteBuilder(
                 val screenContent2 = ScreenContent(navController, 1)
                 // The path placeholders must match the argument names invocationSource and
                 // shouldExitWithAd listed just above.
-                navGraphBuilder.composable("paywall/{invocationSource}/{shouldExitWithAd}", list, y0.c_2(-2021697842, screenContent2, true), 252)
+                navGraphBuilder.composable("paywall/{invocationSource}/{shouldExitWithAd}", list, ComposableLambdaImpl(-2021697842, screenContent2, true), 252)
                 val screenContent3 = ScreenContent(navController, 2)
-                navGraphBuilder.composable("loading", null, y0.c_2(267778575, screenContent3, true), 254)
+                navGraphBuilder.composable("loading", null, ComposableLambdaImpl(267778575, screenContent3, true), 254)
                 val screenContent4 = ScreenContent(navController, 3)
-                navGraphBuilder.composable("app_info", null, y0.c_2(-1737712304, screenContent4, true), 254)
+                navGraphBuilder.composable("app_info", null, ComposableLambdaImpl(-1737712304, screenContent4, true), 254)
                 val activity = secondArg as MainActivity
                 val navRouteContent = MainNavRouteContent(navController, activity)
-                navGraphBuilder.composable("home", null, y0.c_2(551764113, navRouteContent, true), 254)
+                navGraphBuilder.composable("home", null, ComposableLambdaImpl(551764113, navRouteContent, true), 254)
                 val screenContent5 = ScreenContent(navController, 4)
-                navGraphBuilder.composable("laser", null, y0.c_2(-1453726766, screenContent5, true), 254)
+                navGraphBuilder.composable("laser", null, ComposableLambdaImpl(-1453726766, screenContent5, true), 254)
                 val screenContent6 = ScreenContent(navController, 5)
-                navGraphBuilder.composable("onboarding", null, y0.c_2(835749651, screenContent6, true), 254)
+                navGraphBuilder.composable("onboarding", null, ComposableLambdaImpl(835749651, screenContent6, true), 254)
                 return Unit
             }
             1 -> {
@@ -191,7 +192,7 @@ class RouteBuilder(
                 return Unit
             }
             5 -> {
-                val state = firstArg as Q0_2
+                val state = firstArg as State<*>
                 val navigator = secondArg as androidx.navigation.compose.ComposeNavigator
                 return p_2(10, state, navigator)
             }

@@ -16,8 +16,8 @@ import android.util.Pair
 import adload.LoadResult
 import animation.AnimationStates
 import animation.DecaySpec
-import animation.FloatSpec
-import animation.SpecProvider
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.Animations
 import animation.SpringFloatSpec
 import checks.Assertions
 import collection.LongSparseMap
@@ -43,6 +43,7 @@ import com.google.android.gms.internal.measurement.l0
 import com.google.android.gms.internal.play_billing.o0_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.Continuation as Resumable
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import crash.CrashReportController
@@ -78,20 +79,18 @@ import quirks.DeviceQuirk
 import results.ActivityResultData
 import results.ResultCallback
 import schemacache.CacheKey
-import scrolling.FlingScope
+import androidx.compose.foundation.gestures.ScrollScope
 import search.ArraySearch
 import snapping.AnimationOutcome
 import snapping.ApproachAnimation
-import snapping.FlingTask
 import snapping.SnapAnimations
-import snapping.StepCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import threading.MainHandlers
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
-class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver, Sw, SpecProvider, CorruptionRecovery, HapticFeedback,
+class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver, Sw, Animations, CorruptionRecovery, HapticFeedback,
     ApproachAnimation, ValueStore, ResultCallback, zabz {
     companion object {
         @Volatile
@@ -266,7 +265,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         }
     }
 
-    override fun get(index: Int): FloatSpec {
+    override fun get(index: Int): FloatAnimationSpec {
         return payload as SpringFloatSpec
     }
 
@@ -281,7 +280,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         return null
     }
 
-    override fun approach(scope: FlingScope, offset: Float, velocity: Float, onStep: StepCallback, task: FlingTask): Any? {
+    override fun approach(scope: ScrollScope, offset: Float, velocity: Float, onStep: (Float) -> Unit, task: Continuation<Any?>): Any? {
         // The decay starts from offset 0 with the fling velocity.
         val outcome: Any? = SnapAnimations.animateDecay(
             scope,

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
-import q0.h0_2
+import androidx.compose.runtime.Composer
 
 /**
  * Returns the first Activity in the context's wrapper chain, or null.
  */
 object FindActivity : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val node = p1 as h0_2
-        var innerContext = q0.b_2.s(node, AndroidCompositionLocals_androidKt.b) as Context?
+        val node = p1 as Composer
+        var innerContext = node.consume(LocalContext) as Context?
 
         // 1. Unwrap the context if it is a ContextWrapper (e.g., ContextThemeWrapper)
         while (innerContext is ContextWrapper) {

@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.activity.OnBackPressedDispatcherOwner
 
 
-import q0.z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalOf
 
 object OwnerResolver {
 
@@ -18,10 +19,10 @@ object OwnerResolver {
      * through to the view and context walks.
      */
     @JvmField
-    val OwnerLocal = z_2(UuidFactory.NO_OWNER)
+    val OwnerLocal = compositionLocalOf<Any?>(UuidFactory.NO_OWNER)
 
     @JvmStatic
-    fun resolveOwner(composer: q0.o_2): OnBackPressedDispatcherOwner? {
+    fun resolveOwner(composer: Composer): OnBackPressedDispatcherOwner? {
         // 1. Try to get from CompositionLocal (fastest: no view-tree traversal)
         var owner = composer.k(OwnerLocal) as OnBackPressedDispatcherOwner?
         if (owner == null) {

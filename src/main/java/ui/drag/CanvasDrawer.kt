@@ -1,20 +1,20 @@
 package ui.drag
 
 import android.content.Context
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.text.TextStyle
 import app.mivafen.HorizontalLaserState
 import app.mivafen.ThumbOffset
 import drawing.FeatureFlags
 import ui.overlay.drawLaserLines
 import ui.overlay.drawLevelMarker
-import drawing.DrawScope
 import drawing.StrokeStyle
 import app.angle.AngleFormatter
-import graphics.Color
 import kotlin.jvm.internal.Ref
 import palette.ColorConstants
-import state.ColorState
-import transform.DrawTransform
-import typography.TextStyle
 
 /**
  * Draws the level indicator. Records the ring radius and the canvas centre,
@@ -31,8 +31,8 @@ class CanvasDrawer(
     val context: Context,
     val angleState: HorizontalLaserState,
     val textStyle: TextStyle,
-    val trackColor: ColorState<Color>,
-    val thumbColor: ColorState<Color>,
+    val trackColor: State<Color>,
+    val thumbColor: State<Color>,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
         val enabled = isEnabled

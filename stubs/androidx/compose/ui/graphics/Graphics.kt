@@ -47,7 +47,7 @@ open class Brush(val description: String) {
 }
 
 interface Shape {
-    /** The outline at [size] (packed), createOutline under the name the decompiled files give it; a rectangle unless a shape says otherwise. */
+    /** createOutline: the outline at [size] (packed); a rectangle unless a shape says otherwise. */
     fun f(size: Long, direction: LayoutDirection, density: Density): Outline = Outline.Rectangle(Rect(Offset.Zero, Size(size)))
 }
 
@@ -83,6 +83,10 @@ class Path {
 }
 
 class PathEffect(val description: String)
+
+/** The Compose path effect of a platform one; it only says whether it dashes. */
+fun android.graphics.PathEffect.asComposePathEffect(): PathEffect =
+    PathEffect(if (this is android.graphics.DashPathEffect) "dash" else "$this")
 
 /** Records the calls made on it in [record]. */
 class Canvas(private val record: (String) -> Unit) {

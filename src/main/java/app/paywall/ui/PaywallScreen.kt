@@ -6,14 +6,23 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.features.PrimaryButton
@@ -41,14 +50,14 @@ import recompose.ViewModelScopeUpdate
 import scaffold.ScreenScaffold
 import textscope.TextScopeUpdate
 
-fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) {
+fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int) {
     composer.U(-1261203398)
     // Skips recomposition only when the view model is known unchanged and the composer allows
     // skipping.
     if (((if ((changed and 6) == 0) (if (composer.i(viewModel)) 4 else 2) or changed else changed) and 3) == 2 && composer.x()) {
         composer.N()
     } else {
-        val modifier = C0.j_2.a
+        val modifier = Modifier
         val centerAlignment = c0.i_2.b
         val alignment = C0.b_2.k0
         val boxMeasure = c0.r_2.a(centerAlignment, alignment, composer, 0)
@@ -92,7 +101,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
         q0.b_2.v(listNodeModifier, composer, setModifier)
         val rowChildren = viewModel.currentState().products
         composer.S(28594339)
-        val ignored = q0.k_2.a
+        val ignored = Composer.Empty
         // A null product list draws no rows but the footer button is still shown.
         if (rowChildren != null) {
             composer.S(28595658)
@@ -160,7 +169,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: q0.o_2, changed: Int) 
     }
 }
 
-fun LabelText(text: String, modifier: C0.m_2, composer: q0.o_2, changed: Int) {
+fun LabelText(text: String, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(1841928762)
     // Both parameters are always compared, ignoring whether the caller already knew they were
     // unchanged.
@@ -171,7 +180,7 @@ fun LabelText(text: String, modifier: C0.m_2, composer: q0.o_2, changed: Int) {
         val size1 = D.f_2.t(12)
         val size2 = D.f_2.t(14)
         // Muted text at 12sp with 14sp line height.
-        D0_2.a(text, modifier, ColorConstants.mutedText, size1, t_2.d0, AppFonts.family, 0L, v1.k_2(3), size2, 0, false, 0, 0, null, composer, (flags and 0xe) or 0x1b0c00 or (flags and 0x70), 6, 129424)
+        D0_2.a(text, modifier, ColorConstants.mutedText, size1, FontWeight.Normal, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, composer, (flags and 0xe) or 0x1b0c00 or (flags and 0x70), 6, 129424)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -179,8 +188,8 @@ fun LabelText(text: String, modifier: C0.m_2, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
-    val modifier = a_2.a
+fun CloseButton(onClick: Function0<*>, composer: Composer, changed: Int) {
+    val modifier = BoxScopeInstance
     composer.U(-1789289421)
     val flags = changed or (if (composer.i(onClick)) 32 else 16)
     if ((flags and 0x13) == 18 && composer.x()) {
@@ -188,7 +197,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     } else {
         val iconPadding = 20f
         // The close icon is pinned to the top end of its box with 16dp padding.
-        IconChip(2131165324, { onClick() }, b_2.d(modifier.a(C0.j_2.a, C0.b_2.Z), 16f), iconPadding)
+        IconChip(2131165324, { onClick() }, b_2.d(modifier.a(Modifier, Alignment.TopEnd), 16f), iconPadding)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -196,7 +205,7 @@ fun CloseButton(onClick: Function0<*>, composer: q0.o_2, changed: Int) {
     }
 }
 
-fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o_2, changed: Int) {
+fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: Composer, changed: Int) {
     composer.U(-1078513470)
     var flags: Int
     if ((changed and 6) == 0) {
@@ -228,7 +237,7 @@ fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o
         // replaced.
         val changedKeys = ((flags and 0x70) == 32) or (composer.i(viewModelItem) or composer.i(activity))
         var effect = composer.H()
-        if (changedKeys || effect == q0.k_2.a) {
+        if (changedKeys || effect == Composer.Empty) {
             effect = PaywallEventsEffect(viewModelItem, activity, action, null)
             composer.d0(effect)
         }
@@ -244,13 +253,13 @@ fun ActivityEffect(viewModelItem: Flow<Any?>, action: () -> Any?, composer: q0.o
     }
 }
 
-fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boolean) {
+fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError: Boolean) {
     composer.U(503881079)
     if ((((if (composer.h(isError)) 32 else 16) or changed) and 0x13) == 18 && composer.x()) {
         composer.N()
     } else {
         composer.S(-1068508547)
-        val builder = l1.d_2()
+        val builder = AnnotatedString.Builder()
         val prefix = stringResource(2131755200)
         val sb = builder.X.append(prefix)
         builder.append('\n')
@@ -271,7 +280,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
         composer.p(false)
         val size1 = D.f_2.t(38)
         val size2 = D.f_2.t(44)
-        D0_2.b(annotated, modifier, J0.r_2.c, size1, t_2.f0, AppFonts.family, 0L, v1.k_2(3), size2, 0, false, 0, 0, null, null, null, composer, 1772976, 6, 260496)
+        D0_2.b(annotated, modifier, Color.White.value, size1, FontWeight.Bold, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, null, null, composer, 1772976, 6, 260496)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -279,7 +288,7 @@ fun AnnotatedNote(changed: Int, modifier: C0.m_2, composer: q0.o_2, isError: Boo
     }
 }
 
-fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWithAd: Boolean, viewModel: PaywallViewModel = hiltViewModel(), composer: q0.o_2 = currentComposer, changed: Int = 0) {
+fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWithAd: Boolean, viewModel: PaywallViewModel = hiltViewModel(), composer: Composer = currentComposer, changed: Int = 0) {
     // The compiled body's names for the route's arguments.
     val text = invocationSource
     val action = onFinish
@@ -306,7 +315,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
             val factory = createHiltViewModelFactory(owner, composer)
             composer.T(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-            val created = a3.a_2.e0(PaywallViewModel::class.java, owner, factory, extras, composer)
+            val created = viewModel(PaywallViewModel::class, owner, factory, extras)
             composer.p(false)
             composer.p(false)
             vm = created as PaywallViewModel
@@ -323,7 +332,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
         // The ads view model comes from the same owner as the paywall one, so both share that
         // owner's lifecycle.
-        val analyticsVm = a3.a_2.e0(AdsViewModel::class.java, owner, factory, extras, composer)
+        val analyticsVm = viewModel(AdsViewModel::class, owner, factory, extras)
         composer.p(false)
         composer.p(false)
         val analytics = analyticsVm as AdsViewModel
@@ -331,7 +340,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         val adLabel = stringResource(2131755039)
         composer.S(-1220367542)
         var adHolder = composer.H()
-        val ignored = q0.k_2.a
+        val ignored = Composer.Empty
         // The AdController is created once per composition slot and then reused, so context,
         // analytics and label are captured on first composition only; later changes to them do not
         // rebuild it.
@@ -359,7 +368,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.p(false)
         // Registers the close handler as the back handler here, with the first argument false.
         C.p_2.a(false, close, composer, 0)
-        ScreenScaffold(vm, text, y0.h_2.d(1143208976, PaywallBodyContent(isEnabled, ad, action, vm), composer), composer, (scopeFlags shl 3) and 0x70 or 0x180)
+        ScreenScaffold(vm, text, rememberComposableLambda(1143208976, true, PaywallBodyContent(isEnabled, ad, action, vm), composer), composer, (scopeFlags shl 3) and 0x70 or 0x180)
         // Collects view model events for as long as this screen is composed; actionFlags passes on
         // only the action bits of the caller's change mask.
         ActivityEffect(vm.events, action, composer, actionFlags)
@@ -371,7 +380,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
     }
 }
 
-fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun ErrorState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(2121771204)
     var outerModifier = modifier
     if (((changed or (if (composer.i(viewModel)) 32 else 16) or 0x180) and 0x93) == 146 && composer.x()) {
@@ -379,7 +388,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
     } else {
         // The caller's modifier is replaced by the plain one; the restart lambda gets this value,
         // not the argument.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val centerH = C0.b_2.X
         val columnPolicy = c0.n_2.d(centerH, false)
@@ -403,7 +412,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val topCenter = C0.b_2.c0
         val headerModifier = boxScope.a(outerModifier, topCenter)
@@ -501,7 +510,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
         val changedVm = composer.i(viewModel)
         var retry = composer.H()
         // Retry is bound to onRetryLoading and rebuilt only when the view model changes.
-        if (changedVm || retry == q0.k_2.a) {
+        if (changedVm || retry == Composer.Empty) {
             val retryAction = viewModel::onRetryLoading
             composer.d0(retryAction)
             retry = retryAction
@@ -520,7 +529,7 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, 
     }
 }
 
-fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun LoadedState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(-1950998117)
     val flags = (if (composer.i(viewModel)) 32 else 16) or changed or 0x180
     var outerModifier = modifier
@@ -528,7 +537,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         composer.N()
     } else {
         // The passed modifier is ignored here too; layout always starts from the plain modifier.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val columnPolicy = c0.n_2.d(C0.b_2.X, false)
         val compositeKeyHash = composer.P
@@ -551,7 +560,7 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val headerModifier = boxScope.a(outerModifier, C0.b_2.c0)
         val vertical = c0.i_2.b
@@ -607,14 +616,14 @@ fun LoadedState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2,
     }
 }
 
-fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2, changed: Int) {
+fun LoadingState(viewModel: PaywallViewModel, modifier: Modifier, composer: Composer, changed: Int) {
     composer.U(-1035710408)
     var outerModifier = modifier
     if ((((if (composer.i(viewModel)) 32 else 16) or changed or 0x180) and 0x93) == 146 && composer.x()) {
         composer.N()
     } else {
         // As in the other states, the caller's modifier is not used.
-        outerModifier = C0.j_2.a
+        outerModifier = Modifier
         val column = c0.t_2.a(c_2.b(outerModifier, 1.0F))
         val centerH = C0.b_2.X
         val columnPolicy = c0.n_2.d(centerH, false)
@@ -638,7 +647,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: C0.j_2, composer: q0.o_2
         }
         val setModifier = b1.j_2.c
         q0.b_2.v(columnModifier, composer, setModifier)
-        val boxScope = a_2.a
+        val boxScope = BoxScopeInstance
         val horizontal = C0.b_2.l0
         val topCenter = C0.b_2.c0
         val headerModifier = boxScope.a(outerModifier, topCenter)

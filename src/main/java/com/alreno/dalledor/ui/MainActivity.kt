@@ -13,6 +13,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModelProvider
 
 import c.D_2
@@ -37,8 +40,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Objects
 
 import x3.n_2
-
-import y0.c_2
 
 import app.inject.ViewModelCBuilder as ComponentBuilder
 
@@ -202,12 +203,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         if (sdkInt >= Build.VERSION_CODES.R) {
             ongoingActivity.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
-        val red = J0.n_2.x(J0.r_2.f)
+        val red = Color.Transparent.toArgb()
 
         ongoingActivity.navigationBarColor = red
         val dak = MainContent(this)
 
         // Content is set last, after all window and bar configuration is done.
-        setContent(c_2(786378164, dak, true))
+        setContent(ComposableLambdaImpl(786378164, dak, true))
     }
 }
