@@ -36,6 +36,7 @@ import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierSupport
 import units.TextUnits
+import com.alreno.dalledor.R
 
 /**
  * Sheet body for a modal bottom sheet, built directly against the composer: a box holding a column
@@ -264,7 +265,7 @@ class ActionSheetContent(
             composer.end(true)
 
             // Close button in the corner of the box
-            val closeIcon = painterResource(2131165324)
+            val closeIcon = painterResource(R.drawable.ic_close)
             val tint = TintColorFilter(5, contentColor)
             val closeModifier = ClipModifiers.clip(
                 androidx.compose.foundation.layout.c_2.e(

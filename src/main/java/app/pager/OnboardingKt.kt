@@ -38,8 +38,8 @@ import app.ui.features.PrimaryButton
  * both come from this list's size.
  */
 val steps: List<CameraStatus> = listOf(
-    CameraStatus(2131165336, 2131755197),
-    CameraStatus(2131165337, 2131755198)
+    CameraStatus(R.drawable.onboarding_level, R.string.onboarding_title_level),
+    CameraStatus(R.drawable.onboarding_laser, R.string.onboarding_title_laser)
 )
 
 @Composable

@@ -34,10 +34,10 @@ class PriceFormatter(val context: Context) {
                     // String resource ids of the single unit names
                     "$it / ${
                         when (period.unit) {
-                            Period.Unit.YEAR -> 2131755238
-                            Period.Unit.MONTH -> 2131755236
-                            Period.Unit.WEEK -> 2131755237
-                            Period.Unit.DAY -> 2131755235
+                            Period.Unit.YEAR -> R.string.period_year
+                            Period.Unit.MONTH -> R.string.period_month
+                            Period.Unit.WEEK -> R.string.period_week
+                            Period.Unit.DAY -> R.string.period_day
                             else -> null
                         }?.let { res -> context.getString(res) }?.lowercase()
                     }"

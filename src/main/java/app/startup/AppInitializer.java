@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.alreno.dalledor.R;
 
 /**
  * Lazily created singleton that finds Initializer classes in a metadata bundle and creates each
@@ -50,7 +51,7 @@ public final class AppInitializer {
      * its class must implement Initializer. A missing class aborts discovery.
      */
     public final void discoverComponents(Bundle bundle) {
-        String string = appContext.getString(2131755040);
+        String string = appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet hashSet = new HashSet();

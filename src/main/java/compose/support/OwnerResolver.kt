@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedDispatcherOwner
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compositionLocalOf
+import com.alreno.dalledor.R
 
 object OwnerResolver {
 
@@ -35,7 +36,7 @@ object OwnerResolver {
             while (true) {
                 if (view != null) {
                     // View tag that holds the owner
-                    val tag = view.getTag(2131296466)
+                    val tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner)
                     owner = tag as? OnBackPressedDispatcherOwner
                     if (owner == null) {
                         // A parent that is not a View ends the walk with null.

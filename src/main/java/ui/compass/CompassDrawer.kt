@@ -17,6 +17,7 @@ import kotlin.math.abs
 import app.mivafen.ThumbOffset
 import app.mivafen.VerticalLaserState
 import theme.ColorConstants
+import com.alreno.dalledor.R
 
 class CompassDrawer(
     val strokeWidth: Ref.FloatRef,
@@ -90,7 +91,7 @@ class CompassDrawer(
                 // give (520 % 360) - 180 = -20, shown as 20°.
                 val tiltAngle = abs(((gravity - laserState.calibrationState.offset + 180f) % 360f) - 180f).toInt()
                 val tiltText = "$tiltAngle°"
-                FeatureFlags.drawLabel(this, context, tiltText, textStyle, 2131165334, 18)
+                FeatureFlags.drawLabel(this, context, tiltText, textStyle, R.drawable.ic_angle, 18)
             }
         }
     }

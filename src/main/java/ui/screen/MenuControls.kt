@@ -29,6 +29,7 @@ import o1.t_2
 import ui.components.MenuToggleButton
 import ui.theme.ColorConstants
 import ui.theme.Fonts
+import com.alreno.dalledor.R
 
 /**
  * Four quarter-turn rotations in degrees.
@@ -166,7 +167,7 @@ fun ControlsMenu(viewModel: MivaFenViewModel, modifier: Modifier, composer: Comp
 		}
 		composer.p(false)
 		// The menu icon resource depends on whether the menu is open.
-		val iconRes = if (angleMode) 2131165324 else 2131165325
+		val iconRes = if (angleMode) R.drawable.ic_close else R.drawable.ic_menu
 		composer.S(1107797993)
 		val viewModelChanged = composer.i(viewModel)
 		var rememberedValue = composer.H()

@@ -49,6 +49,7 @@ import recompose.FlagScopeUpdate
 import recompose.ViewModelScopeUpdate
 import scaffold.ScreenScaffold
 import textscope.TextScopeUpdate
+import com.alreno.dalledor.R
 
 fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int) {
     composer.U(-1261203398)
@@ -146,7 +147,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int
         val footer = viewModel.currentState().buttonText
         composer.S(-420896998)
         // When the state has no button text, the string resource is shown instead.
-        val footerText = footer ?: stringResource(2131755035)
+        val footerText = footer ?: stringResource(R.string.paywall_button)
         composer.p(false)
         composer.S(-420891990)
         val changedVm = composer.i(viewModel)
@@ -160,7 +161,7 @@ fun PaywallContent(viewModel: PaywallViewModel, composer: Composer, changed: Int
         }
         composer.p(false)
         val rowModifier2 = c_2.b(modifier, 1.0F)
-        PrimaryButton(footerText, { (buttonClick as Function0<*>)() }, rowModifier2, 2131165303)
+        PrimaryButton(footerText, { (buttonClick as Function0<*>)() }, rowModifier2, R.drawable.ic_arrow_forward)
         composer.p(true)
     }
     val scope = composer.r()
@@ -197,7 +198,7 @@ fun CloseButton(onClick: Function0<*>, composer: Composer, changed: Int) {
     } else {
         val iconPadding = 20f
         // The close icon is pinned to the top end of its box with 16dp padding.
-        IconChip(2131165324, { onClick() }, b_2.d(modifier.a(Modifier, Alignment.TopEnd), 16f), iconPadding)
+        IconChip(R.drawable.ic_close, { onClick() }, b_2.d(modifier.a(Modifier, Alignment.TopEnd), 16f), iconPadding)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -260,7 +261,7 @@ fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError:
     } else {
         composer.S(-1068508547)
         val builder = AnnotatedString.Builder()
-        val prefix = stringResource(2131755200)
+        val prefix = stringResource(R.string.paywall_header_prefix)
         val sb = builder.X.append(prefix)
         builder.append('\n')
         // The span is closed in finally, so pushes and pops stay balanced even if the message
@@ -269,7 +270,7 @@ fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError:
         // The second line is drawn with the accent span style
         val spanIndex = builder.d(B_2(ColorConstants.accent, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534))
         // The second line switches between error and normal text according to isError.
-        val messageRes = if (isError) 2131755199 else 2131755201
+        val messageRes = if (isError) R.string.paywall_header_error else R.string.paywall_header_line
         try {
             sb.append(stringResource(messageRes))
         } finally {
@@ -337,7 +338,7 @@ fun PaywallScreen(invocationSource: String, onFinish: () -> Any?, shouldExitWith
         composer.p(false)
         val analytics = analyticsVm as AdsViewModel
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-        val adLabel = stringResource(2131755039)
+        val adLabel = stringResource(R.string.interstitial_id)
         composer.S(-1220367542)
         var adHolder = composer.H()
         val ignored = Composer.Empty
@@ -491,21 +492,21 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: Modifier, composer: Compos
             v_2.s(messageKeyHash, composer, messageKeyHash, setKeyHash)
         }
         q0.b_2.v(messageNodeModifier, composer, setModifier)
-        val errorIcon = painterResource(2131165341)
+        val errorIcon = painterResource(R.drawable.ic_error)
         val iconColor = ColorConstants.mutedText
         val iconFilter = J0.l_2(5, iconColor)
         // The error icon is 32dp square, tinted with the muted text colour.
         q4.b_2.l(errorIcon, c_2.e(outerModifier, space), null, null, 0.0F, iconFilter, composer, 432, 56)
-        val title = stringResource(2131755090)
+        val title = stringResource(R.string.paywall_error_title)
         val titleSize = D.f_2.t(20)
         val titleSub = D.f_2.t(24)
         D0_2.a(title, b_2.g(outerModifier, 0.0F, 24f, 0.0F, 0.0F, 13), J0.r_2.c, titleSize, t_2.f0, AppFonts.family, 0L, null, titleSub, 0, false, 0, 0, null, composer, 1772976, 6, 129936)
-        val body = stringResource(2131755089)
+        val body = stringResource(R.string.paywall_error_body)
         val bodySize = D.f_2.t(16)
         val bodySub = D.f_2.t(24)
         D0_2.a(body, b_2.g(outerModifier, 0.0F, 8f, 0.0F, 0.0F, 13), iconColor, bodySize, t_2.d0, AppFonts.family, 0L, null, bodySub, 0, false, 0, 0, null, composer, 1772592, 6, 129936)
         composer.p(true)
-        val retryLabel = stringResource(2131755036)
+        val retryLabel = stringResource(R.string.paywall_retry)
         composer.S(1019019780)
         val changedVm = composer.i(viewModel)
         var retry = composer.H()
