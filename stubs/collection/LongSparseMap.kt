@@ -42,7 +42,7 @@ class LongSparseMap(capacity: Int) {
         keyCount++
     }
 
-    private fun search(key: Long): Int = search.ArraySearch.binarySearch(keys, keyCount, key)
+    private fun search(key: Long): Int = java.util.Arrays.binarySearch(keys, 0, keyCount, key)
 
     private fun compact() {
         var kept = 0

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google measurement's logger (zzgo) and its levels (zzgm): Java calls a level's
- * log(...), Kotlin its short names e/f/g/h (TaggedAdapter imports this class as jb). Lines go to android.util.Log under the tag "FA".
+ * log(...), Kotlin its short names e/f/g/h. Lines go to android.util.Log under the tag "FA".
  */
 package app.measurement
 

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.As
 import com.google.android.gms.internal.ads.Hw
 import com.google.android.gms.internal.ads.Qt
 import com.google.android.gms.internal.ads.aC
-import app.measurement.LogLevel as jb
+import app.measurement.LogLevel
 import common.EncodeRequest
 import common.TaggedContinuation
 import common.TaggedRunnable
@@ -48,7 +48,7 @@ import components.ScopedComponent
 import components.ServiceCallback2
 import components.TaggedCallable
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CancellableContinuation as SuspendedCall
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import crash.AdSettings
@@ -348,13 +348,13 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         // with a result.
         if (exception == null) {
             if ((task as TaskImpl).canceled) {
-                (target as SuspendedCall<Any?>).cancel(null)
+                (target as CancellableContinuation<Any?>).cancel(null)
                 return
             }
-            (target as SuspendedCall<Any?>).resume(task.getResult())
+            (target as CancellableContinuation<Any?>).resume(task.getResult())
             return
         }
-        (target as SuspendedCall<Any?>).resumeWithException(exception)
+        (target as CancellableContinuation<Any?>).resumeWithException(exception)
     }
 
     override fun approach(scope: ScrollScope, offset: Float?, velocity: Float?, onStep: (Float) -> Unit, handle: Continuation<Any?>): Any? {
@@ -641,7 +641,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
         // service, unmonitored or plain variants. Any other level, 3 included, logs as info.
         val index = level - 1
         val component: ScopedComponent = target as ConfigManager
-        val logLevel: jb = when (index) {
+        val logLevel: LogLevel = when (index) {
             0 -> { val logger = (component.host as AnalyticsService).logger; AnalyticsService.checkInitialized(logger); logger.debug }
             1 -> if (service) {
                 val logger = (component.host as AnalyticsService).logger; AnalyticsService.checkInitialized(logger); logger.serviceError

@@ -19,7 +19,6 @@ import animation.DecaySpec
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.Animations
 import animation.SpringFloatSpec
-import checks.Assertions
 import collection.LongSparseMap
 import collection.SparseMarkers
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -44,7 +43,6 @@ import com.google.android.gms.internal.play_billing.o0_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.Continuation as Resumable
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import crash.CrashReportController
 import crash.IoHelpers
@@ -80,13 +78,13 @@ import results.ActivityResultData
 import results.ResultCallback
 import schemacache.CacheKey
 import androidx.compose.foundation.gestures.ScrollScope
-import search.ArraySearch
+import java.util.Arrays
 import snapping.AnimationOutcome
 import snapping.ApproachAnimation
 import snapping.SnapAnimations
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import threading.MainHandlers
+import android.os.Handler
 import vibration.VibrationCompat
 
 // Multi-role holder: [kind] selects the role, [payload] carries the state for that role.
@@ -119,7 +117,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         // Only kinds 13, 17, 18 and 27 get a specific container; any other kind starts with an
         // empty HashSet.
         val obj: Any? = when (kind) {
-            13 -> MainHandlers.create(Looper.getMainLooper())
+            13 -> Handler.createAsync(Looper.getMainLooper())
             // The third argument true puts the map in access order, so a read moves an entry to
             // the end, as an LRU cache needs.
             17 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
@@ -160,7 +158,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
      */
     constructor(f1: Float) : this(20, SpringFloatSpec(f1, 0.01f))
 
-    override fun collect(transform: (Any?, Any?) -> Any?, continuation: Resumable<Any?>): Any? {
+    override fun collect(transform: (Any?, Any?) -> Any?, continuation: Continuation<Any?>): Any? {
         val wrapper = TransformWrapper(transform, null)
         return (payload as ValueStore).collect(wrapper, continuation)
     }
@@ -181,13 +179,13 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
         if (kind != 5) {
             val future = payload as ListFuture
             // A completer may be set once only; a second call fails the check.
-            Assertions.verify("The result can only set once!", future.completer == null)
+            check(future.completer == null) { "The result can only set once!" }
             future.completer = result
             return "ListFuture[$this]"
         }
 
         val future = payload as FutureChain
-        Assertions.verify("The result can only set once!", future.completer == null)
+        check(future.completer == null) { "The result can only set once!" }
         future.completer = result
         return "FutureChain[$future]"
     }
@@ -313,7 +311,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
             val value = result[index]
             val recordTime = value.id
             val computedState = payload as LongSparseMap
-            val stateIndex = ArraySearch.binarySearch(computedState.keys, computedState.keyCount, recordTime)
+            val stateIndex = Arrays.binarySearch(computedState.keys, 0, computedState.keyCount, recordTime)
             // A key whose slot holds the DELETED marker counts as absent, so a removed pointer
             // falls back to the record's own uptime and position.
             val stateRef = (if (stateIndex >= 0 && computedState.values[stateIndex] !== SparseMarkers.DELETED) {
@@ -379,7 +377,7 @@ class ObjectHolder : K3_2, SuccessContinuation, CallbackToFutureAdapter.Resolver
                 // An up record removes the pointer lazily: the slot gets the DELETED marker and
                 // garbage is set, so a later compaction can drop it; a missing or already-deleted
                 // key is left alone.
-                val finishedIndex = ArraySearch.binarySearch(computedState.keys, computedState.keyCount, start2)
+                val finishedIndex = Arrays.binarySearch(computedState.keys, 0, computedState.keyCount, start2)
                 if (finishedIndex >= 0) {
                     val array = computedState.values
                     if (array[finishedIndex] !== SparseMarkers.DELETED) {

@@ -1,12 +1,12 @@
 package heap.fold
 
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.ThreadContextElement as ChainNode
+import kotlinx.coroutines.ThreadContextElement
 
 /**
- * The three binary folds over context elements: counting [ChainNode]s,
- * finding the first [ChainNode], and keeping the accumulator unchanged.
+ * The three binary folds over context elements: counting [ThreadContextElement]s,
+ * finding the first [ThreadContextElement], and keeping the accumulator unchanged.
  */
 @Suppress("ClassName")
 class BinaryFold(
@@ -21,8 +21,8 @@ class BinaryFold(
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val acc = p1
-            val g   = p2 as ContextElement
-            if (g is ChainNode<*>) {
+            val g   = p2 as CoroutineContext.Element
+            if (g is ThreadContextElement<*>) {
                 // A non-Int accumulator counts as 1, so the first node seen yields 2; an
                 // accumulator of 0 is replaced by the node itself.
                 val prev = acc as? Int ?: 1
@@ -30,10 +30,10 @@ class BinaryFold(
             } else acc
         }
         1 -> {
-            val acc = p1 as ChainNode<*>?
-            val g   = p2 as ContextElement
+            val acc = p1 as ThreadContextElement<*>?
+            val g   = p2 as CoroutineContext.Element
             // Once a node has been kept, later elements never replace it.
-            if (acc == null && g is ChainNode<*>) g else acc
+            if (acc == null && g is ThreadContextElement<*>) g else acc
         }
         else -> p1 // identity fold: keeps the accumulator
     }
