@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import app.measurement.s1_2
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import s3.e_2
+import com.google.android.gms.ads.AdRequest
 
 /**
  * The paywall's exit interstitial: loads one for [adUnitId] when made (on the main thread) and
@@ -23,7 +23,7 @@ class AdController(
 
     init {
         viewModel.attach(context)
-        InterstitialAd.load(context, adUnitId, e_2(s1_2(14, 0)), object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, AdRequest(s1_2(14, 0)), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 interstitialAd = ad
             }

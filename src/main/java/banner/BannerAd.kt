@@ -10,6 +10,8 @@ import app.ads.adapter.AdapterCallbackTask
 import app.measurement.s1_2
 import ads.AdRequest
 import ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
 import com.alreno.dalledor.R
 import placement.AdMediator
 
@@ -25,11 +27,11 @@ object BannerAd {
     /** The banner's AdView, built as RouteBuilder case 1 builds it: its size, unit and listener, then the load. */
     @JvmStatic
     fun adView(context: Context, mediator: AdMediator, request: AdRequest): View {
-        val adView: s3.i_2 = s3.g_2(context)
+        val adView: BaseAdView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(context.getString(R.string.banner_id))
         adView.setAdListener(AdapterCallbackTask(0, mediator, request))
-        adView.a(s3.e_2(s1_2(14, 0.toByte())))
+        adView.loadAd(com.google.android.gms.ads.AdRequest(s1_2(14, 0.toByte())))
         return adView
     }
 }

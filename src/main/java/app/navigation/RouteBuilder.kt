@@ -2,6 +2,8 @@ package app.navigation
 
 import ads.AdRequest
 import ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
 import app.ads.adapter.AdapterCallbackTask
 import android.content.Context
 import android.graphics.Bitmap
@@ -88,7 +90,7 @@ class RouteBuilder(
             }
             1 -> {
                 val context = p as Context
-                val adView: s3.i_2 = s3.g_2(context)
+                val adView: BaseAdView = AdView(context)
                 adView.setAdSize(AdSize.BANNER)
                 adView.setAdUnitId(context.getString(R.string.banner_id))
                 val adListenerOwner = secondArg as AdRequest
@@ -97,7 +99,7 @@ class RouteBuilder(
                 val requestBuilder = s1_2(14, 0.toByte())
                 // The listener is attached before the request is issued so that callbacks from the
                 // first load are not missed.
-                adView.a(s3.e_2(requestBuilder))
+                adView.loadAd(com.google.android.gms.ads.AdRequest(requestBuilder))
                 return adView
             }
             2 -> {

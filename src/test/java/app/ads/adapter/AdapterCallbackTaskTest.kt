@@ -3,6 +3,9 @@ package app.ads.adapter
 import android.app.Application
 import android.os.Looper
 import app.measurement.s1_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
 import com.google.android.gms.internal.ads.em
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +24,11 @@ class AdapterCallbackTaskTest {
     fun aBannerLoadFindsNoAdAndTellsTheListener() {
         val reporter = em()
         // Built as RouteBuilder case 1 builds the banner.
-        val adView: s3.i_2 = s3.g_2(RuntimeEnvironment.getApplication())
+        val adView: BaseAdView = AdView(RuntimeEnvironment.getApplication())
         adView.setAdSize(ads.AdSize.BANNER)
         adView.setAdUnitId("banner-unit")
         adView.setAdListener(AdapterCallbackTask(reporter, "banner-unit"))
-        adView.a(s3.e_2(s1_2(14, 0.toByte())))
+        adView.loadAd(AdRequest(s1_2(14, 0.toByte())))
         assertTrue(reporter.failures.isEmpty())
 
         shadowOf(Looper.getMainLooper()).idle()

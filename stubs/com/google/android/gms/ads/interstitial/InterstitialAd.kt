@@ -10,14 +10,14 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.common.internal.Preconditions
-import s3.e_2
+import com.google.android.gms.ads.AdRequest
 
 abstract class InterstitialAd {
     abstract fun show(activity: Activity)
 
     companion object {
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: e_2, callback: InterstitialAdLoadCallback) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
             Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
             Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(AdLoadError.noFill()) }
         }

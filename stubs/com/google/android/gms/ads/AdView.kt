@@ -1,10 +1,9 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's banner classes: i_2 (BaseAdView),
- * g_2 (AdView) and e_2 (AdRequest, built from the AdRequest.Builder s1_2). A load
- * fetches nothing: it reports a "No fill." failure to the listener on the main thread, and the view
- * describes itself as an empty banner.
+ * Stand-in for the Google Mobile Ads SDK's banner classes: BaseAdView, AdView and AdRequest (built from
+ * its AdRequest.Builder, s1_2). A load fetches nothing: it reports a "No fill." failure to the listener on
+ * the main thread, and the view describes itself as an empty banner.
  */
-package s3
+package com.google.android.gms.ads
 
 import adevents.AdListener
 import ads.AdSize
@@ -17,9 +16,9 @@ import app.measurement.s1_2
 import com.google.android.gms.common.internal.Preconditions
 import logging.AdLog
 
-class e_2(builder: s1_2)
+class AdRequest(builder: s1_2)
 
-open class i_2(context: Context) : FrameLayout(context) {
+open class BaseAdView(context: Context) : FrameLayout(context) {
     @JvmField
     var size: AdSize? = null
 
@@ -41,8 +40,7 @@ open class i_2(context: Context) : FrameLayout(context) {
         this.listener = listener
     }
 
-    /** loadAd. */
-    fun a(request: e_2) {
+    fun loadAd(request: AdRequest) {
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.")
         check(size != null && unitId != null) { "The ad size and ad unit ID must be set before loadAd is called." }
         AdLog.debug("Ad request for $unitId: nothing is loaded.")
@@ -53,4 +51,4 @@ open class i_2(context: Context) : FrameLayout(context) {
     }
 }
 
-class g_2(context: Context) : i_2(context)
+class AdView(context: Context) : BaseAdView(context)
