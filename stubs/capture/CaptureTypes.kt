@@ -1,7 +1,4 @@
-/*
- * Stand-in for CameraX's ImageCapture.Builder, Preview.SurfaceProvider, the image-capture pipeline holder and its
- * exception.
- */
+/* Stand-in for CameraX's ImageCapture.Builder, Preview.SurfaceProvider and the image-capture pipeline holder. */
 package capture
 
 import androidx.camera.core.SurfaceRequest
@@ -29,6 +26,3 @@ class CaptureStage {
 
     class Pipeline(@JvmField val processor: Any?)
 }
-
-/** ImageCaptureException as the JPEG encoder throws it. */
-class ImageException(message: String?, cause: Throwable?) : Exception(message, cause)

@@ -5,7 +5,7 @@
 package core
 
 import android.content.Context
-import camera.CameraRuntime
+import androidx.camera.core.CameraX
 import android.os.Process
 import camera.LevelMode
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
@@ -25,7 +25,7 @@ class ModeChange(@JvmField val state: Any?) : LevelMode
 
 /** CameraX.initInternal's attempt: the device is there at once, so the attempt succeeds. */
 class InitAttempt(
-    @JvmField val runtime: CameraRuntime,
+    @JvmField val runtime: CameraX,
     @JvmField val context: Context,
     @JvmField val executor: Executor,
     @JvmField val attempt: Int,

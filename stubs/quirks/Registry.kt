@@ -9,8 +9,6 @@ class Registry(quirks: List<DeviceQuirk>) {
     /** The quirk of exactly [type], or null. */
     fun get(type: Class<*>): Any? = quirks.firstOrNull { it.javaClass == type }
 
-    fun h(type: Class<*>): Any? = get(type)
-
     companion object {
         /** camera2's device quirks: this device has none. */
         @JvmField

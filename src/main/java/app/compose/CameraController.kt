@@ -20,7 +20,7 @@ import camcore.MutableOptions
 import camcore.OptionKey
 import camcore.OutputConfig
 import camcore.StreamConfig
-import camera.CameraRuntime
+import androidx.camera.core.CameraX
 import camera.CameraUseCase
 import camera.ConfigBuilder
 import camera.FrameOutput
@@ -28,7 +28,7 @@ import camera.LensSelector
 import camera.StreamOutput
 import cameraprovider.BoundCamera
 import cameraprovider.ConfigureStep
-import cameraprovider.ProviderHolder
+import androidx.camera.lifecycle.ProcessCameraProvider
 import capture.UseCaseBuilder
 import common.CancelHandler
 import concurrent.FutureValues
@@ -120,13 +120,13 @@ class CameraController(context: Context) {
     }
 
     suspend fun bindCamera(lifecycleOwner: LifecycleOwner) {
-        val holder = ProviderHolder.instance
+        val holder = ProcessCameraProvider.instance
         // The provider is initialized at most once; concurrent callers share the same pending
         // future under the lock.
         val initFuture: SettableResult = synchronized(holder.lock) {
             var pending = holder.initFuture
             if (pending == null) {
-                val cameraRuntime = CameraRuntime(context)
+                val cameraRuntime = CameraX(context)
                 pending = CallbackToFutureAdapter.getFuture(DispatchAdapter(5, holder, cameraRuntime))
                 holder.initFuture = pending
             }
@@ -151,14 +151,14 @@ class CameraController(context: Context) {
                 continuation.invokeOnCancellation(CancelHandler(2, chained))
             }
         }
-        val provider = providerResult as ProviderHolder
+        val provider = providerResult as ProcessCameraProvider
 
         Trace.beginSection("CX:unbindAll")
         try {
             UiHelpers.checkMainThread()
             // Everything already bound is released before binding, so only these two use cases
             // stay bound.
-            ProviderHolder.setMode(provider, 0)
+            provider.setCameraOperatingMode(0)
             provider.cameraRepository.releaseAll()
         } finally {
             Trace.endSection()
@@ -179,7 +179,7 @@ class CameraController(context: Context) {
                 // In concurrent camera mode, mode 2, single-camera binding throws.
                 throw UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first")
             }
-            ProviderHolder.setMode(provider, 1)
+            provider.setCameraOperatingMode(1)
             provider.bind(lifecycleOwner, selector, *useCases)
         } finally {
             Trace.endSection()

@@ -29,9 +29,16 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 
-import B.G0_2
-import B.o_2
-import B.p_2
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState
+import androidx.camera.core.imagecapture.ProcessingNode
+import androidx.camera.core.internal.CameraCaptureResultImageInfo
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.core.util.Preconditions
 
 import androidx.camera.core.impl.utils.TransformUtils
 import androidx.camera.core.impl.utils.Exif
@@ -55,11 +62,11 @@ import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStr
 /**
  * The behaviour of most overrides is chosen by kind, so one class serves several interfaces.
  */
-open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, Shape, SettingsJsonTransform,
+open class MultiConfigHelper(@JvmField val kind: Int) : CameraCaptureResult, SuccessContinuation, Function<Any?, Any?>, StackTraceTrimmingStrategy, Shape, SettingsJsonTransform,
 	VersionPolicy, CreationExtras.Key<Any?> {
 
-	override fun a(): G0_2 {
-		return G0_2.b
+	override fun a(): TagBundle {
+		return TagBundle.emptyBundle()
 	}
 
 	/**
@@ -69,11 +76,11 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 	override fun apply(input: Any?): Any? {
 		return when (kind) {
 			4 -> {
-				val packet = input as A.d_2
+				val packet = input as ProcessingNode.InputPacket
 				val image = packet.b
 				val request = packet.a
 				val exif: Exif?
-				if (f7.b_2.w(image.s())) {
+				if (ImageUtil.isJpegFormat(image.s())) {
 					try {
 						// The plane buffer is rewound before copying and again after parsing, so
 						// later readers start at position zero.
@@ -92,8 +99,8 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 				}
 				// The crop and transform are rotated only when the rotation-option quirk is absent
 				// and the image passes w().
-				if (G.b_2.a_3.h(ImageCaptureRotationOptionQuirk::class.java) == null && f7.b_2.w(image.s())) {
-					f7.b_2.n(exif, "JPEG image must have exif.")
+				if (DeviceQuirks.get(ImageCaptureRotationOptionQuirk::class.java) == null && ImageUtil.isJpegFormat(image.s())) {
+					Preconditions.checkNotNull(exif, "JPEG image must have exif.")
 					val size = Size(image.width, image.height)
 					// Rotation left to apply is the requested rotation minus what EXIF already
 					// records.
@@ -122,21 +129,21 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 					// The request matrix is copied so postConcat does not alter request.e.
 					val sensorToBuffer = Matrix(request.e)
 					sensorToBuffer.postConcat(transform)
-					// When the image carries no F.c_2 metadata, a kind-5 helper stands in as the
+					// When the image carries no capture result, a kind-5 helper stands in as the
 					// capture result.
-					val captureResult: p_2 = if (image.h() is F.c_2) (image.h() as F.c_2).a else MultiConfigHelper(5)
+					val captureResult: CameraCaptureResult = if (image.h() is CameraCaptureResultImageInfo) (image.h() as CameraCaptureResultImageInfo).cameraCaptureResult else MultiConfigHelper(5)
 					image.s()
 					return Packet(image, exif, image.s(), rotatedSize, cropRect, exifRotation, sensorToBuffer, captureResult)
 				}
 				// Without rotation, the request crop, rotation and matrix pass through with the
 				// original image size.
 				val cropRect = request.b
-				val captureResult: p_2 = if (image.h() is F.c_2) (image.h() as F.c_2).a else MultiConfigHelper(5)
+				val captureResult: CameraCaptureResult = if (image.h() is CameraCaptureResultImageInfo) (image.h() as CameraCaptureResultImageInfo).cameraCaptureResult else MultiConfigHelper(5)
 				val rotationDegrees = request.c
 				val sensorToBuffer = request.e
 				val size = Size(image.width, image.height)
-				if (f7.b_2.w(image.s())) {
-					f7.b_2.n(exif, "JPEG image must have Exif.")
+				if (ImageUtil.isJpegFormat(image.s())) {
+					Preconditions.checkNotNull(exif, "JPEG image must have Exif.")
 				}
 				Packet(image, exif, image.s(), size, cropRect, rotationDegrees, sensorToBuffer, captureResult)
 			}
@@ -183,12 +190,12 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 		return Outline.Rectangle(androidx.compose.ui.geometry.Size(size).toRect())
 	}
 
-	override fun g(): B.m_2 {
-		return B.m_2.UNKNOWN
+	override fun g(): AfState {
+		return AfState.UNKNOWN
 	}
 
-	override fun h(): o_2 {
-		return o_2.UNKNOWN
+	override fun h(): AeState {
+		return AeState.UNKNOWN
 	}
 
 	override fun i(): Int {
@@ -261,8 +268,8 @@ open class MultiConfigHelper(@JvmField val kind: Int) : p_2, SuccessContinuation
 		return manager.getPackageInfo(packageName, 64).signatures
 	}
 
-	override fun m(): B.n_2 {
-		return B.n_2.UNKNOWN
+	override fun m(): AwbState {
+		return AwbState.UNKNOWN
 	}
 
 	// Keeps at most ten consecutive copies of a repeating frame sequence.

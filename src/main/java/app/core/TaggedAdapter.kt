@@ -27,7 +27,7 @@ import camera.ViewListener
 import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.impl.utils.TransformUtils
-import capture.ImageException
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.SurfaceRequest
 import capture.ProcessorCallback
@@ -682,7 +682,7 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
 
     companion object {
         @JvmStatic
-        @Throws(ImageException::class)
+        @Throws(ImageCaptureException::class)
         fun yuvToJpegPacket(request: EncodeRequest): Packet {
             val packet = request.packet
             val image = packet.image as ImageProxy
@@ -690,13 +690,13 @@ open class TaggedAdapter : WebMessageListenerBoundaryInterface, ResultCallback, 
             val bytes = try {
                 Interop.encodeJpeg(image, cropRect, request.quality, packet.rotation)
             } catch (e: CodecException) {
-                throw ImageException("Failed to encode the image to JPEG.", e)
+                throw ImageCaptureException("Failed to encode the image to JPEG.", e)
             }
             val exif = try {
                 val stream = ByteArrayInputStream(bytes)
                 Exif(ExifInterface(stream))
             } catch (e: IOException) {
-                throw ImageException("Failed to extract Exif from YUV-generated JPEG", e)
+                throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", e)
             }
             val size = Size(cropRect.width(), cropRect.height())
             val rect = Rect(0, 0, cropRect.width(), cropRect.height())

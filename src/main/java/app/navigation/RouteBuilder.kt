@@ -114,7 +114,7 @@ class RouteBuilder(
             3 -> {
                 // Rotates the photo, crops it to the overlay's size and draws the overlay on top.
                 val imageProxy = p as ImageProxy
-                val bitmap = f7.b_2.q(imageProxy)
+                val bitmap = imageProxy.toBitmap()
                 val rotation = imageProxy.h().c().toFloat()
                 imageProxy.close()
                 val overlayBitmap = firstArg as Bitmap

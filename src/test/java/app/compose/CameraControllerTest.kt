@@ -49,7 +49,7 @@ class CameraControllerTest {
 
         controller.imageCapture.takePicture({ it.run() }) { image = it }
 
-        val bitmap = f7.b_2.q(image!!)
+        val bitmap = image!!.toBitmap()
         assertEquals(0, image!!.h().c())
         val colours = setOf(bitmap.getPixel(0, 0), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2),
             bitmap.getPixel(bitmap.width - 1, bitmap.height - 1))

@@ -1,7 +1,7 @@
 /* Stand-in for CameraX's Packet: image data with what the pipeline knows of it. */
 package androidx.camera.core.processing
 
-import B.p_2
+import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.utils.Exif
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -15,5 +15,5 @@ class Packet(
     @JvmField val cropRect: Rect,
     @JvmField val rotation: Int,
     @JvmField val transform: Matrix,
-    @JvmField val captureResult: p_2
+    @JvmField val captureResult: CameraCaptureResult
 )

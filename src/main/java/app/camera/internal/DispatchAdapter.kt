@@ -18,7 +18,7 @@ import com.google.firebase.FirebaseCommonRegistrar
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import completion.CompletionTarget
-import camera.CameraRuntime
+import androidx.camera.core.CameraX
 import core.CaptureModeInfo
 import core.CaptureModeListener
 import core.InitAttempt
@@ -45,7 +45,7 @@ import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoredEvent
 import preview.TextureViewHost
-import cameraprovider.ProviderHolder
+import androidx.camera.lifecycle.ProcessCameraProvider
 import render.CompleterConsumer
 import render.PictureRequest
 import render.RenderProcessor
@@ -305,8 +305,8 @@ class DispatchAdapter(
             "Init GlRenderer"
         }
         5 -> {
-            val provider = primary as ProviderHolder
-            val runtime = secondary as CameraRuntime
+            val provider = primary as ProcessCameraProvider
+            val runtime = secondary as CameraX
             // The chain is built under the provider lock so two concurrent initialisations cannot
             // interleave their setup.
             synchronized(provider.lock) {
@@ -341,7 +341,7 @@ class DispatchAdapter(
             "OnScreenFlashStart"
         }
         19 -> {
-            val runtime = primary as CameraRuntime
+            val runtime = primary as CameraX
             // The start time is taken before the attempt is queued, so the recorded duration
             // includes any wait on the runtime's executor.
             val elapsedRealtime = SystemClock.elapsedRealtime()

@@ -1,17 +1,18 @@
 /*
- * Stand-in for CameraX's CameraX instance (camera runtime). The device behind it has one back camera and is ready
+ * Stand-in for CameraX's CameraX instance. The device behind it has one back camera and is ready
  * at once: its initialize future is already done.
  */
-package camera
+package androidx.camera.core
 
 import android.content.Context
 import camcore.LensFilter
+import camera.CameraInternal
 import concurrent.SameThreadExecutor
 import androidx.camera.core.impl.utils.futures.Futures
 import result.AsyncResult
 import java.util.concurrent.Executor
 
-class CameraRuntime(context: Context) {
+class CameraX(context: Context) {
     @JvmField
     val context: Context = context.applicationContext ?: context
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for CameraX's ProcessCameraProvider with its LifecycleCameraRepository, LifecycleCamera and
- * CameraUseCaseAdapter: use cases bound to a lifecycle get their camera while that lifecycle is started and lose
- * it when it stops; a destroyed lifecycle unbinds them.
+ * Stand-in for CameraX's LifecycleCameraRepository, LifecycleCamera and CameraUseCaseAdapter, which
+ * ProcessCameraProvider binds use cases with: use cases bound to a lifecycle get their camera while that
+ * lifecycle is started and lose it when it stops; a destroyed lifecycle unbinds them.
  */
 package cameraprovider
 
@@ -10,52 +10,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import camera.CameraInternal
-import camera.CameraRuntime
+import androidx.camera.core.CameraX
+import androidx.camera.lifecycle.ProcessCameraProvider
 import camera.CameraUseCase
-import camera.LensSelector
-import concurrent.SettableResult
 import androidx.arch.core.util.Function
-
-class ProviderHolder {
-    @JvmField
-    val lock = Any()
-
-    /** The pending or finished initialization, shared by every caller. */
-    @JvmField
-    var initFuture: SettableResult? = null
-
-    @JvmField
-    var runtime: CameraRuntime? = null
-
-    @JvmField
-    var context: Context? = null
-
-    @JvmField
-    val cameraRepository = CameraRepository()
-
-    /** bindToLifecycle: [useCases] on the camera [selector] picks, for as long as [owner] is started. */
-    fun bind(owner: LifecycleOwner, selector: LensSelector, vararg useCases: CameraUseCase): BoundCamera {
-        val runtime = runtime ?: throw IllegalStateException("CameraX not initialized yet.")
-        return cameraRepository.bind(owner, selector.select(runtime.cameras), useCases.toList())
-    }
-
-    companion object {
-        @JvmField
-        val instance = ProviderHolder()
-
-        /** Sets the camera operating mode (0 unspecified, 1 single, 2 concurrent). */
-        @JvmStatic
-        fun setMode(provider: ProviderHolder, mode: Int) {
-            provider.runtime?.backend?.coordinator?.cameraMode = mode
-        }
-    }
-}
 
 /** `cameraX -> provider`: the initialized CameraX becomes the provider's. */
 class ConfigureStep(@JvmField val context: Context, @JvmField val kind: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
-        val provider = ProviderHolder.instance
-        provider.runtime = input as CameraRuntime
+        val provider = ProcessCameraProvider.instance
+        provider.runtime = input as CameraX
         provider.context = context.applicationContext ?: context
         return provider
     }
