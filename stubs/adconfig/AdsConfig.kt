@@ -1,9 +1,9 @@
-/* Stand-in for the Google Mobile Ads SDK's client settings as Java reaches them: the same object as x3.r_2.d. */
+/* Stand-in for the Google Mobile Ads SDK's client settings as Java reaches them: the same object as ClientSettings.instance. */
 package adconfig
 
-import x3.r_2
+import com.google.android.gms.internal.ads.ClientSettings
 
 object AdsConfig {
     @JvmField
-    val settings: r_2 = r_2.d
+    val settings: ClientSettings = ClientSettings.instance
 }

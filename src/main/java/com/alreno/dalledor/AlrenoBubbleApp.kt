@@ -1,7 +1,7 @@
 package com.alreno.dalledor
 
-import B3.c_2
-import B3.l_2
+import com.google.android.gms.internal.ads.AdExecutors
+import logging.AdLog
 
 import android.app.Application
 import android.os.RemoteException
@@ -20,16 +20,15 @@ import h6.f_2
 
 import dagger.hilt.internal.GeneratedComponentManager
 
-import p.d_2
+import com.google.android.gms.internal.ads.InitializeRunnable
 
 import app.analytics.DisplayConfig
 
 import app.repository.UserIdRepository
 
-import s3.p_2
 
-import x3.C0_2
-import x3.r_2
+import com.google.android.gms.internal.ads.MobileAdsInitializer
+import com.google.android.gms.internal.ads.ClientSettings
 
 /**
  * Application root that exposes the component held in componentHolder through b(); it also sets up
@@ -49,7 +48,7 @@ class AlrenoBubbleApp : Application(), GeneratedComponentManager {
         initDependencies()
 
         // 3.1) INIT GOOGLE MOBILE ADS (Admob)
-        val adsManager = C0_2.c()
+        val adsManager = MobileAdsInitializer.getInstance()
         // Check-and-set under adsManager.a, so only one caller starts initialization; if c or d is
         // already true, the whole block is skipped.
         val startInitialization = synchronized(adsManager.a) {
@@ -67,23 +66,23 @@ class AlrenoBubbleApp : Application(), GeneratedComponentManager {
                     adsManager.f.z0(Rl(1, adsManager))
                     adsManager.f.q3(Ua())
                 } catch (e: RemoteException) {
-                    l_2.j("MobileAdsSettingManager initialization failed", e)
+                    AdLog.error("MobileAdsSettingManager initialization failed", e)
                 }
                 R7.a(this)
                 // Choice of thread: background executor when both p8.a and the R7.Wa flag are on,
-                // executor c_2.b when p8.b and the flag are on, otherwise synchronously here.
-                if (p8.a.o() as Boolean && r_2.d.c.a(R7.Wa) as Boolean) {
-                    l_2.d("Initializing on bg thread")
-                    c_2.a.execute(d_2(3, adsManager, this))
+                // the single background thread when p8.b and the flag are on, otherwise synchronously here.
+                if (p8.a.o() as Boolean && ClientSettings.instance.config.get(R7.Wa) as Boolean) {
+                    AdLog.debug("Initializing on bg thread")
+                    AdExecutors.threadPool.execute(InitializeRunnable(adsManager, this))
                 } else if (p8.b.o() as Boolean) {
-                    if (r_2.d.c.a(R7.Wa) as Boolean) {
-                        c_2.b.execute(p_2(3, adsManager, this))
+                    if (ClientSettings.instance.config.get(R7.Wa) as Boolean) {
+                        AdExecutors.backgroundThread.execute(InitializeRunnable(adsManager, this))
                     } else {
-                        l_2.d("Initializing on calling thread")
+                        AdLog.debug("Initializing on calling thread")
                         adsManager.a(this)
                     }
                 } else {
-                    l_2.d("Initializing on calling thread")
+                    AdLog.debug("Initializing on calling thread")
                     adsManager.a(this)
                 }
             }

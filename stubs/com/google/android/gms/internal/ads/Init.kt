@@ -6,13 +6,11 @@
 package com.google.android.gms.internal.ads
 
 import android.content.Context
-import x3.C0_2
-import x3.r_2
 
 object R7 {
     /** A flag: its value is the override in the flag store, else [defaultValue]. */
     class Flag(@JvmField val key: String, @JvmField val defaultValue: Any) {
-        fun o(): Any = r_2.d.c.a(this)
+        fun o(): Any = ClientSettings.instance.config.get(this)
     }
 
     @JvmField
@@ -24,7 +22,7 @@ object R7 {
     /** Loads the flags: binds the flag store to the application. */
     @JvmStatic
     fun a(context: Context) {
-        r_2.d.c.context = context.applicationContext ?: context
+        ClientSettings.instance.config.context = context.applicationContext ?: context
     }
 }
 
@@ -38,9 +36,9 @@ object p8 {
 }
 
 class Rl(@JvmField val kind: Int, @JvmField val target: Any?) {
-    /** Records on the owning [C0_2] that initialization finished with these adapter states. */
+    /** Records on the owning [MobileAdsInitializer] that initialization finished with these adapter states. */
     fun onInitializationComplete(statuses: Map<String, String>) {
-        val owner = target as C0_2
+        val owner = target as MobileAdsInitializer
         synchronized(owner.a) {
             owner.c = false
             owner.d = true

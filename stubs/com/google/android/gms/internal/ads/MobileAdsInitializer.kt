@@ -1,17 +1,15 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's MobileAds initializer (zzej) and the
- * settings manager it drives. AlrenoBubbleApp runs MobileAds.initialize inlined: it marks the
- * initializer as initializing under [C0_2.a], then under [C0_2.e] creates the manager ([C0_2.b]),
- * registers the completion listener and the adapter creator, and initializes ([C0_2.a] of Context).
- * Nothing is fetched: the manager reports the SDK ready at once.
+ * Stand-in for the Google Mobile Ads SDK's MobileAds initializer (zzej) and the settings manager it
+ * drives. AlrenoBubbleApp runs MobileAds.initialize inlined: it marks the initializer as initializing under
+ * [MobileAdsInitializer.a], then under [MobileAdsInitializer.e] creates the manager ([MobileAdsInitializer.b]),
+ * registers the completion listener and the adapter creator, and initializes ([MobileAdsInitializer.a] of
+ * Context). Nothing is fetched: the manager reports the SDK ready at once.
  */
-package x3
+package com.google.android.gms.internal.ads
 
 import android.content.Context
-import com.google.android.gms.internal.ads.Rl
-import com.google.android.gms.internal.ads.Ua
 
-class C0_2 private constructor() {
+class MobileAdsInitializer private constructor() {
     /** Guards [c] and [d]. */
     @JvmField
     val a = Any()
@@ -32,6 +30,7 @@ class C0_2 private constructor() {
     @JvmField
     var status: Map<String, String>? = null
 
+    /** The settings manager. */
     lateinit var f: MobileAdsSettingManager
 
     /** Creates the settings manager once. */
@@ -39,15 +38,16 @@ class C0_2 private constructor() {
         if (!::f.isInitialized) f = MobileAdsSettingManager(context.applicationContext ?: context)
     }
 
+    /** Initializes the settings manager. */
     fun a(context: Context) {
         f.initialize()
     }
 
     companion object {
-        private val instance = C0_2()
+        private val instance = MobileAdsInitializer()
 
         @JvmStatic
-        fun c(): C0_2 = instance
+        fun getInstance(): MobileAdsInitializer = instance
     }
 }
 
@@ -61,10 +61,12 @@ class MobileAdsSettingManager(@JvmField val context: Context) {
     @JvmField
     var initialized = false
 
+    /** setInitializationListener. */
     fun z0(listener: Rl) {
         this.listener = listener
     }
 
+    /** setAdapterCreator. */
     fun q3(creator: Ua) {
         adapterCreator = creator
     }

@@ -1,19 +1,15 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's client settings singleton (zzbe):
- * [d] is the instance and [c] its flag store, which Java reaches as AdsConfig.settings.config.
+ * Stand-in for the Google Mobile Ads SDK's client settings singleton (zzbe): [instance] and its flag store
+ * [config], which Java reaches as AdsConfig.settings.config.
  */
-package x3
+package com.google.android.gms.internal.ads
 
 import android.content.Context
-import com.google.android.gms.internal.ads.R7
 import java.util.concurrent.ConcurrentHashMap
 
-class r_2 {
+class ClientSettings {
     @JvmField
-    val c = FlagStore()
-
-    @JvmField
-    val config = c
+    val config = FlagStore()
 
     /** Flag values: an override set for the flag's key, else the flag's default. */
     class FlagStore {
@@ -27,12 +23,10 @@ class r_2 {
             val definition = flag as R7.Flag
             return overrides[definition.key] ?: definition.defaultValue
         }
-
-        fun a(flag: Any?): Any = get(flag)
     }
 
     companion object {
         @JvmField
-        val d = r_2()
+        val instance = ClientSettings()
     }
 }
