@@ -11,6 +11,12 @@ import app.home.HomeViewModel
 import app.mivafen.MivaFenViewModel
 import app.paywall.ui.PaywallViewModel
 import app.pricing.isoPeriod
+import datastore.Data
+import datastore.DataStoreImpl
+import datastore.Final
+import datastore.ReadException
+import datastore.State
+import datastore.UnInitialized
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
@@ -36,15 +42,15 @@ class ActionLambda(val kind: Int, val target: Any) : FlowCollector<Any?> {
             5 -> {
                 // Failure and data states are unwrapped here: a failure rethrows its stored cause,
                 // while the other two states are never expected and throw.
-                val data = when (val state = value as V1.W_2) {
-                    is V1.O_2 -> throw state.b
-                    is V1.d_2 -> state.b
-                    is V1.M_2, is V1.X_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                val data = when (val state = value as State) {
+                    is ReadException -> throw state.readException
+                    is Data -> state.value
+                    is UnInitialized, is Final -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
                 (target as FlowCollector<Any?>).emit(data)
             }
-            // The call runs only when the current state is not M_2.
-            6 -> { val s = target as V1.L_2; if (s.f0.s() !is V1.M_2) V1.L_2.e(s, true) }
+            // The call runs only when the current state is not UnInitialized.
+            6 -> { val s = target as DataStoreImpl; if (s.inMemoryCache.currentState !is UnInitialized) s.readDataAndUpdateCache(true) }
             // Any numeric type is accepted and narrowed to Float.
             7 -> { (target as LevelOffset).offset.value = (value as Number).toFloat() }
             // Nothing happens on false or when no package is selected; the purchase is launched in
