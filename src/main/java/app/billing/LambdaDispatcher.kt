@@ -18,6 +18,8 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import app.nav.HandleViewModel
 import kotlin.random.Random
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.printQuoted
 import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
 import X6.a
 import theme.ColorConstants
@@ -192,13 +194,13 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             15 -> {
-                // Formats a single object member as key:value; the key goes through b7.y_2.a
+                // Formats a single object member as key:value; the key goes through printQuoted
                 // before the colon.
                 val entry = p as Map.Entry<*, *>
                 val keyString = entry.key as String
-                val valueElement = entry.value as a7.l_2
+                val valueElement = entry.value as JsonElement
                 val sb = StringBuilder()
-                b7.y_2.a(keyString, sb)
+                sb.printQuoted(keyString)
                 sb.append(':')
                 sb.append(valueElement)
                 val string = sb.toString()

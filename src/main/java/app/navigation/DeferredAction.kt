@@ -21,9 +21,13 @@ import app.pricing.getIsoPeriod
 import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.content.ContextCompat
 import X6.*
-import Z6.u_2
-import Z6.v_2
-import a7.t_2
+import serialization.EnumDescriptor
+import serialization.EnumSerializer
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.internal.decodeCaseInsensitive
+import serialization.EnumElementsBuilder
+import serialization.SealedElementsBuilder
 import app.mivafen.HorizontalCalibrationState
 import app.mivafen.HorizontalLaserState
 import app.mivafen.MivaFenViewModel
@@ -159,19 +163,19 @@ class DeferredAction(
                 val kind = PolymorphicKind.SEALED
                 val typeParameters = arrayOf<SerialDescriptor>()
                 val serializer = secondArg as KSerializer<*>
-                val builderAction = V6.c_2(serializer, 0)
+                val builderAction = SealedElementsBuilder(serializer)
                 return buildSerialDescriptor(firstArg as String, kind, *typeParameters) { builderAction(this) }
             }
             8 -> {
-                val serializer = firstArg as v_2
-                var descriptor = serializer.c as u_2?
+                val serializer = firstArg as EnumSerializer
+                var descriptor = serializer.overriddenDescriptor as EnumDescriptor?
                 if (descriptor == null) {
-                    val values = serializer.b as Array<out Enum<*>>
+                    val values = serializer.values as Array<out Enum<*>>
                     val length = values.size
                     val serialName = secondArg as String
-                    descriptor = u_2(serialName, length)
+                    descriptor = EnumDescriptor(serialName, length)
                     for (value in values) {
-                        descriptor.k(value.name, false)
+                        descriptor.addElement(value.name, false)
                     }
                 }
                 return descriptor
@@ -179,29 +183,29 @@ class DeferredAction(
             9 -> {
                 val kind = SerialKind.ENUM
                 val typeParameters = arrayOf<SerialDescriptor>()
-                val serializer = secondArg as v_2
-                val builderAction = H6.j_2(8, serializer)
+                val serializer = secondArg as EnumSerializer
+                val builderAction = EnumElementsBuilder(serializer)
                 return buildSerialDescriptor(firstArg as String, kind, *typeParameters) { builderAction(this) }
             }
             10 -> {
                 // Maps every alternative element name to its index, rejecting duplicates.
                 val namesMap = LinkedHashMap<String, Int>()
-                val json = secondArg as a7.c_2
-                val configuration = json.a
+                val json = secondArg as Json
+                val configuration = json.configuration
                 val descriptor = firstArg as SerialDescriptor
-                b7.l_2.n(descriptor, json)
+                json.decodeCaseInsensitive(descriptor)
                 val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
                     val annotations = descriptor.getElementAnnotations(index)
                     val list = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is t_2) {
+                        if (annotation is JsonNames) {
                             list.add(annotation)
                         }
                     }
                     // A jsonNames annotation is used only when exactly one is present on the
                     // element; zero or several are ignored.
-                    val jsonNames = (if (list.size == 1) list[0] else null) as t_2?
+                    val jsonNames = (if (list.size == 1) list[0] else null) as JsonNames?
                     if (jsonNames != null) {
                         val names = jsonNames.names
                         if (names != null) {

@@ -1,8 +1,7 @@
 /*
- * Stand-in for kotlinx-serialization-json (not on the classpath): c_2 is Json with
- * its configuration a, l_2 a JSON element, t_2 the JsonNames annotation, o_2 a descriptor read from
- * its supplier on first use, and the LocalValueHolder objects hold the descriptors of the JSON
- * element kinds (primitive, null, literal, object, array).
+ * Stand-in for kotlinx-serialization-json's element descriptors: o_2 is a descriptor read from its supplier
+ * on first use, and the LocalValueHolder objects hold the descriptors of the JSON element kinds (primitive,
+ * null, literal, object, array).
  */
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
@@ -16,16 +15,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-
-class c_2(@JvmField val a: Configuration = Configuration()) {
-    class Configuration(val decodeEnumsCaseInsensitive: Boolean = false)
-}
-
-abstract class l_2
-
-/** Other names an element may have in JSON input. */
-@Target(AnnotationTarget.PROPERTY)
-annotation class t_2(vararg val names: String)
 
 class o_2(deferred: () -> Any?) : SerialDescriptor {
     private val original: SerialDescriptor by lazy { deferred() as SerialDescriptor }

@@ -1,11 +1,10 @@
 /*
- * Stand-in for kotlinx.serialization's internal enum serializer and enum descriptor (both internal
- * in the jar): v_2 holds the enum values (b) and the descriptor set for it (c);
- * u_2 is the enum descriptor, whose addElement is k.
+ * Stand-in for kotlinx.serialization's EnumSerializer and EnumDescriptor (both internal in the jar):
+ * EnumSerializer holds the enum values and the descriptor set for it, EnumDescriptor the names of the values.
  */
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
-package Z6
+package serialization
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -15,15 +14,15 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 
-class v_2(@JvmField val b: Array<out Enum<*>>, @JvmField var c: SerialDescriptor? = null)
+class EnumSerializer(@JvmField val values: Array<out Enum<*>>, @JvmField var overriddenDescriptor: SerialDescriptor? = null)
 
-class u_2(override val serialName: String, override val elementsCount: Int) : SerialDescriptor {
+class EnumDescriptor(override val serialName: String, override val elementsCount: Int) : SerialDescriptor {
     private val names = ArrayList<String>(elementsCount)
     private val optional = ArrayList<Boolean>(elementsCount)
 
     override val kind: SerialKind get() = SerialKind.ENUM
 
-    fun k(name: String, isOptional: Boolean) {
+    fun addElement(name: String, isOptional: Boolean) {
         names.add(name)
         optional.add(isOptional)
     }
