@@ -1,4 +1,4 @@
-/* Stand-in for savedstate's SynchronizedObject, under the name the first commit's SavedStateAttacher gives it: the registry's lock. */
+/* Stand-in for savedstate's SynchronizedObject: the lock of SavedStateAttacher's registry. */
 package gesture
 
 class GestureCallback

@@ -1,11 +1,11 @@
 package app.billing
 
-import kotlinx.coroutines.flow.Flow as M_2
+import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import callbacks.ActionCallback
 
 internal suspend fun subscriptionActionCoroutine(
-    eventsFlow: M_2<SubscriptionAction>,
+    eventsFlow: Flow<SubscriptionAction>,
     context: Context,
     onManage: ActionCallback
 ) {

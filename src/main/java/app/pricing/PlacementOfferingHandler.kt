@@ -2,9 +2,9 @@ package app.pricing
 
 import com.revenuecat.purchases.Offerings
 import kotlin.coroutines.resume
-import q6.k_2
+import kotlin.coroutines.Continuation
 
-class PlacementOfferingHandler(val listener: k_2, val placement: String) : (Offerings) -> Unit {
+class PlacementOfferingHandler(val listener: Continuation<Any?>, val placement: String) : (Offerings) -> Unit {
     override operator fun invoke(offerings: Offerings) {
         // Offering may be null and is passed to the listener as is.
         val offering = offerings.getCurrentOfferingForPlacement(placement)

@@ -2,7 +2,6 @@ package compose.support
 
 import C.p_2
 
-import m6.A_2
 
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
@@ -33,7 +32,7 @@ class ComposeLambda : (Any?, Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = A_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val composer = p1 as Composer

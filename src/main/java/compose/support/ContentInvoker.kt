@@ -2,7 +2,6 @@ package compose.support
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import m6.A_2
 
 class ContentInvoker(
     private val flag: Boolean,
@@ -15,6 +14,6 @@ class ContentInvoker(
         // Low bit is always forced on in the value handed on.
         val compositeKeyHash = updateChangedFlags(changed or 1)
         D.f_2.b(flag, content, composer, compositeKeyHash)
-        return A_2.a
+        return Unit
     }
 }

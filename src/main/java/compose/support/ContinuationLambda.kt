@@ -2,9 +2,9 @@
 
 package compose.support
 
-import kotlin.jvm.internal.Ref.BooleanRef as v_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
-import m6.A_2
+import kotlin.coroutines.Continuation
 
 import androidx.compose.material3.SliderState
 
@@ -14,18 +14,18 @@ import androidx.compose.material3.SliderState
  */
 class ContinuationLambda(
     private val target: Any?,
-    completion: q6.c_2?,
+    completion: Continuation<Any?>?,
     private val kind: Int
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion), (Any?, Any?, Any?) -> Any? {
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val unit = A_2.a
+        val unit = Unit
         when (kind) {
-            // Kind 0 only sets the target's X flag to true; other kinds call the target's drag-end
+            // Kind 0 only sets the target's flag to true; other kinds call the target's drag-end
             // callback.
             0 -> {
                 result.getOrThrow()
-                (target as v_2).element = true
+                (target as BooleanRef).element = true
                 return unit
             }
             else -> {
@@ -39,14 +39,14 @@ class ContinuationLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val continuation = ContinuationLambda(target as v_2, p3 as q6.c_2, 0)
-                val unit = A_2.a
+                val continuation = ContinuationLambda(target as BooleanRef, p3 as Continuation<Any?>, 0)
+                val unit = Unit
                 continuation.invokeSuspend(Result.success(unit))
                 return unit
             }
             else -> {
-                val continuation = ContinuationLambda(target as SliderState, p3 as q6.c_2, 1)
-                val unit = A_2.a
+                val continuation = ContinuationLambda(target as SliderState, p3 as Continuation<Any?>, 1)
+                val unit = Unit
                 continuation.invokeSuspend(Result.success(unit))
                 return unit
             }

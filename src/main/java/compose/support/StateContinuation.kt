@@ -2,15 +2,15 @@
 
 package compose.support
 
-import m6.A_2
+import kotlin.coroutines.Continuation
 
 class StateContinuation(
     private val owner: androidx.activity.compose.PredictiveBackHandlerCallback,
     private val flag: Boolean,
-    completion: q6.c_2?
+    completion: Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): q6.c_2 = StateContinuation(owner, flag, completion as q6.c_2)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> = StateContinuation(owner, flag, completion as Continuation<Any?>)
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
@@ -25,12 +25,12 @@ class StateContinuation(
         if (onChanged != null) {
             (onChanged as Function0<*>).invoke()
         }
-        return A_2.a
+        return Unit
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val continuation = create(p1, p2 as q6.c_2) as StateContinuation
-        val unit = A_2.a
+        val continuation = create(p1, p2 as Continuation<Any?>) as StateContinuation
+        val unit = Unit
         continuation.invokeSuspend(Result.success(unit))
         return unit
     }

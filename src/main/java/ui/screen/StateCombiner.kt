@@ -11,7 +11,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import androidx.navigation.Navigator
 import n2.z_2
-import q6.i_2
+import kotlin.coroutines.CoroutineContext
 
 /**
  * One class that serves several two-argument callbacks, chosen by name. Any value not handled
@@ -160,7 +160,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
             }
             5 -> {
                 val string = first as String
-                val element = second as q6.g_2
+                val element = second as CoroutineContext.Element
                 // Joins elements with a comma separator. The first element is written without a
                 // leading separator.
                 if (string.length == 0) {
@@ -169,9 +169,9 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                 return string + ", " + element
             }
             else -> {
-                val acc = first as i_2
-                val element = second as q6.g_2
-                var result: i_2 = element
+                val acc = first as CoroutineContext
+                val element = second as CoroutineContext.Element
+                var result: CoroutineContext = element
                 // Folding an element into a context first removes any existing element with the
                 // same key, so the new element replaces it.
                 val remaining = acc.minusKey(element.key)
@@ -181,14 +181,14 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
                     val interceptorKey = kotlin.coroutines.ContinuationInterceptor
                     val interceptor = remaining[interceptorKey]
                     if (interceptor == null) {
-                        result = q6.b_2(element, remaining)
+                        result = remaining + element
                     } else {
                         val withoutInterceptor = remaining.minusKey(interceptorKey)
                         if (withoutInterceptor === empty) {
                             // Only the interceptor is left, so it wraps the new element directly.
-                            result = q6.b_2(interceptor, result)
+                            result = result + interceptor
                         } else {
-                            result = q6.b_2(interceptor, q6.b_2(element, withoutInterceptor))
+                            result = withoutInterceptor + element + interceptor
                         }
                     }
                 }
