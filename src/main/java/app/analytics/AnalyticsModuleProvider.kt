@@ -6,7 +6,7 @@ import app.aboutevents.AboutEventLogger
 import app.billing.BillingManager
 import app.billing.BillingStateRepository
 import app.inject.ValueProvider
-import app.home.HomeOptionAnalytics as MainEventLogger
+import app.home.HomeOptionAnalytics
 import app.onboardingevents.OnboardingEventLogger
 import app.paywallevents.PaywallEventLogger
 import app.purchaseevents.PurchaseEventLogger
@@ -35,7 +35,7 @@ class AnalyticsModuleProvider(
             // non-null provider message instead of at a later use.
             1 -> module.contextModule.context as Context?
                 ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-            2 -> MainEventLogger(module.firebaseAnalyticsProvider.get() as FirebaseAnalytics)
+            2 -> HomeOptionAnalytics(module.firebaseAnalyticsProvider.get() as FirebaseAnalytics)
             3 -> {
                 val context = module.contextModule.context as Context?
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")

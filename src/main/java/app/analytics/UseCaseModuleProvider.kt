@@ -14,7 +14,7 @@ import app.inject.ValueProvider
 import app.mivafen.MivaFenViewModel
 import app.levelevents.LevelEventLogger
 import app.main.MainViewModel
-import app.home.HomeOptionAnalytics as MainEventLogger
+import app.home.HomeOptionAnalytics
 import app.pager.OnboardingViewModel
 import app.onboardingevents.OnboardingEventLogger
 import app.paywall.ui.PaywallViewModel
@@ -47,7 +47,7 @@ class UseCaseModuleProvider(
         val module = module
         return when (providerId) {
             0 -> MainViewModel(
-                module.mainEventLoggerProvider.get() as MainEventLogger,
+                module.mainEventLoggerProvider.get() as HomeOptionAnalytics,
             )
             1 -> AboutViewModel(
                 module.billingStateRepositoryProvider.get() as BillingStateRepository,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import app.aboutevents.AboutEventLogger as AnalyticsLogger
+import app.aboutevents.AboutEventLogger
 import app.back.BackSource
 import app.billing.data.BillingClientWrapper
 import app.billing.data.BillingStateRepository
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class AboutViewModel(
     val billingStateRepository: BillingStateRepository,
     val billingClient: BillingClientWrapper,
-    val appInfoLogger: AnalyticsLogger,
+    val appInfoLogger: AboutEventLogger,
 ) : ViewModel() {
 
     /**

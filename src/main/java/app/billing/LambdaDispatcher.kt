@@ -18,7 +18,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import app.nav.HandleViewModel
 import kotlin.random.Random
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import app.ui.platform.PlatformLocalFactory as DescriptorSupplier
+import app.ui.platform.PlatformLocalFactory
 import X6.a
 import theme.ColorConstants
 import ui.screen.ROTATIONS
@@ -182,13 +182,13 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val builder = p as ClassSerialDescriptorBuilder
-                // Registers one descriptor for each JSON element subtype; DescriptorSupplier
+                // Registers one descriptor for each JSON element subtype; PlatformLocalFactory
                 // receives kind 3 to 7.
-                builder.a("JsonPrimitive", a7.o_2(DescriptorSupplier(3)))
-                builder.a("JsonNull", a7.o_2(DescriptorSupplier(4)))
-                builder.a("JsonLiteral", a7.o_2(DescriptorSupplier(5)))
-                builder.a("JsonObject", a7.o_2(DescriptorSupplier(6)))
-                builder.a("JsonArray", a7.o_2(DescriptorSupplier(7)))
+                builder.a("JsonPrimitive", a7.o_2(PlatformLocalFactory(3)))
+                builder.a("JsonNull", a7.o_2(PlatformLocalFactory(4)))
+                builder.a("JsonLiteral", a7.o_2(PlatformLocalFactory(5)))
+                builder.a("JsonObject", a7.o_2(PlatformLocalFactory(6)))
+                builder.a("JsonArray", a7.o_2(PlatformLocalFactory(7)))
                 Unit
             }
             15 -> {

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsLogger
 import app.angle.AngleFormatter
 import app.angle.AngleTracker
 import app.back.BackSource
-import app.levelevents.LevelEventLogger as BackPressHelper
+import app.levelevents.LevelEventLogger
 import app.billing.BillingStateRepository
 import app.measurement.EventBundleBuilder
 import app.feature.FeatureRepository
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class DalleDorViewModel(
     val sensorRepository: FeatureRepository,
     val billingStateRepository: BillingStateRepository,
-    val analytics: BackPressHelper,
+    val analytics: LevelEventLogger,
 ) : ViewModel() {
 
     // ──────────────────────────────────────────────────────────────────────

@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.SavedStateViewModelFactory
 
-import app.ui.platform.PlatformLocalFactory as LazyInitializer
+import app.ui.platform.PlatformLocalFactory
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavViewModelStoreProvider
 import app.savedstate.SavedStateCallback
 import app.savedstate.SavedStateController
-import app.savedstate.SavedStateAttacher as SavedStateControllerImpl
+import app.savedstate.SavedStateAttacher
 
 /**
  * Wraps a NavBackStackEntry, copying its fields at construction; later changes to the entry are not
@@ -30,15 +30,15 @@ class NavBackStackEntryOwner(
     val id: String? = entry.id
     val savedStateBundle: Bundle? = entry.savedStateBundle
     val savedStateController: SavedStateController = SavedStateController(
-        SavedStateControllerImpl(entry, SavedStateCallback(0, entry))
+        SavedStateAttacher(entry, SavedStateCallback(0, entry))
     )
     val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(entry)
     var currentState: Lifecycle.State = Lifecycle.State.INITIALIZED
 
     // Resolved eagerly while the owner is constructed
-    val viewModel: SavedStateViewModelFactory = lazy(LazyInitializer(10)).value as SavedStateViewModelFactory
+    val viewModel: SavedStateViewModelFactory = lazy(PlatformLocalFactory(10)).value as SavedStateViewModelFactory
 
-    val factory: Lazy<Any?> = lazy(LazyInitializer(11))
+    val factory: Lazy<Any?> = lazy(PlatformLocalFactory(11))
     var isAttached: Boolean = false
 
     /**

@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Ref
 import palette.ColorConstants
 import ui.drag.CanvasDrawer
 import ui.drag.DragHandler
-import theme.ColorConstants as LineColors
 
 /** The overlays' angle text. */
 val LaserLabelStyle = TextStyle(color = Color(ui.theme.ColorConstants.foreground), fontSize = 18.sp)
@@ -62,8 +61,8 @@ fun drawLaserLines(scope: DrawScope, vertical: Boolean, horizontal: Boolean) {
     val center = scope.center
     val reach = maxOf(scope.size.width, scope.size.height) * 2f
     val width = scope.dpToPx(2f)
-    val verticalColor = if (vertical) LineColors.highlight else LineColors.neutral
-    val horizontalColor = if (horizontal) LineColors.highlight else LineColors.neutral
+    val verticalColor = if (vertical) theme.ColorConstants.highlight else theme.ColorConstants.neutral
+    val horizontalColor = if (horizontal) theme.ColorConstants.highlight else theme.ColorConstants.neutral
     scope.drawLine(verticalColor, Offset(center.x, center.y - reach), Offset(center.x, center.y + reach), width)
     scope.drawLine(horizontalColor, Offset(center.x - reach, center.y), Offset(center.x + reach, center.y), width)
 }
@@ -84,9 +83,9 @@ fun AngleScale(state: AngleScaleState) {
     val context = LocalContext.current
     Canvas(Modifier.fillMaxSize()) {
         val reach = maxOf(size.width, size.height) * 2f
-        drawLine(LineColors.neutral, Offset(center.x - reach, center.y), Offset(center.x + reach, center.y), 1.dp.toPx())
+        drawLine(theme.ColorConstants.neutral, Offset(center.x - reach, center.y), Offset(center.x + reach, center.y), 1.dp.toPx())
         rotate(-state.angle) {
-            drawLine(LineColors.highlight, Offset(center.x - reach, center.y), Offset(center.x + reach, center.y), 2.dp.toPx())
+            drawLine(theme.ColorConstants.highlight, Offset(center.x - reach, center.y), Offset(center.x + reach, center.y), 2.dp.toPx())
         }
         FeatureFlags.drawLabel(this, context, AngleFormatter.format(state.angle) + "°", LaserLabelStyle, null, 46f)
     }

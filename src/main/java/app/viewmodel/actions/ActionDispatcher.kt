@@ -1,6 +1,6 @@
 package app.viewmodel.actions
 
-import app.levelevents.LevelEventLogger as BackPressHelper
+import app.levelevents.LevelEventLogger
 import dialogs.CalibrationAction
 import compat.ViewCompatHelper
 import capture.ContentCaptureHelper
@@ -310,7 +310,7 @@ class ActionDispatcher(
                 val dialogIndex = if (request == null) -1 else StateMapping.calibrationStatusMap[request.ordinal]
                 if (dialogIndex != -1) {
                     val statusAction = CalibrationAction.CANCEL
-                    val helper: BackPressHelper = receiver.analytics
+                    val helper: LevelEventLogger = receiver.analytics
                     // Only mapped values 1 and 2 are valid; any other mapped value throws.
                     when (dialogIndex) {
                         1 -> {
@@ -334,7 +334,7 @@ class ActionDispatcher(
                 val dialogIndex = if (request == null) -1 else StateMapping.calibrationStatusMap[request.ordinal]
                 if (dialogIndex != -1) {
                     val statusAction = CalibrationAction.OPEN_SETTINGS
-                    val helper: BackPressHelper = receiver.analytics
+                    val helper: LevelEventLogger = receiver.analytics
                     when (dialogIndex) {
                         1 -> {
                             helper.logPrimaryDialogAction(statusAction)

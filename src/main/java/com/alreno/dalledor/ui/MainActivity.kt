@@ -41,7 +41,7 @@ import java.util.Objects
 
 import x3.n_2
 
-import app.inject.ViewModelCBuilder as ComponentBuilder
+import app.inject.ViewModelCBuilder
 
 /**
  * Main screen; holds the component manager and the shared holder whose X field carries this
@@ -88,7 +88,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         val factory = super.defaultViewModelProviderFactory
         val entryPoint = B6.a_2.l(HiltViewModelFactory.ActivityCreatorEntryPoint::class.java, this) as ActivityComponent
         val viewModelKeys = entryPoint.a()
-        val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)
+        val componentBuilder = ViewModelCBuilder(29, entryPoint.a, entryPoint.b)
         return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
     }
 
