@@ -6,7 +6,7 @@ import app.inject.ViewModelCBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentEntryPoint
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import h6.ActivityComponentEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentEntryPoint
 
 /** The activity-retained component: it builds the activity and view-model components. */
 class ActivityRetainedComponent(@JvmField val singleton: DisplayConfig) : ActivityComponentEntryPoint, ViewModelComponentEntryPoint {

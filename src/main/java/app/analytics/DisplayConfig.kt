@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import app.inject.ValueProvider
 import app.repository.UserIdRepository
-import h6.ActivityRetainedComponentEntryPoint
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentEntryPoint
 
 /** The application context the components hand out. */
 class ContextModule(@JvmField val context: Context)

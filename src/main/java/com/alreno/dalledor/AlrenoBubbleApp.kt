@@ -16,7 +16,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
-import h6.f_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -38,7 +38,7 @@ import x3.r_2
 class AlrenoBubbleApp : Application(), GeneratedComponentManager {
 
     @JvmField
-    val componentHolder = f_2(AppComponentSupplier(this))
+    val componentHolder = ApplicationComponentManager(AppComponentSupplier(this))
 
     override fun b(): Any? = componentHolder.b()
 

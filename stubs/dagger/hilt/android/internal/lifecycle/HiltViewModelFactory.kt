@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.inject.ValueProvider
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import kotlin.reflect.KClass
 
@@ -35,7 +36,7 @@ class HiltViewModelFactory(
         val name = modelClass.java.name
         if (name !in hiltViewModelKeys) return delegateFactory.create(modelClass, extras)
         val component = viewModelComponentBuilder.savedStateHandle(extras.createSavedStateHandle()).build()
-        val provider = B6.a_2.l(ViewModelFactoriesEntryPoint::class.java, component).getHiltViewModelMap()[name]
+        val provider = EntryPoints.get(component, ViewModelFactoriesEntryPoint::class.java).getHiltViewModelMap()[name]
             ?: throw IllegalStateException(
                 "Expected the @HiltViewModel-annotated class '$name' to be available in the multi-binding of @HiltViewModelMap but none was found."
             )
@@ -47,7 +48,7 @@ class HiltViewModelFactory(
         /** The factory of [activity]'s Hilt view models, delegating the others. */
         @JvmStatic
         fun createInternal(activity: Activity, delegateFactory: ViewModelProvider.Factory): ViewModelProvider.Factory {
-            val entryPoint = B6.a_2.l(ActivityCreatorEntryPoint::class.java, activity)
+            val entryPoint = EntryPoints.get(activity, ActivityCreatorEntryPoint::class.java)
             return HiltViewModelFactory(entryPoint.a(), delegateFactory, entryPoint.b())
         }
     }

@@ -29,11 +29,14 @@ import c.s_2
 
 import androidx.activity.compose.setContent
 
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
-import h6.d_2
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -54,7 +57,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
     @JvmField
     @Volatile
-    var componentManagerInstance: h6.b_2? = null
+    var componentManagerInstance: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -86,7 +89,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val factory = super.defaultViewModelProviderFactory
-        val entryPoint = B6.a_2.l(HiltViewModelFactory.ActivityCreatorEntryPoint::class.java, this) as ActivityComponent
+        val entryPoint = EntryPoints.get(this, HiltViewModelFactory.ActivityCreatorEntryPoint::class.java) as ActivityComponent
         val viewModelKeys = entryPoint.a()
         val componentBuilder = ViewModelCBuilder(29, entryPoint.a, entryPoint.b)
         return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
@@ -94,13 +97,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
 
 
-    fun componentManager(): h6.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentManagerInstance == null) {
             val lock = componentLock
             // Double-checked locking: check before and again inside the lock
             synchronized(lock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = h6.b_2(this)
+                    componentManagerInstance = ActivityComponentManager(this)
                 }
             }
         }
@@ -114,11 +117,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
     fun initialize(bundle: Bundle?) {
         super.onCreate(bundle)
         if (application is GeneratedComponentManager) {
-            val activityManager = componentManager().b0 as h6.b_2
-            val holder = (h6.b_2.c(
-                activityManager.Z,
-                activityManager.b0 as ComponentActivity
-            ).a(d_2::class) as d_2).c
+            val activityManager = componentManager().activityRetainedComponentManager
+            val holder = ActivityRetainedComponentManager.getViewModelProvider(
+                activityManager.viewModelStoreOwner,
+                activityManager.context as ComponentActivity
+            ).get(ActivityRetainedComponentViewModel::class).savedStateHandleHolder
             this.sharedViewModel = holder
             // Only filled when empty, so extras already set are kept; onDestroy clears them.
             if (holder.X == null) {

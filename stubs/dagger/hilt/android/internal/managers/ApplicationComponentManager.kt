@@ -1,8 +1,8 @@
 /*
- * Stand-in for Hilt's ApplicationComponentManager (f_2), with the interfaces the generated
+ * Stand-in for Hilt's ApplicationComponentManager and ComponentSupplier, with the interfaces the generated
  * components implement so that the managers can build them.
  */
-package h6
+package dagger.hilt.android.internal.managers
 
 import android.app.Activity
 
@@ -22,7 +22,7 @@ interface ActivityComponentEntryPoint {
 }
 
 /** ApplicationComponentManager: [b] builds the singleton component once, through [componentCreator]. */
-class f_2(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager {
+class ApplicationComponentManager(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager {
     @Volatile
     private var component: Any? = null
 
