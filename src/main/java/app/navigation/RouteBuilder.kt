@@ -15,8 +15,7 @@ import com.alreno.dalledor.R
 import com.alreno.dalledor.ui.MainActivity
 import androidx.navigation.NavArgumentBuilder
 import app.measurement.s1_2
-import K5.m_2
-import K5.p_2
+import androidx.lifecycle.LifecycleEventObserver
 import app.mivafen.MivaFenViewModel
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
@@ -101,13 +100,13 @@ class RouteBuilder(
                 return adView
             }
             2 -> {
-                val observerTarget = secondArg as m_2
-                // The returned p_2 holds both the owner and the observer, which lets the caller
+                val observerTarget = secondArg as LifecycleEventObserver
+                // The returned DisposeAction holds both the owner and the observer, which lets the caller
                 // remove the observer later.
-                val observer = C2.a_2(1, observerTarget)
+                val observer = LifecycleEventObserver { source, event -> observerTarget.onStateChanged(source, event) }
                 val lifecycleOwner = firstArg as androidx.lifecycle.LifecycleOwner
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return p_2(0, lifecycleOwner, observer)
+                return DisposeAction(0, lifecycleOwner, observer)
             }
             3 -> {
                 // Rotates the photo, crops it to the overlay's size and draws the overlay on top.
@@ -194,7 +193,7 @@ class RouteBuilder(
             5 -> {
                 val state = firstArg as State<*>
                 val navigator = secondArg as androidx.navigation.compose.ComposeNavigator
-                return p_2(10, state, navigator)
+                return DisposeAction(10, state, navigator)
             }
             else -> {
                 // Moves the controller's lifecycle observer to the new owner.
