@@ -4,9 +4,9 @@ import app.analytics.ActivityComponent
 import app.navigation.ActivityViewModelAccessor
 import app.navigation.BillingViewModel
 
-import O1.Z_2
-import O1.a0_2
-import O1.b0_2
+import androidx.core.view.WindowInsetsControllerCompat.Impl26
+import androidx.core.view.WindowInsetsControllerCompat.Impl30
+import androidx.core.view.WindowInsetsControllerCompat.Impl35
 
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -18,14 +18,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModelProvider
 
-import c.D_2
-import c.F_2
+import androidx.activity.DefaultDarkScrim
+import androidx.activity.DefaultDetectDarkMode
+import androidx.activity.DefaultLightScrim
+import androidx.activity.SystemBarStyle
 import androidx.activity.ComponentActivity
-import c.o_2
-import c.p_2
-import c.q_2
-import c.r_2
-import c.s_2
+import androidx.activity.EdgeToEdgeApi26
+import androidx.activity.EdgeToEdgeApi28
+import androidx.activity.EdgeToEdgeApi29
+import androidx.activity.EdgeToEdgeApi30
+import androidx.activity.EdgeToEdgeImpl
 
 import androidx.activity.compose.setContent
 
@@ -158,13 +160,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val sl = o_2.a
+        val sl = DefaultLightScrim
 
-        val isDarkNav = D_2.X
+        val isDarkNav = DefaultDetectDarkMode
 
         // Create the system bar styles
-        val navigationStyle = F_2(0, 0, isDarkNav)
-        val statusBarStyle = F_2(sl, o_2.b, isDarkNav)
+        val navigationStyle = SystemBarStyle.auto(0, 0, isDarkNav)
+        val statusBarStyle = SystemBarStyle.auto(sl, DefaultDarkScrim, isDarkNav)
 
         val decorView = window.decorView
 
@@ -173,13 +175,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         val sdkInt = Build.VERSION.SDK_INT
 
         // Checked from newest SDK down, so the most specific style strategy wins.
-        val ShouldsomethingBe: p_2 =
+        val ShouldsomethingBe: EdgeToEdgeImpl =
             when {
-                sdkInt >= Build.VERSION_CODES.R -> s_2()
-                sdkInt >= Build.VERSION_CODES.Q -> r_2()
-                sdkInt >= Build.VERSION_CODES.P -> q_2()
+                sdkInt >= Build.VERSION_CODES.R -> EdgeToEdgeApi30()
+                sdkInt >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
+                sdkInt >= Build.VERSION_CODES.P -> EdgeToEdgeApi28()
 
-                else -> p_2()
+                else -> EdgeToEdgeApi26()
             }
 
         val ongoingActivity = this.window
@@ -193,11 +195,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
         val sdkVersion = Build.VERSION.SDK_INT
 
-        // Newest matching controller wins; below API 30 the Z_2 variant is used.
+        // Newest matching controller wins; below API 30 the Impl26 variant is used.
         val insetsController = when {
-            sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> b0_2(window)
-            sdkVersion >= Build.VERSION_CODES.R -> a0_2(window)
-            else -> Z_2(window)
+            sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> Impl35(window)
+            sdkVersion >= Build.VERSION_CODES.R -> Impl30(window)
+            else -> Impl26(window)
         }
         insetsController.Y(false)
         insetsController.Z(false)
