@@ -2,10 +2,10 @@ package ui.screen
 
 import A0.v_2
 import C.p_2
-import J0.r_2
 import android.graphics.DashPathEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontWeight
 import app.billing.LambdaDispatcher
 import app.billing.StringResourceUpdate
 import app.mivafen.AngleItem
@@ -24,8 +25,6 @@ import app.mivafen.MivaFenViewModel
 import app.mivafen.PositionItem
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.res.stringResource
-import n0.D0_2
-import o1.t_2
 import ui.components.MenuToggleButton
 import ui.theme.ColorConstants
 import ui.theme.Fonts
@@ -54,7 +53,7 @@ fun AnimatedIndicator(modifier: Modifier, color: Long, verticalLine: Boolean, ho
 			// The default modifier and a color of 80 percent foreground are applied unless the
 			// defaults came from the caller during recomposition.
 			modifier = Modifier
-			color = r_2.b(0.8f, ColorConstants.foreground)
+			color = Color(ColorConstants.foreground).copy(0.8f).value
 		}
 		val defaultsDirty = dirty and 0x70.inv()
 		composer.q()
@@ -87,16 +86,15 @@ fun StringResourceText(stringId: Int, modifier: Modifier, composer: Composer, ch
 		val string = stringResource(stringId)
 		val textColor = ColorConstants.foreground
 		val fontFamily = Fonts.family
-		val fontWeight = t_2.d0
-		D0_2.a(
+		val fontWeight = FontWeight.Normal
+		Text(
 			string,
 			androidx.compose.foundation.layout.b_2.e(
 				modifier.clip(RoundedCornerShape(12)).background(Color(ColorConstants.background), RectangleShape),
 				16f,
 				8f
 			),
-			textColor, 0L, fontWeight, fontFamily, 0L, null, 0L, 0, false, 0, 0, null, composer,
-			1769472, 0, 130968
+			Color(textColor), fontWeight = fontWeight, fontFamily = fontFamily
 		)
 	}
 	val scope = composer.r()

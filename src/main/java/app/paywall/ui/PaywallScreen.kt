@@ -12,13 +12,19 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.Image
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -32,9 +38,6 @@ import ui.components.IconChip
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.functions.Function0
 import l1.B_2
-import n0.D0_2
-import n0.Y_2
-import o1.t_2
 import ads.AdController
 import ads.AdsViewModel
 import app.navigation.DeferredAction
@@ -178,10 +181,10 @@ fun LabelText(text: String, modifier: Modifier, composer: Composer, changed: Int
     if ((flags and 0x13) == 18 && composer.x()) {
         composer.N()
     } else {
-        val size1 = D.f_2.t(12)
-        val size2 = D.f_2.t(14)
+        val size1 = 12.sp
+        val size2 = 14.sp
         // Muted text at 12sp with 14sp line height.
-        D0_2.a(text, modifier, ColorConstants.mutedText, size1, FontWeight.Normal, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, composer, (flags and 0xe) or 0x1b0c00 or (flags and 0x70), 6, 129424)
+        Text(text, modifier, Color(ColorConstants.mutedText), size1, FontWeight.Normal, AppFonts.family, textAlign = TextAlign.Center, lineHeight = size2)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -279,9 +282,9 @@ fun AnnotatedNote(changed: Int, modifier: Modifier, composer: Composer, isError:
         composer.p(false)
         val annotated = builder.e()
         composer.p(false)
-        val size1 = D.f_2.t(38)
-        val size2 = D.f_2.t(44)
-        D0_2.b(annotated, modifier, Color.White.value, size1, FontWeight.Bold, AppFonts.family, 0L, TextAlign.Center, size2, 0, false, 0, 0, null, null, null, composer, 1772976, 6, 260496)
+        val size1 = 38.sp
+        val size2 = 44.sp
+        Text(annotated, modifier, Color.White, size1, FontWeight.Bold, AppFonts.family, TextAlign.Center, size2)
     }
     val scope = composer.r()
     if (scope != null) {
@@ -494,17 +497,17 @@ fun ErrorState(viewModel: PaywallViewModel, modifier: Modifier, composer: Compos
         q0.b_2.v(messageNodeModifier, composer, setModifier)
         val errorIcon = painterResource(R.drawable.ic_error)
         val iconColor = ColorConstants.mutedText
-        val iconFilter = J0.l_2(5, iconColor)
+        val iconFilter = ColorFilter.tint(Color(iconColor))
         // The error icon is 32dp square, tinted with the muted text colour.
-        q4.b_2.l(errorIcon, c_2.e(outerModifier, space), null, null, 0.0F, iconFilter, composer, 432, 56)
+        Image(errorIcon, null, c_2.e(outerModifier, space), colorFilter = iconFilter)
         val title = stringResource(R.string.paywall_error_title)
-        val titleSize = D.f_2.t(20)
-        val titleSub = D.f_2.t(24)
-        D0_2.a(title, b_2.g(outerModifier, 0.0F, 24f, 0.0F, 0.0F, 13), J0.r_2.c, titleSize, t_2.f0, AppFonts.family, 0L, null, titleSub, 0, false, 0, 0, null, composer, 1772976, 6, 129936)
+        val titleSize = 20.sp
+        val titleSub = 24.sp
+        Text(title, b_2.g(outerModifier, 0.0F, 24f, 0.0F, 0.0F, 13), Color.White, titleSize, FontWeight.Bold, AppFonts.family, lineHeight = titleSub)
         val body = stringResource(R.string.paywall_error_body)
-        val bodySize = D.f_2.t(16)
-        val bodySub = D.f_2.t(24)
-        D0_2.a(body, b_2.g(outerModifier, 0.0F, 8f, 0.0F, 0.0F, 13), iconColor, bodySize, t_2.d0, AppFonts.family, 0L, null, bodySub, 0, false, 0, 0, null, composer, 1772592, 6, 129936)
+        val bodySize = 16.sp
+        val bodySub = 24.sp
+        Text(body, b_2.g(outerModifier, 0.0F, 8f, 0.0F, 0.0F, 13), Color(iconColor), bodySize, FontWeight.Normal, AppFonts.family, lineHeight = bodySub)
         composer.p(true)
         val retryLabel = stringResource(R.string.paywall_retry)
         composer.S(1019019780)
@@ -696,7 +699,7 @@ fun LoadingState(viewModel: PaywallViewModel, modifier: Modifier, composer: Comp
         val tint = ColorConstants.accent
         // A 32dp progress indicator with a 2dp stroke in the accent colour, centred at the top of
         // the 60% area.
-        Y_2.b(c_2.e(boxScope.a(outerModifier, topCenter), space), tint, 2f, 0L, 0, composer, 384)
+        CircularProgressIndicator(c_2.e(boxScope.a(outerModifier, topCenter), space), Color(tint), 2.dp)
         composer.p(true)
     }
     val scope = composer.r()
