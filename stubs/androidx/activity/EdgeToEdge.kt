@@ -44,9 +44,9 @@ class SystemBarStyle private constructor(
     }
 }
 
-/** Edge-to-edge for one SDK range: [b] is setUp, [a] adjustLayoutInDisplayCutoutMode. */
+/** Edge-to-edge for one SDK range. */
 interface EdgeToEdgeImpl {
-    fun b(
+    fun setUp(
         statusBarStyle: SystemBarStyle,
         navigationBarStyle: SystemBarStyle,
         window: Window,
@@ -55,11 +55,11 @@ interface EdgeToEdgeImpl {
         navigationBarIsDark: Boolean
     )
 
-    fun a(window: Window)
+    fun adjustLayoutInDisplayCutoutMode(window: Window)
 }
 
 open class EdgeToEdgeApi26 : EdgeToEdgeImpl {
-    override fun b(
+    override fun setUp(
         statusBarStyle: SystemBarStyle,
         navigationBarStyle: SystemBarStyle,
         window: Window,
@@ -76,7 +76,7 @@ open class EdgeToEdgeApi26 : EdgeToEdgeImpl {
         }
     }
 
-    override fun a(window: Window) {}
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {}
 
     /** WindowCompat.setDecorFitsSystemWindows(window, false): the content is laid out behind the bars. */
     protected fun setDecorFitsSystemWindows(window: Window) {
@@ -93,14 +93,14 @@ open class EdgeToEdgeApi26 : EdgeToEdgeImpl {
 
 /** The content also goes into the short-edge cutouts. */
 open class EdgeToEdgeApi28 : EdgeToEdgeApi26() {
-    override fun a(window: Window) {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }
 }
 
 /** The system keeps the bars readable, so their colours stay transparent. */
 open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
-    override fun b(
+    override fun setUp(
         statusBarStyle: SystemBarStyle,
         navigationBarStyle: SystemBarStyle,
         window: Window,
@@ -122,7 +122,7 @@ open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
 
 /** The content goes into every cutout. */
 open class EdgeToEdgeApi30 : EdgeToEdgeApi29() {
-    override fun a(window: Window) {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
 }

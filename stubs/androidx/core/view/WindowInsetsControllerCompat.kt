@@ -22,21 +22,21 @@ class WindowInsetsControllerCompat(window: Window, view: View) {
     var isAppearanceLightStatusBars: Boolean = false
         set(isLight) {
             field = isLight
-            impl.Y(isLight)
+            impl.setAppearanceLightStatusBars(isLight)
         }
 
     /** Light navigation bars: the bars get dark icons. */
     var isAppearanceLightNavigationBars: Boolean = false
         set(isLight) {
             field = isLight
-            impl.Z(isLight)
+            impl.setAppearanceLightNavigationBars(isLight)
         }
 
-    /** The implementation for one SDK range: [Y] sets light status bars, [Z] light navigation bars. */
+    /** The implementation for one SDK range. */
     abstract class Impl(@JvmField protected val window: Window) {
-        abstract fun Y(isLight: Boolean)
+        abstract fun setAppearanceLightStatusBars(isLight: Boolean)
 
-        abstract fun Z(isLight: Boolean)
+        abstract fun setAppearanceLightNavigationBars(isLight: Boolean)
 
         protected fun setSystemUiFlag(flag: Int) {
             val decorView = window.decorView
@@ -50,7 +50,7 @@ class WindowInsetsControllerCompat(window: Window, view: View) {
     }
 
     open class Impl26(window: Window) : Impl(window) {
-        override fun Y(isLight: Boolean) {
+        override fun setAppearanceLightStatusBars(isLight: Boolean) {
             if (isLight) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -60,7 +60,7 @@ class WindowInsetsControllerCompat(window: Window, view: View) {
             }
         }
 
-        override fun Z(isLight: Boolean) {
+        override fun setAppearanceLightNavigationBars(isLight: Boolean) {
             if (isLight) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -74,13 +74,13 @@ class WindowInsetsControllerCompat(window: Window, view: View) {
     open class Impl30(window: Window) : Impl(window) {
         private val controller: WindowInsetsController = window.insetsController!!
 
-        override fun Y(isLight: Boolean) {
+        override fun setAppearanceLightStatusBars(isLight: Boolean) {
             if (isLight) setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) else unsetSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             val appearance = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
             controller.setSystemBarsAppearance(if (isLight) appearance else 0, appearance)
         }
 
-        override fun Z(isLight: Boolean) {
+        override fun setAppearanceLightNavigationBars(isLight: Boolean) {
             if (isLight) setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) else unsetSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
             val appearance = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
             controller.setSystemBarsAppearance(if (isLight) appearance else 0, appearance)

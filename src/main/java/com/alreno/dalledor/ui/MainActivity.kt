@@ -186,8 +186,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
         val ongoingActivity = this.window
         // Call the style strategy passing WindowStyles and the window/view context
-        ShouldsomethingBe.b(navigationStyle, statusBarStyle, ongoingActivity, decorView, statusIsDark, navIsDark)
-        ShouldsomethingBe.a(ongoingActivity)
+        ShouldsomethingBe.setUp(navigationStyle, statusBarStyle, ongoingActivity, decorView, statusIsDark, navIsDark)
+        ShouldsomethingBe.adjustLayoutInDisplayCutoutMode(ongoingActivity)
         // Screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         val window = ongoingActivity
@@ -201,8 +201,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
             sdkVersion >= Build.VERSION_CODES.R -> Impl30(window)
             else -> Impl26(window)
         }
-        insetsController.Y(false)
-        insetsController.Z(false)
+        insetsController.setAppearanceLightStatusBars(false)
+        insetsController.setAppearanceLightNavigationBars(false)
 
         // For API 30+ let the window extend outside the screen limits
         if (sdkInt >= Build.VERSION_CODES.R) {
