@@ -1,4 +1,4 @@
-/* AndroidX Navigation's NavController under the short name NavigateAction and the route builders use for it. */
+/* AndroidX Navigation's NavController (z_2), which NavigateAction and the route builders take. */
 package n2
 
 typealias z_2 = androidx.navigation.NavController

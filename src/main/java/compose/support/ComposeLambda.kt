@@ -2,7 +2,6 @@ package compose.support
 
 import C.p_2
 
-
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composer
