@@ -16,7 +16,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
-import h6.f_2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -37,7 +37,7 @@ import com.google.android.gms.internal.ads.ClientSettings
 class AlrenoBubbleApp : Application(), GeneratedComponentManager {
 
     @JvmField
-    val componentHolder = f_2(AppComponentSupplier(this))
+    val componentHolder = ApplicationComponentManager(AppComponentSupplier(this))
 
     override fun b(): Any? = componentHolder.b()
 

@@ -4,9 +4,9 @@ import app.analytics.ActivityComponent
 import app.navigation.ActivityViewModelAccessor
 import app.navigation.BillingViewModel
 
-import O1.Z_2
-import O1.a0_2
-import O1.b0_2
+import androidx.core.view.WindowInsetsControllerCompat.Impl26
+import androidx.core.view.WindowInsetsControllerCompat.Impl30
+import androidx.core.view.WindowInsetsControllerCompat.Impl35
 
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -18,22 +18,27 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModelProvider
 
-import c.D_2
-import c.F_2
+import androidx.activity.DefaultDarkScrim
+import androidx.activity.DefaultDetectDarkMode
+import androidx.activity.DefaultLightScrim
+import androidx.activity.SystemBarStyle
 import androidx.activity.ComponentActivity
-import c.o_2
-import c.p_2
-import c.q_2
-import c.r_2
-import c.s_2
+import androidx.activity.EdgeToEdgeApi26
+import androidx.activity.EdgeToEdgeApi28
+import androidx.activity.EdgeToEdgeApi29
+import androidx.activity.EdgeToEdgeApi30
+import androidx.activity.EdgeToEdgeImpl
 
 import androidx.activity.compose.setContent
 
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
-import h6.d_2
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel
 
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -41,7 +46,7 @@ import java.util.Objects
 
 import x3.n_2
 
-import app.inject.ViewModelCBuilder as ComponentBuilder
+import app.inject.ViewModelCBuilder
 
 /**
  * Main screen; holds the component manager and the shared holder whose X field carries this
@@ -54,7 +59,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
     @JvmField
     @Volatile
-    var componentManagerInstance: h6.b_2? = null
+    var componentManagerInstance: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -86,21 +91,21 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
      */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val factory = super.defaultViewModelProviderFactory
-        val entryPoint = B6.a_2.l(HiltViewModelFactory.ActivityCreatorEntryPoint::class.java, this) as ActivityComponent
+        val entryPoint = EntryPoints.get(this, HiltViewModelFactory.ActivityCreatorEntryPoint::class.java) as ActivityComponent
         val viewModelKeys = entryPoint.a()
-        val componentBuilder = ComponentBuilder(29, entryPoint.a, entryPoint.b)
+        val componentBuilder = ViewModelCBuilder(29, entryPoint.a, entryPoint.b)
         return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
     }
 
 
 
-    fun componentManager(): h6.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentManagerInstance == null) {
             val lock = componentLock
             // Double-checked locking: check before and again inside the lock
             synchronized(lock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = h6.b_2(this)
+                    componentManagerInstance = ActivityComponentManager(this)
                 }
             }
         }
@@ -114,11 +119,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
     fun initialize(bundle: Bundle?) {
         super.onCreate(bundle)
         if (application is GeneratedComponentManager) {
-            val activityManager = componentManager().b0 as h6.b_2
-            val holder = (h6.b_2.c(
-                activityManager.Z,
-                activityManager.b0 as ComponentActivity
-            ).a(d_2::class) as d_2).c
+            val activityManager = componentManager().activityRetainedComponentManager
+            val holder = ActivityRetainedComponentManager.getViewModelProvider(
+                activityManager.viewModelStoreOwner,
+                activityManager.context as ComponentActivity
+            ).get(ActivityRetainedComponentViewModel::class).savedStateHandleHolder
             this.sharedViewModel = holder
             // Only filled when empty, so extras already set are kept; onDestroy clears them.
             if (holder.X == null) {
@@ -155,13 +160,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val sl = o_2.a
+        val sl = DefaultLightScrim
 
-        val isDarkNav = D_2.X
+        val isDarkNav = DefaultDetectDarkMode
 
         // Create the system bar styles
-        val navigationStyle = F_2(0, 0, isDarkNav)
-        val statusBarStyle = F_2(sl, o_2.b, isDarkNav)
+        val navigationStyle = SystemBarStyle.auto(0, 0, isDarkNav)
+        val statusBarStyle = SystemBarStyle.auto(sl, DefaultDarkScrim, isDarkNav)
 
         val decorView = window.decorView
 
@@ -170,19 +175,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         val sdkInt = Build.VERSION.SDK_INT
 
         // Checked from newest SDK down, so the most specific style strategy wins.
-        val ShouldsomethingBe: p_2 =
+        val ShouldsomethingBe: EdgeToEdgeImpl =
             when {
-                sdkInt >= Build.VERSION_CODES.R -> s_2()
-                sdkInt >= Build.VERSION_CODES.Q -> r_2()
-                sdkInt >= Build.VERSION_CODES.P -> q_2()
+                sdkInt >= Build.VERSION_CODES.R -> EdgeToEdgeApi30()
+                sdkInt >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
+                sdkInt >= Build.VERSION_CODES.P -> EdgeToEdgeApi28()
 
-                else -> p_2()
+                else -> EdgeToEdgeApi26()
             }
 
         val ongoingActivity = this.window
         // Call the style strategy passing WindowStyles and the window/view context
-        ShouldsomethingBe.b(navigationStyle, statusBarStyle, ongoingActivity, decorView, statusIsDark, navIsDark)
-        ShouldsomethingBe.a(ongoingActivity)
+        ShouldsomethingBe.setUp(navigationStyle, statusBarStyle, ongoingActivity, decorView, statusIsDark, navIsDark)
+        ShouldsomethingBe.adjustLayoutInDisplayCutoutMode(ongoingActivity)
         // Screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         val window = ongoingActivity
@@ -190,14 +195,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
 
         val sdkVersion = Build.VERSION.SDK_INT
 
-        // Newest matching controller wins; below API 30 the Z_2 variant is used.
+        // Newest matching controller wins; below API 30 the Impl26 variant is used.
         val insetsController = when {
-            sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> b0_2(window)
-            sdkVersion >= Build.VERSION_CODES.R -> a0_2(window)
-            else -> Z_2(window)
+            sdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> Impl35(window)
+            sdkVersion >= Build.VERSION_CODES.R -> Impl30(window)
+            else -> Impl26(window)
         }
-        insetsController.Y(false)
-        insetsController.Z(false)
+        insetsController.setAppearanceLightStatusBars(false)
+        insetsController.setAppearanceLightNavigationBars(false)
 
         // For API 30+ let the window extend outside the screen limits
         if (sdkInt >= Build.VERSION_CODES.R) {
