@@ -79,12 +79,6 @@ open class NavController(val context: Context) {
     internal fun updateOnBackPressedCallbackEnabled() {
         NavigateAction(this, 13).invoke()
     }
-
-    companion object {
-        /** navigate(route), called through the class. */
-        @JvmStatic
-        fun a(navController: NavController, route: String) = navController.navigate(route)
-    }
 }
 
 open class NavHostController(context: Context) : NavController(context)

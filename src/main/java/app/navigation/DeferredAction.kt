@@ -35,7 +35,7 @@ import app.mivafen.PermissionEvent.PermissionResult
 import app.mivafen.SwitchDispatcherCoroutine
 import app.mivafen.VerticalCalibrationState
 import app.mivafen.VerticalLaserState
-import n2.z_2
+import androidx.navigation.NavController
 import androidx.navigation.compose.DialogNavigator
 import app.paywall.ui.PaywallViewModel
 import app.mivafen.CalibrationStatus
@@ -54,7 +54,7 @@ class DeferredAction(
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                val entry = (firstArg as z_2).b.f()
+                val entry = (firstArg as NavController).b.f()
                 val registry = if (entry != null) entry.f0.j else null
                 val state = registry?.c
                 // The action runs only while the current back-stack entry is RESUMED; a null entry

@@ -2,11 +2,11 @@ package app.navigation
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
-import n2.z_2
+import androidx.navigation.NavController
 
 /** Navigation actions on [navController]; [caseIndex] selects which body runs. */
 class NavigateAction(
-    @JvmField val navController: z_2,
+    @JvmField val navController: NavController,
     @JvmField val caseIndex: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -14,54 +14,54 @@ class NavigateAction(
             0 -> {
                 // The path segments fill invocationSource and shouldExitWithAd of the paywall
                 // route.
-                z_2.a(navController, "paywall/lock_level_bubble_level/false")
+                navController.navigate("paywall/lock_level_bubble_level/false")
             }
             1 -> {
                 // Navigates home only when popping the back stack fails, for example when nothing
                 // is left to pop.
                 if (!navController.b()) {
-                    z_2.a(navController, "home")
+                    navController.navigate("home")
                 }
             }
             2 -> {
                 // Pops first so the new destination replaces the current one instead of stacking
                 // on top of it.
                 navController.b()
-                z_2.a(navController, "home")
+                navController.navigate("home")
             }
             3 -> {
                 navController.b()
-                z_2.a(navController, "paywall/app_start/true")
+                navController.navigate("paywall/app_start/true")
             }
             4 -> {
                 navController.b()
-                z_2.a(navController, "onboarding")
+                navController.navigate("onboarding")
             }
             5 -> {
-                z_2.a(navController, "paywall/about_app/false")
+                navController.navigate("paywall/about_app/false")
             }
             6 -> {
-                z_2.a(navController, "paywall/home_free/false")
+                navController.navigate("paywall/home_free/false")
             }
             7 -> {
-                z_2.a(navController, "app_info")
+                navController.navigate("app_info")
             }
             8 -> {
-                z_2.a(navController, "bubble")
+                navController.navigate("bubble")
             }
             9 -> {
-                z_2.a(navController, "laser")
+                navController.navigate("laser")
             }
             10 -> {
-                z_2.a(navController, "paywall/take_photo_laser_level/false")
+                navController.navigate("paywall/take_photo_laser_level/false")
             }
             11 -> {
                 navController.b()
-                z_2.a(navController, "home")
+                navController.navigate("home")
             }
             12 -> {
                 navController.b()
-                z_2.a(navController, "paywall/app_start/true")
+                navController.navigate("paywall/app_start/true")
             }
             13 -> {
                 // The back callback is enabled only when more than one non-graph entry is on the back stack.

@@ -1,6 +1,6 @@
 package app.navigation
 
-import n2.z_2
+import androidx.navigation.NavController
 
 /** Bound reference that pops the receiver's back stack. */
 class NavigateReference(
@@ -13,23 +13,23 @@ class NavigateReference(
     @JvmField val caseIndex: Int
 ) : kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /** `navController::popBackStack`, the reference site [caseIndex]. */
-    constructor(navController: z_2, caseIndex: Int) :
-        this(0, navController, z_2::class.java, "popBackStack", "popBackStack()Z", 0, caseIndex)
+    constructor(navController: NavController, caseIndex: Int) :
+        this(0, navController, NavController::class.java, "popBackStack", "popBackStack()Z", 0, caseIndex)
 
     override fun invoke(): Any? {
         // All three cases pop the bound receiver's back stack; the index only tells references
         // apart.
         when (caseIndex) {
             0 -> {
-                (receiver as z_2).b()
+                (receiver as NavController).popBackStack()
                 return Unit
             }
             1 -> {
-                (receiver as z_2).b()
+                (receiver as NavController).popBackStack()
                 return Unit
             }
             else -> {
-                (receiver as z_2).b()
+                (receiver as NavController).popBackStack()
                 return Unit
             }
         }

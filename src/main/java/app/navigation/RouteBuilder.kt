@@ -26,7 +26,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
 import app.billing.LambdaDispatcher
-import n2.z_2
+import androidx.navigation.NavController
 import androidx.camera.core.ImageProxy
 
 /** Single-argument actions; [caseIndex] selects which body runs. */
@@ -40,13 +40,13 @@ class RouteBuilder(
      * Secondary constructor for the nav-options case: the controller becomes firstArg and the
      * destination secondArg, so case 4 reads them in that order.
      */
-    constructor(destination: NavDestination, navController: z_2) : this(4, navController, destination)
+    constructor(destination: NavDestination, navController: NavController) : this(4, navController, destination)
 
     override fun invoke(p: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val navGraphBuilder = p as NavGraphBuilder
-                val navController = firstArg as z_2
+                val navController = firstArg as NavController
                 val screenContent = ScreenContent(navController, 0)
                 // The trailing ints passed to composable differ only on the paywall route (252 vs
                 // 254), the one route given an argument list.
@@ -169,7 +169,7 @@ class RouteBuilder(
                     val iterator = destination.hierarchy.iterator()
                     do {
                         val hasNext = iterator.hasNext()
-                        val navController = firstArg as z_2
+                        val navController = firstArg as NavController
                         if (!hasNext) {
                             // The last element of this sequence becomes the popUpTo id, and an
                             // empty sequence throws instead of leaving the target unset.
@@ -199,7 +199,7 @@ class RouteBuilder(
             }
             else -> {
                 // Moves the controller's lifecycle observer to the new owner.
-                val navController = firstArg as z_2
+                val navController = firstArg as NavController
                 val owner = secondArg as androidx.lifecycle.LifecycleOwner
                 val controllerImpl = navController.b
                 // Re-registering is skipped when the owner is unchanged, so the observer is never

@@ -10,7 +10,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 import androidx.navigation.Navigator
-import n2.z_2
+import androidx.navigation.NavController
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -46,7 +46,7 @@ class StateCombiner(val name: Int) : (Any?, Any?) -> Any? {
             }
             4 -> {
                 first as SaverScope
-                val navHost = second as z_2
+                val navHost = second as NavController
                 val controller = navHost.b
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = D.f_2.h()
