@@ -1,12 +1,11 @@
 /*
  * Stand-in for CameraX core: the surface processor's capture-mode callback and renderer settings,
- * the initialization attempt, the camera-state change a listener forwards, and ContextCompat.checkSelfPermission.
+ * the initialization attempt and the camera-state change a listener forwards.
  */
 package core
 
 import android.content.Context
 import androidx.camera.core.CameraX
-import android.os.Process
 import camera.LevelMode
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import java.util.concurrent.Executor
@@ -35,11 +34,4 @@ class InitAttempt(
     override fun run() {
         completer.set(null)
     }
-}
-
-object MainExecutors {
-    /** ContextCompat.checkSelfPermission. */
-    @JvmStatic
-    fun checkSelfPermission(context: Context, permission: String): Int =
-        context.checkPermission(permission, Process.myPid(), Process.myUid())
 }

@@ -2,7 +2,7 @@ package app.mivafen
 
 import android.Manifest
 import android.content.pm.PackageManager
-import core.MainExecutors
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 
 suspend fun checkCameraPermission(
@@ -14,7 +14,7 @@ suspend fun checkCameraPermission(
     // A disabled camera module leaves the UI state untouched and shows no permission dialog.
     if (cameraModuleState == CameraModuleState.MODULE_NOT_ENABLED) return
 
-    val hasCameraPermission = MainExecutors.checkSelfPermission(
+    val hasCameraPermission = ContextCompat.checkSelfPermission(
         viewModel.contextHolder.context,
         Manifest.permission.CAMERA
     ) == PackageManager.PERMISSION_GRANTED

@@ -4,7 +4,7 @@ import app.levelevents.LevelEventLogger
 import dialogs.CalibrationAction
 import compat.ViewCompatHelper
 import capture.ContentCaptureHelper
-import core.MainExecutors
+import androidx.core.content.ContextCompat
 import app.startup.UnhandledOutcomeException
 import tree.LifecycleState
 import tree.NodeHolder
@@ -355,7 +355,7 @@ class ActionDispatcher(
             15 -> {
                 val receiver = receiver as MivaFenViewModel
                 val ctx = receiver.contextHolder.context
-                val permissionResult = MainExecutors.checkSelfPermission(ctx, "android.permission.CAMERA")
+                val permissionResult = ContextCompat.checkSelfPermission(ctx, "android.permission.CAMERA")
                 // A result of 0 means the camera permission is granted.
                 val granted = permissionResult == 0
                 val cameraOn = receiver.getUiState().cameraState == CameraModuleState.ON
