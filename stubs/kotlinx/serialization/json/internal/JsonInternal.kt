@@ -1,6 +1,7 @@
 /*
- * Stand-in for kotlinx-serialization-json's internals: decodeCaseInsensitive tells whether enum names are
- * read case-insensitively, printQuoted writes a string as a quoted JSON string.
+ * Stand-in for two internal functions of kotlinx-serialization-json, which its jar keeps to itself:
+ * decodeCaseInsensitive tells whether enum names are read case-insensitively, printQuoted writes a string
+ * as a quoted JSON string.
  */
 package kotlinx.serialization.json.internal
 
