@@ -4,6 +4,7 @@ import android.content.Context
 import app.inject.ValueProvider
 import app.repository.UserIdRepository
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 
 /** The application context the components hand out. */
 class ContextModule(@JvmField val context: Context)
@@ -19,7 +20,7 @@ private class SingletonProvider(private val source: ValueProvider) : ValueProvid
  * The singleton component: one provider for each binding of AnalyticsModuleProvider, and one for
  * the user-id repository.
  */
-class DisplayConfig(@JvmField val contextModule: ContextModule) : ActivityRetainedComponentEntryPoint {
+class DisplayConfig(@JvmField val contextModule: ContextModule) : ActivityRetainedComponentEntryPoint, GeneratedComponent {
     private fun singleton(id: Int): ValueProvider = SingletonProvider(AnalyticsModuleProvider(this, id))
 
     @JvmField val trackerStorageProvider = singleton(0)

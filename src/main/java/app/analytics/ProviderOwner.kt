@@ -11,9 +11,10 @@ import app.paywall.ui.PaywallViewModel
 import app.purchase.PurchaseStateViewModel
 import app.theme.ThemeViewModel
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 
 /** The view-model component: the Hilt view models, by class name, each built by UseCaseModuleProvider. */
-class ProviderOwner(@JvmField val module: DisplayConfig) : ViewModelFactoriesEntryPoint {
+class ProviderOwner(@JvmField val module: DisplayConfig) : ViewModelFactoriesEntryPoint, GeneratedComponent {
     override fun getHiltViewModelMap(): Map<String, ValueProvider> =
         VIEW_MODELS.withIndex().associate { (id, type) -> type.name to UseCaseModuleProvider(module, this, id) }
 

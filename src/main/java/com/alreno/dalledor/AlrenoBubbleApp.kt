@@ -34,12 +34,12 @@ import com.google.android.gms.internal.ads.ClientSettings
  * Application root that exposes the component held in componentHolder through b(); it also sets up
  * ads, analytics and purchases once per process.
  */
-class AlrenoBubbleApp : Application(), GeneratedComponentManager {
+class AlrenoBubbleApp : Application(), GeneratedComponentManager<Any> {
 
     @JvmField
     val componentHolder = ApplicationComponentManager(AppComponentSupplier(this))
 
-    override fun b(): Any? = componentHolder.b()
+    override fun generatedComponent(): Any = componentHolder.generatedComponent()
 
 
     override fun onCreate() {
@@ -118,7 +118,7 @@ class AlrenoBubbleApp : Application(), GeneratedComponentManager {
         if (!initialized) {
             initialized = true
 
-            idRepository = (componentHolder.b() as DisplayConfig).userIdRepositoryProvider.get() as UserIdRepository
+            idRepository = (componentHolder.generatedComponent() as DisplayConfig).userIdRepositoryProvider.get() as UserIdRepository
         }
 
         super.onCreate()

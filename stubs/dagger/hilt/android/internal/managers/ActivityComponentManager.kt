@@ -7,7 +7,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponentManager
 
 /** The component of [activity], built once from the activity-retained component of [activityRetainedComponentManager]. */
-class ActivityComponentManager(@JvmField val activity: Activity) : GeneratedComponentManager {
+class ActivityComponentManager(@JvmField val activity: Activity) : GeneratedComponentManager<Any> {
 
     @JvmField
     val activityRetainedComponentManager = ActivityRetainedComponentManager(activity as ComponentActivity, activity)
@@ -15,17 +15,17 @@ class ActivityComponentManager(@JvmField val activity: Activity) : GeneratedComp
     @Volatile
     private var component: Any? = null
 
-    override fun b(): Any? {
+    override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(this) {
                 if (component == null) component = createComponent()
             }
         }
-        return component
+        return component!!
     }
 
     private fun createComponent(): Any {
-        check(activity.application is GeneratedComponentManager) {
+        check(activity.application is GeneratedComponentManager<*>) {
             "Hilt Activity must be attached to an @HiltAndroidApp Application. Found: ${activity.application.javaClass}"
         }
         return EntryPoints.get(activityRetainedComponentManager, ActivityComponentEntryPoint::class.java).activityComponent(activity)

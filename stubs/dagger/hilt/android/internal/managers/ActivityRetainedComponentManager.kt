@@ -18,12 +18,12 @@ import kotlin.reflect.KClass
 class ActivityRetainedComponentManager(
     @JvmField val viewModelStoreOwner: ViewModelStoreOwner,
     @JvmField val context: Context
-) : GeneratedComponentManager {
+) : GeneratedComponentManager<Any> {
 
     @Volatile
     private var component: Any? = null
 
-    override fun b(): Any? {
+    override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(this) {
                 if (component == null) {
@@ -32,7 +32,7 @@ class ActivityRetainedComponentManager(
                 }
             }
         }
-        return component
+        return component!!
     }
 
     /** Keeps the activity-retained [component] and the [savedStateHandleHolder] across configuration changes. */

@@ -21,17 +21,17 @@ interface ActivityComponentEntryPoint {
     fun activityComponent(activity: Activity): Any
 }
 
-/** ApplicationComponentManager: [b] builds the singleton component once, through [componentCreator]. */
-class ApplicationComponentManager(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager {
+/** ApplicationComponentManager: [generatedComponent] builds the singleton component once, through [componentCreator]. */
+class ApplicationComponentManager(private val componentCreator: ComponentSupplier) : dagger.hilt.internal.GeneratedComponentManager<Any> {
     @Volatile
     private var component: Any? = null
 
-    override fun b(): Any? {
+    override fun generatedComponent(): Any {
         if (component == null) {
             synchronized(this) {
                 if (component == null) component = componentCreator.get()
             }
         }
-        return component
+        return component!!
     }
 }

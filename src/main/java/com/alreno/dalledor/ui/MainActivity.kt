@@ -52,7 +52,7 @@ import app.inject.ViewModelCBuilder
  * Main screen; holds the component manager and the shared holder whose X field carries this
  * activity's creation extras.
  */
-class MainActivity : ComponentActivity(), GeneratedComponentManager {
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
     var sharedViewModel: SavedStateHandleHolder? = null
@@ -83,7 +83,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
         n_2(BillingViewModel::class, ActivityViewModelAccessor(this, 1), factoryProducer, ActivityViewModelAccessor(this, 2))
     }
 
-    override fun b(): Any? = componentManager().b()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /**
      * Wraps the default factory so view models listed by the entry point are built through its
@@ -118,7 +118,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager {
      */
     fun initialize(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val activityManager = componentManager().activityRetainedComponentManager
             val holder = ActivityRetainedComponentManager.getViewModelProvider(
                 activityManager.viewModelStoreOwner,

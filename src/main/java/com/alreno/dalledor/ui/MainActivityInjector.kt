@@ -8,7 +8,7 @@ class MainActivityInjector(private val activity: MainActivity) : ContextListener
     override fun a(context: Context) {
         if (!activity.injected) {
             activity.injected = true
-            activity.b()
+            activity.generatedComponent()
         }
     }
 }
