@@ -2,13 +2,12 @@ package app.mivafen
 
 import android.graphics.Bitmap
 import androidx.camera.core.ImageProxy
+import app.navigation.RouteBuilder
 
 /**
- * Hands the photo to onPhotoComposed: the camera's [image] is let go and the [overlay] alone is
- * saved. RouteBuilder case 3, `RouteBuilder(3, overlay, this).invoke(image)`, is the step that puts
- * the overlay on the camera frame; it is not called here.
+ * Hands the photo to onPhotoComposed: RouteBuilder case 3 puts the [overlay] on the camera's
+ * [image], closes the image and passes the result on.
  */
 fun MivaFenViewModel.handleBitmap(image: ImageProxy, overlay: Bitmap) {
-    image.close()
-    onPhotoComposed(overlay)
+    RouteBuilder(3, overlay, this).invoke(image)
 }

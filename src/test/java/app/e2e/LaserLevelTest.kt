@@ -1,5 +1,7 @@
 package app.e2e
 
+import android.graphics.BitmapFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.DescribedElement
 import androidx.compose.ui.elements
 import app.start.AppDriver
@@ -8,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class LaserLevelTest {
@@ -41,5 +44,18 @@ class LaserLevelTest {
         app.run("tap Take photo")
         assertEquals(1, app.mediaStore.images.size)
         assertTrue(app.notes.last(), app.notes.last().matches(Regex("\\(a new image in the gallery: Pictures/BubbleLevel/level_\\d+\\.jpg, 320x470\\)")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSubscribersPhotoPutsTheOverlayOnTheCameraFrame() {
+        val app = AppDriver().start()
+        app.toHome()
+        app.run("tap App info", "tap Get Premium")
+        app.buyPremium()
+        app.run("tap Back", "tap Laser level", "tap Allow", "tap Take photo")
+        val photo = BitmapFactory.decodeFile(app.mediaStore.images.single().file.path)
+        val frameColor = ProcessCameraProvider.instance.runtime!!.cameras.single().frameColor
+        assertEquals(Integer.toHexString(frameColor), Integer.toHexString(photo.getPixel(photo.width / 2, photo.height / 2)))
     }
 }
